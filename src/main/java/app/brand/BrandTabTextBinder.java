@@ -1,0 +1,24 @@
+package app.brand;
+
+import com.google.android.material.tabs.TabLayout;
+import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * tab文本绑定器
+ */
+public final class BrandTabTextBinder implements d.k.a.b.z.d_2.b {
+
+    public final SdpBrandHomeActivity activity;
+
+    public BrandTabTextBinder(SdpBrandHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(@Nullable TabLayout.Tab tab, int position) {
+        // tab must not be null here, and position must be a valid index into tabTitles.
+        tab.setText(activity.tabTitles.get(position));
+    }
+}

@@ -1,0 +1,17 @@
+package app.brand
+
+import android.view.View
+import app.brand.list.menu.BrandMenuPopup
+import app.ui.binding.CollapsingPageBinding
+import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity
+
+class MoreClickListener(val activity: SdpBrandHomeActivity, val shareItems: MutableList<BrandMenuItem>) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // A new popup is built on each click, anchored under the more icon, with the shared item
+        // list.
+        val popup = BrandMenuPopup(activity, shareItems)
+        popup.listener = JoinDialogListener(activity)
+        popup.showAtAnchor((activity.binding as CollapsingPageBinding).toolbarRightImage)
+    }
+}

@@ -1,0 +1,41 @@
+package app.brand
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.callback.PosterImageBuilder
+import app.callback.ShareDialog
+import app.ui.binding.CardPairBinding
+import app.user.UserManager
+import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
+import com.alsarex.brand.garromex.login.LoginActivity
+import share.ShareUtils
+
+class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.OnShareListener {
+
+    override fun onConfirm() {
+        var check = false
+        // Guests are sent to login and no poster is built; they must choose share again after
+        // logging in.
+        if (UserManager.instance().isLoggedIn()) {
+            check = true
+        } else {
+            val intent = Intent(activity, LoginActivity::class.java)
+            activity.startActivity(intent)
+        }
+        if (check) {
+            PosterImageBuilder.createPoster(activity, StoryPosterCallback())
+        }
+    }
+
+    override fun onCancel() {
+        val contentLayout = (activity.binding as CardPairBinding).rootView
+        val size = contentLayout.width
+        // Snapshot is width by width, so only the top square of the page is shared as the
+        // mini-program image.
+        val shareImage = Bitmap.createBitmap(size, contentLayout.width, Bitmap.Config.ARGB_8888)
+        val c = Canvas(shareImage)
+        contentLayout.draw(c)
+        ShareUtils.shareMiniProgram("我与品牌的故事", activity.miniPath, shareImage)
+    }
+}

@@ -1,0 +1,18 @@
+package app.club.ui
+
+import android.widget.LinearLayout
+import com.alsarex.brand.garromex.league.DynamicDetailActivity
+
+class TagWidthAdjuster(private val activity: DynamicDetailActivity) : Runnable {
+
+    /**
+     * Must run after layout, since it reads measured widths that are 0 before then.
+     */
+    override fun run() {
+        val binding = activity.viewBinding
+        val totalWidth = binding.tvTopic.width + binding.tvClub.width
+        // stack the tags when they do not fit into one row
+        val shouldVertical = totalWidth > binding.llTag.width - c0.x.s.q0(activity.applicationContext, 30.0f)
+        binding.llTag.orientation = if (shouldVertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+    }
+}

@@ -1,0 +1,25 @@
+package app.garvevio;
+
+import com.alsarex.brand.garromex.garvevio.GarveVioDetailActivity;
+import com.alsarex.brand.garromex.main.CommonWebViewActivity;
+
+import d.v.b.f.g;
+
+/**
+ * Link handler for the detail screen that opens every link in the in-app web view.
+ */
+public final class GarveVioDetailLinkHandler implements g {
+
+    public final GarveVioDetailActivity activity;
+
+    public GarveVioDetailLinkHandler(GarveVioDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean a(String string) {
+        CommonWebViewActivity.Companion.start(activity, string);
+        // Returning true claims every link, so no other handling runs.
+        return true;
+    }
+}

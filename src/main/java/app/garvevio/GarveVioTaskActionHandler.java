@@ -1,0 +1,36 @@
+package app.garvevio;
+
+import com.alsarex.brand.garromex.garvevio.GarveVioTaskActivity;
+
+import app.callback.PosterImageBuilder;
+import app.callback.ShareDialog;
+import d.n.e4;
+
+/**
+ * Share dialog listener; both buttons build a poster, with 1 for confirm and 0 for cancel passed
+ * to the share action.
+ */
+public final class GarveVioTaskActionHandler implements ShareDialog.ShareDialogListener {
+
+    public final GarveVioTaskActivity activity;
+
+    public GarveVioTaskActionHandler(GarveVioTaskActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onConfirm() {
+        // The poster is built only when e4.A() returns true; otherwise the tap does nothing.
+        if (e4.A()) {
+            PosterImageBuilder.build(activity, new GarveVioShareAction(activity, 1));
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        if (e4.A()) {
+            PosterImageBuilder.build(activity, new GarveVioShareAction(activity, 0));
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.image.transform;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import d.f.a.c.q.z.d_2;
+import d.f.a.c.s.c.f;
+import d.f.a.c.s.c.x;
+
+import java.security.MessageDigest;
+
+/**
+ * Draws the source image clipped to a rounded rectangle of the same size.
+ */
+public class RoundedCornersTransform extends f
+{
+	/**
+	 * Static, so every instance shares one radius and the last constructor call wins for all.
+	 */
+	public static float radius;
+	/** 圆角半径单位 */
+	public static final int PX = 0;
+	public static final int DIP = 1;
+
+	/**
+	 * A unit other than PX or DIP leaves the radius unchanged. With DIP, 8 at density 2.0 gives 16
+	 * px.
+	 */
+	public RoundedCornersTransform(float radius, int unit) {
+		super();
+		if (unit == PX) {
+			this.radius = radius;
+		} else if (unit == DIP) {
+			this.radius = radius * Resources.getSystem().getDisplayMetrics().density;
+		}
+	}
+
+	@Override
+	public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+		// The source is cropped to outWidth x outHeight first, so the result matches the requested
+		// size.
+		Bitmap source = x.b(pool, toTransform, outWidth, outHeight);
+
+		// A bitmap is reused from the pool when possible; a new one is created only when the pool
+		// returns null.
+		Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		if (result == null) {
+			result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+
+		Canvas canvas = new Canvas(result);
+		Paint paint = new Paint();
+		// CLAMP only matters at the edges; the rect equals the bitmap size, so nothing is tiled.
+		paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+		paint.setAntiAlias(true);
+		RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+
+		canvas.drawRoundRect(rectF, radius, radius, paint);
+		return result;
+	}
+
+	@Override
+	public void b(MessageDigest messageDigest) {
+
+	}
+}

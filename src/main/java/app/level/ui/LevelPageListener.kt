@@ -1,0 +1,39 @@
+package app.level.ui
+
+import android.graphics.Color
+import com.alsarex.brand.garromex.garvevio.grade.LevelHomeActivity
+import com.youth.banner.listener.OnPageChangeListener
+import app.ui.binding.BannerListBinding
+
+class LevelPageListener(private val activity: LevelHomeActivity): OnPageChangeListener {
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+    }
+
+    override fun onPageSelected(pos: Int) {
+        // Assumes levelList is set and that the banner pages line up one to one with it; a null
+        // list or an out-of-range pos throws.
+        activity.levelList!!
+            .apply {
+                val data = get(pos)
+                activity.goodsAdapter?.run {
+                    // Switching the level makes the goods adapter redraw for the selected level.
+                    level = data.id
+                    notifyDataSetChanged()
+                }
+                (activity.binding as BannerListBinding).spacer
+                    .setBackgroundColor(Color.parseColor(data.color))
+                // On the last page the title is left as the previous page set it.
+                if(pos != activity.levelList!!.size - 1) {
+                    (activity.binding as BannerListBinding).levelTitle.text = StringBuilder("Lv")
+                        .append(data.id).append("专属奖品").toString()
+                }
+            }
+    }
+
+    override fun onPageScrollStateChanged(pos: Int) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.mine
+
+import app.network.ResponseObserver
+import c0.x.s
+import com.alsarex.brand.garromex.entity.BaseResponse
+import com.alsarex.brand.garromex.mine.MineAttentionActivity
+import com.youth.banner.util.LogUtils
+
+/**
+ * 关注回调
+ */
+class AttentionCallback(
+    val activity: MineAttentionActivity,
+    val position: Int,
+) : ResponseObserver<Any?>() {
+
+    override fun onSuccess(response: BaseResponse<Any?>?) {
+        s.e1()
+        // The response is not checked; the local item flips whenever the request completes without
+        // failure.
+        val item = activity.attentionList[position]
+        val attention: String
+        if (activity.attentionList[position].is_attention() == "1") {
+            // lastPage is adjusted with the follow state: decremented when unfollowing,
+            // incremented when following.
+            activity.lastPage--
+            attention = "0"
+        } else {
+            activity.lastPage++
+            attention = "1"
+        }
+        item.set_attention(attention)
+        // The whole list is refreshed, not only the changed row.
+        activity.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onFailure(e: Throwable?) {
+        s.e1()
+        LogUtils.d(e.toString())
+    }
+}

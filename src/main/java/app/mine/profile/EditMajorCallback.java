@@ -1,0 +1,50 @@
+package app.mine.profile;
+
+import c0.x.s;
+
+import app.network.ResponseObserver;
+import base.utils.ToastUtils;
+
+import com.alsarex.brand.garromex.entity.BaseResponse;
+import com.alsarex.brand.garromex.mine.profile.EditMajorActivity;
+import com.alsarex.cn.brand_union.R;
+import com.youth.banner.util.LogUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reports the result of saving the major and runs onSuccess only when the server reports success.
+ */
+public final class EditMajorCallback extends ResponseObserver<Object> {
+    public final EditMajorActivity activity;
+    public final Function0 onSuccess;
+
+    public EditMajorCallback(EditMajorActivity activity, Function0 onSuccess) {
+        this.activity = activity;
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public void onFailure(@Nullable Throwable e) {
+        // s.e1() runs first on both outcomes, before any toast.
+        s.e1();
+        LogUtils.d(String.valueOf(e));
+        ToastUtils.with(this.activity).show(this.activity.getText(R.string.error_toast_save_user_info).toString());
+    }
+
+    @Override
+    public void onSuccess(@Nullable BaseResponse<Object> response) {
+        s.e1();
+        // A null response is treated like a rejected one: it is logged and the save-error toast is
+        // shown.
+        if (response != null && response.isSuccess()) {
+            ToastUtils.with(this.activity).show(this.activity.getText(R.string.success_toast_save_user_info).toString());
+            this.onSuccess.invoke();
+        } else {
+            LogUtils.d(String.valueOf(response));
+            ToastUtils.with(this.activity).show(this.activity.getText(R.string.error_toast_save_user_info).toString());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.mine.profile
+
+import android.view.View
+import android.widget.EditText
+import com.alsarex.brand.garromex.mine.profile.EditMajorActivity
+import com.alsarex.cn.brand_union.R
+
+class EditMajorFocusListener(val activity: EditMajorActivity) : View.OnFocusChangeListener {
+    override fun onFocusChange(p0: View?, p1: Boolean) {
+        (p0 as EditText).hint = if (p1) "" else activity.getString(R.string.edit_major_hint_text)
+    }
+}

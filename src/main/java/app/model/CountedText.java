@@ -1,0 +1,6 @@
+package app.model;
+
+public class CountedText {
+    public int value;
+    public String label;
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class LabeledCount {
+    public String name;
+    public int count;
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class TextCountItem {
+    public String text;
+    public int count;
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class TextPair {
+    public String first;
+    public String second;
+}

@@ -1,0 +1,26 @@
+package app.mood;
+
+import c0.x.s;
+
+import org.jetbrains.annotations.Nullable;
+import org.joda.time.LocalDate;
+
+/**
+ * 心情相关的日期
+ */
+public final class MoodDates {
+    /**
+     * Static members reached through this null reference resolve at compile time, so no
+     * NullPointerException arises from it.
+     */
+    public static final MoodDates EMPTY = null;
+
+    public static final LocalDate today = new LocalDate();
+    public static @Nullable LocalDate startDate = new LocalDate("2021-09-01");
+    public static @Nullable LocalDate currentDate = new LocalDate();
+    /**
+     * Computed once at class load from startDate and today; later changes to startDate do not
+     * update it.
+     */
+    public static final int dayCount = s.N0(EMPTY.startDate, EMPTY.today);
+}

@@ -1,0 +1,36 @@
+package app.poster.target;
+
+import android.graphics.Bitmap;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.alsarex.brand.garromex.share.poster.PosterShareActivity;
+
+import app.ui.binding.UserInfoBinding;
+import d.f.a.g.j.i;
+
+/**
+ * Image load target that puts the loaded bitmap into the thumbnail image of recommendBinding.
+ */
+public final class PosterBannerTarget extends i {
+    public final PosterShareActivity activity;
+
+    public PosterBannerTarget(final PosterShareActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(Object response, d.f.a.g.k.b glideAnimation) {
+        // Unchecked cast; the load must deliver a Bitmap or this throws ClassCastException.
+        Bitmap bitmap = (Bitmap) response;
+        UserInfoBinding binding = activity.recommendBinding;
+        // Does nothing if the binding is not yet set when the load finishes.
+        if (binding != null) {
+            RoundedImageView imageView = binding.thumbnailImage;
+            if (null != imageView) {
+                imageView.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.poster.target;
+
+import android.graphics.Bitmap;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.alsarex.brand.garromex.share.poster.PosterShareActivity;
+
+import app.ui.binding.GoodsBinding;
+import d.f.a.g.j.i;
+
+/**
+ * Image load target that writes into the same goods cover image of goodsBinding as
+ * PosterCodeTarget.
+ */
+public final class PosterTitleTarget extends i {
+    public final PosterShareActivity activity;
+
+    public PosterTitleTarget(final PosterShareActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(Object response, d.f.a.g.k.b glideAnimation) {
+        // Unchecked cast; a result that is not a Bitmap throws ClassCastException.
+        Bitmap bitmap = (Bitmap) response;
+        GoodsBinding binding = activity.goodsBinding;
+        // Does nothing if the binding is not yet set; whichever load finishes last decides the
+        // image shown.
+        if (binding != null) {
+            RoundedImageView imageView = binding.goodsCoverImage;
+            if (null != imageView) {
+                imageView.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ToolbarBinding;
+
+/**
+ * Toolbar plus one text. textView2, textView3 and the View argument are not kept.
+ */
+public final class ConstraintTextBinding implements c0.a0.a {
+    public final ConstraintLayout root;
+    public final ToolbarBinding toolbar;
+    public final TextView text;
+
+    /**
+     * Only the first TextView argument becomes text.
+     */
+    public ConstraintTextBinding(ConstraintLayout constraintLayout, ToolbarBinding toolbarBinding, TextView textView, TextView textView2, TextView textView3, View view) {
+        this.root = constraintLayout;
+        this.toolbar = toolbarBinding;
+        this.text = textView;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.blacklist;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.alsarex.cn.brand_union.R;
+
+import d.g.a.a.a.b;
+import d.g.a.a.a.d_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.image.ImageLoader;
+import app.image.transform.RoundedCornersTransform;
+
+/**
+ * Binds one picked picture cell using its compressed file path.
+ */
+public final class PostPicAdapter extends b {
+    public PostPicAdapter(@NotNull List<LocalMedia> data) {
+        super(R.layout.item_post_suggest_pic, data);
+    }
+
+    @Override
+    public void b(d_2 helper, Object o) {
+        LocalMedia item = (LocalMedia) o;
+        if (item != null) {
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            Context context = this.n;
+            ImageView iv_pic = (ImageView)helper.b(R.id.iv_pic);
+            String url = item.getCompressPath();
+            // Nothing is loaded when the context fails the check or the path is empty, so the cell
+            // keeps what it showed before.
+            if (imageLoader.isValidContext(context) && !TextUtils.isEmpty(url)) {
+                RequestOptions requestOptions = new RequestOptions()
+                        .override(iv_pic.getWidth(), iv_pic.getHeight()).centerCrop()
+                        .transform(new RoundedCornersTransform(10.0F, 1))
+                        .placeholder(R.color.black2);
+                Glide.with(context).asBitmap().load(url).apply(requestOptions).into(iv_pic);
+            }
+
+            // Registers the delete view for child-click handling even when no image was loaded.
+            helper.a(R.id.v_delete);
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.handler;
+
+import android.view.View;
+
+import com.alsarex.brand.garromex.entity.BaseResponse;
+import com.alsarex.brand.garromex.setting.BlackListActivity;
+
+import app.api.UserService;
+import app.network.RequestParams;
+
+import app.utils.sdk.a;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Removes the tapped user from the black list on the server; the local list is updated only in the
+ * callback.
+ */
+public final class BlackListItemClickListener implements d.g.a.a.a.b.b_2 {
+
+    public final BlackListActivity activity;
+
+    @Override
+    public final void a(d.g.a.a.a.b<Object, d.g.a.a.a.d_2> adapter, View view, int position) {
+        BlackListActivity activity = this.activity;
+        int state = BlackListActivity.STATE;
+        // The request is keyed by the list entry at position, so it must be read before the list
+        // changes.
+        c0.x.s.c2(activity);
+        RequestParams request = new RequestParams();
+        String shielduserid = activity.userList.get(position).getShielduserid();
+        Observable<BaseResponse<Object>> observable = ((UserService) a.m0(request.params, "dynamic_userid", shielduserid,
+                UserService.class)).removeFromBlackList(request.build());
+        ExecutorService executor = d.m.a.h.c.a;
+        // Lifecycle binding ties the request to the activity; the position is passed on for local
+        // removal after success.
+        a.T(observable).compose(activity.bindLifecycle()).subscribe(new UnblockCallback(activity, position));
+    }
+
+    public BlackListItemClickListener(BlackListActivity activity) {
+        this.activity = activity;
+    }
+}

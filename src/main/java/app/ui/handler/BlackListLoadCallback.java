@@ -1,0 +1,54 @@
+package app.ui.handler;
+
+import com.alsarex.brand.garromex.entity.BaseResponse;
+import com.alsarex.brand.garromex.entity.BlackListPageBean;
+import com.alsarex.brand.garromex.setting.BlackListActivity;
+import com.youth.banner.util.LogUtils;
+
+import app.network.ResponseObserver;
+
+import d.m.a.j.a;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Handles the black list page response; any error or failure closes the screen, so it never stays
+ * open empty by mistake.
+ */
+public final class BlackListLoadCallback extends ResponseObserver<BlackListPageBean> {
+
+    public final BlackListActivity activity;
+
+    public BlackListLoadCallback(BlackListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(@Nullable BaseResponse<BlackListPageBean> response) {
+        c0.x.s.e1();
+        // A null response counts as an error: its message falls back to null and the screen
+        // closes.
+        if (response != null && response.isSuccess()) {
+            BlackListPageBean data = response.getData();
+            if (data != null) {
+                BlackListActivity.showUserList(activity, data.getUser_list());
+            } else {
+                // Successful but empty data still shows the list, with null passed in place of
+                // users.
+                BlackListActivity.showUserList(activity, null);
+            }
+        } else {
+            a.b(activity).d(response != null ? response.getMsg() : null);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFailure(@Nullable Throwable e) {
+        // Network failure is only logged, with no toast, before the activity is closed.
+        c0.x.s.e1();
+        LogUtils.d(String.valueOf(e));
+        activity.finish();
+    }
+}

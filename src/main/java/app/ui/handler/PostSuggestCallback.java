@@ -1,0 +1,49 @@
+package app.ui.handler;
+
+import com.alsarex.brand.garromex.entity.BaseResponse;
+import com.alsarex.brand.garromex.setting.PostSuggestActivity;
+import com.alsarex.cn.brand_union.R;
+
+import app.network.ResponseObserver;
+
+import d.m.a.j.a;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Handles the suggestion submit result, showing the server message either way and calling back
+ * only on success.
+ */
+public final class PostSuggestCallback extends ResponseObserver<Object> {
+
+    public final PostSuggestActivity activity;
+    public final Function0 successCallback;
+
+    @Override
+    public void onSuccess(@Nullable BaseResponse<Object> response) {
+        c0.x.s.e1();
+        if (response != null && response.isSuccess()) {
+            // The empty prefix turns a null message into the text "null" and not a crash.
+            a.b(activity).d(d.d.a.a.a.B("").append(response.getMsg()).toString());
+            successCallback.invoke();
+        } else {
+            a toast = a.b(activity);
+            d.d.a.a.a.b0(d.d.a.a.a.B(""), response != null ? response.getMsg() : null, toast);
+        }
+    }
+
+    @Override
+    public void onFailure(@Nullable Throwable e) {
+        c0.x.s.e1();
+        // Network failures show a generic error and never call the success callback.
+        a.b(activity).d(activity.getString(R.string.net_error));
+    }
+
+    public PostSuggestCallback(PostSuggestActivity activity, Function0 successCallback) {
+        super();
+        this.activity = activity;
+        this.successCallback = successCallback;
+    }
+}

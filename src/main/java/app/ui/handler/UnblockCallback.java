@@ -1,0 +1,53 @@
+package app.ui.handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsarex.brand.garromex.entity.BaseResponse;
+import com.alsarex.brand.garromex.setting.BlackListActivity;
+import com.alsarex.cn.brand_union.R;
+import com.youth.banner.util.LogUtils;
+
+import app.network.ResponseObserver;
+
+import d.m.a.j.a;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Applies the result of an unblock request to the local list at the position captured at click
+ * time.
+ */
+public final class UnblockCallback extends ResponseObserver<Object> {
+
+    public final BlackListActivity activity;
+    public final int position;
+
+    @Override
+    public void onSuccess(@Nullable BaseResponse<Object> response) {
+        c0.x.s.e1();
+        if (response != null && response.isSuccess()) {
+            // Removal by stored index assumes the list has not shifted since the tap; two quick
+            // removals could hit the wrong entry.
+            activity.userList.remove(position);
+            RecyclerView.Adapter adapter = activity.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        } else {
+            a.b(activity).d(response != null ? response.getMsg() : null);
+        }
+    }
+
+    @Override
+    public void onFailure(@Nullable Throwable e) {
+        c0.x.s.e1();
+        a.b(activity).d(activity.getString(R.string.net_error));
+        LogUtils.d(String.valueOf(e));
+    }
+
+    public UnblockCallback(BlackListActivity activity, int position) {
+        super();
+        this.activity = activity;
+        this.position = position;
+    }
+}

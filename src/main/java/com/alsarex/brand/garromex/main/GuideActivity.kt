@@ -1,0 +1,37 @@
+package com.alsarex.brand.garromex.main
+
+import android.content.Intent
+import app.ui.binding.ActivityGuideBinding
+import c0.x.s
+import com.gyf.immersionbar.ImmersionBar
+import com.library.common.base.BaseActivity
+import app.MainApplication
+import common.user.UserManager
+
+/**
+ * 引导页面
+ */
+class GuideActivity : BaseActivity() {
+
+    override fun createBinding() = ActivityGuideBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        UserManager.instance()
+        s.R1(MainApplication.instance, "enter_app_first", false)
+        (viewBinding as ActivityGuideBinding).enterApp.setOnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .fullScreen(true)
+            .init()
+    }
+
+}

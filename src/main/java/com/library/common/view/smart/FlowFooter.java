@@ -1,0 +1,75 @@
+package com.library.common.view.smart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.library.common.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import d.q.a.a.a.b.a;
+import d.q.a.a.a.b.c;
+import d.q.a.a.a.b.f;
+import d.q.a.a.a.c.b;
+
+/**
+ * Footer with a fixed "上拉查看更多" label that is set again on every state change and finish. It
+ * ignores the no-more-data flag.
+ */
+public class FlowFooter extends SimpleComponent implements a, c {
+
+    public TextView textView;
+
+    //<editor-fold desc="RefreshFooter">
+    public FlowFooter(Context context) {
+        this(context, null);
+    }
+
+    public FlowFooter(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        //初始化视图
+        View view = View.inflate(context, R.layout.footer_load_layout, this);
+
+        textView = view.findViewById(R.id.tv_loading);
+        ProgressBar progressBar = view.findViewById(R.id.progressBar);
+
+        textView.setText("上拉查看更多");
+
+    }
+
+    @Override
+    public boolean b(boolean noMoreData) {
+        // The flag is ignored, but true is still reported.
+        return true;
+    }
+
+    @Override
+    public int d(f refreshLayout, boolean success) {
+        super.d(refreshLayout, success);
+        textView.setText("上拉查看更多");
+        return 100;
+    }
+
+    //</editor-fold>
+
+    //<editor-fold desc="RefreshFooter">
+    @Override
+    public void h(f refreshLayout, RefreshState oldState, RefreshState newState) {
+        textView.setText("上拉查看更多");
+    }
+
+    @Deprecated
+    @Override
+    public void setPrimaryColors(int... colors) {
+        // Same gate as the other footer: colors pass only when b_3 equals b.f.
+        if (b_3 == b.f) {
+            super.setPrimaryColors(colors);
+        }
+    }
+
+
+}

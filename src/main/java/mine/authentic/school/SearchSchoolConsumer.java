@@ -1,0 +1,49 @@
+package mine.authentic.school;
+
+import pinyin.PinyinHelper;
+import app.network.ResponseObserver;
+
+import app.MainApplication;
+import app.user.UserStore;
+
+import c0.x.s;
+
+import com.alsarex.brand.garromex.entity.BaseResponse;
+import com.alsarex.brand.garromex.entity.SchoolBean;
+import com.alsarex.brand.garromex.mine.authentic.school.SearchSchoolActivity;
+
+import d.k.c.h;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public class SearchSchoolConsumer extends ResponseObserver<List<SchoolBean>> {
+    public final SearchSchoolActivity activity;
+
+    @Override // app.network.ResponseObserver
+    public void onSuccess(BaseResponse<List<SchoolBean>> baseResponse) {
+        if (baseResponse.isSuccess()) {
+            SearchSchoolActivity searchSchoolActivity = this.activity;
+            List data = baseResponse.getData();
+            if (data != null && data.size() > 0) {
+                // Replaces searchResults, the list SchoolFilterTask reads, with the sorted pinyin
+                // list.
+                Collections.sort(searchSchoolActivity.searchResults = PinyinHelper.toPinyinList(data));
+                String json = new h().f(searchSchoolActivity.searchResults);
+                // Throws NullPointerException if the UserStore instance is null.
+                Objects.requireNonNull(UserStore.getInstance());
+                // Cache the sorted school list
+                s.S1(MainApplication.instance, "school_data", json);
+            }
+        }
+    }
+
+    @Override // app.network.ResponseObserver
+    public void onFailure(Throwable th) {
+    }
+
+    public SearchSchoolConsumer(SearchSchoolActivity searchSchoolActivity) {
+        this.activity = searchSchoolActivity;
+    }
+}
