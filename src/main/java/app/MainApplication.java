@@ -9,15 +9,15 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import c0.q.q;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import cn.jpush.android.api.JPushInterface;
 
 import app.locale.LocaleWrapper;
 
 import com.library.common.base.AppLifecycleManager$1;
+import com.library.common.view.smart.MaterialHeader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -100,7 +100,7 @@ public class MainApplication extends Application {
             }
         }
         AppLifecycle appLifecycle = AppLifecycle.instance;
-        q.i.f.a(new AppLifecycleManager$1(appLifecycle));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleManager$1(appLifecycle));
 
         // Push debug logging stays off; init needs the application context, so it must run inside
         // onCreate and not in the static block.

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.alsarex.brand.garromex.mine.authentic.school.cn.CN;
 import com.alsarex.brand.garromex.mine.authentic.school.cn.CNPinyin;
 
-import d.j.a.a.e;
+import androidx.collection.ArrayMap;
+
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,7 @@ public final class PinyinHelper {
     /**
      * 多音字映射，仅用于首字
      */
-    public static final c0.f.a<Character, String> polyphoneMap = new c0.f.a<Character, String>();
+    public static final ArrayMap<Character, String> polyphoneMap = new ArrayMap<Character, String>();
 
     static {
         polyphoneMap.put('仇', "QIU");
@@ -67,11 +69,11 @@ public final class PinyinHelper {
                         // general table.
                         if (i == 0 && (pinyin = polyphoneMap.get(charArray[i])) != null) {
                             // 首字命中多音字映射
-                        } else if ((('\u4e00' <= c && c <= '\u9fa5' && d.j.a.a.a.b(c) > 0) || '〇' == c)) {
+                        } else if ((('\u4e00' <= c && c <= '\u9fa5' && Pinyin.isChinese(c)) || '〇' == c)) {
                             if (c == '〇') {
                                 pinyin = "LING";
                             } else {
-                                pinyin = e.b[d.j.a.a.a.b(c)];
+                                pinyin = Pinyin.toPinyin(c);
                             }
                         } else {
                             pinyin = String.valueOf(charArray[i]);

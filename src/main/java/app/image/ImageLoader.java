@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import d.f.a.c.q.i;
-import d.f.a.c.s.c.k;
-import d.f.a.g.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holds the Glide loading calls; each one silently does nothing when the context's Activity is
@@ -60,10 +60,10 @@ public class ImageLoader
 		Glide.with(context)
 			 .asBitmap()
 			 .load(imageId)
-			 .apply(new g()
+			 .apply(new RequestOptions()
 						.override(imageView.getWidth(), imageView.getHeight()) // 获取高宽
 						.centerCrop() // 加载图片中心裁剪
-						.transform(new k())
+						.transform(new CircleCrop())
 						.placeholder(errorId))
 			 .into(imageView);
 	}
@@ -84,10 +84,10 @@ public class ImageLoader
 		Glide.with(context)
 			 .asBitmap()
 			 .load(url)
-			 .apply(new g()
+			 .apply(new RequestOptions()
 						.override(imageView.getWidth(), imageView.getHeight()) // 获取高宽
 						.centerCrop() // 加载图片中心裁剪
-						.transform(new k())
+						.transform(new CircleCrop())
 						.placeholder(errorId))
 			 .into(imageView);
 	}
@@ -111,7 +111,7 @@ public class ImageLoader
 		} else if (url.toLowerCase().endsWith(".mp4")) { // 加载视频封面
 			builder = Glide.with(context)
 						   .load(url)
-						   .diskCacheStrategy(i.c)
+						   .diskCacheStrategy(DiskCacheStrategy.DATA)
 						   .centerCrop();
 		} else { // 加载普通图片
 			builder = Glide.with(context)
@@ -122,7 +122,7 @@ public class ImageLoader
 		// The shared options are applied after each branch's own builder, so their centerCrop and
 		// size apply to all three kinds.
 		builder
-			 .apply(new g()
+			 .apply(new RequestOptions()
 						.override(imageView.getWidth(), imageView.getHeight())
 						.placeholder(errorId)
 						.centerCrop())

@@ -2,7 +2,7 @@ package app.locale;
 
 import android.content.Context;
 
-import common.util.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import java.util.Locale;
 

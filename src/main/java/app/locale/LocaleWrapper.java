@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import common.util.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import java.util.Locale;
 

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-
-import common.share.ShareUtils;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -30,9 +30,9 @@ public class RxFragment extends Fragment
      * @param <T>
      * @return
      */
-    public final <T> d.t.a.b<T> bindToLifecycle() {
-        // Streams bound here end on the event that d.t.a.d.a.b maps each state to.
-        return ShareUtils.bindLifecycle(this.lifecycleSubject, d.t.a.d.a.b);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        // Streams bound here end on the event that RxLifecycleAndroid maps each fragment state to.
+        return RxLifecycleAndroid.bindFragment(this.lifecycleSubject);
     }
 
     @Override

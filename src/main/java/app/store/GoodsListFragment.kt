@@ -154,7 +154,7 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
         loadData()
     }
 
-    override fun createBinding(): c0.a0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return RefreshPublicListBinding.inflate(layoutInflater)
     }
 

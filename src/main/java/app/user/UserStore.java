@@ -2,7 +2,7 @@ package app.user;
 
 import android.text.TextUtils;
 
-import common.util.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import app.MainApplication;
 

@@ -8,7 +8,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.CommunityApi
 import app.ui.binding.FragmentClubMemberBinding
-import c0.a0.a
+import androidx.viewbinding.ViewBinding
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.ClubMemberBean
 import com.alsarex.cn.brand_union.R
@@ -126,7 +126,7 @@ class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
             })
     }
 
-    override fun createBinding(): a? {
+    override fun createBinding(): ViewBinding? {
         return FragmentClubMemberBinding.inflate(layoutInflater)
     }
 

@@ -3,7 +3,7 @@ package app.club.ui
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c0.a0.a
+import androidx.viewbinding.ViewBinding
 import c0.t.a.i
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -51,7 +51,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         }
     }
 
-    override fun createBinding(): a = FragmentRecommendBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = FragmentRecommendBinding.inflate(layoutInflater)
 
     override fun initView() {
         useEventBus = true

@@ -19,7 +19,7 @@ import app.network.ResponseObserver
 import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
 import app.ui.binding.FragmentRecommendBinding
-import c0.a0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import c0.t.a.DividerItemDecoration
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.DynamicListBean

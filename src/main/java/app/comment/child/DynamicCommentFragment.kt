@@ -41,7 +41,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
     var sortType: String = "最热"
     var page: Int = 1
 
-    override fun createBinding(): c0.a0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return FragmentCommentDynamicBinding.inflate(layoutInflater)
     }
 

@@ -7,16 +7,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import d.f.a.c.q.z.d_2;
-import d.f.a.c.s.c.f;
-import d.f.a.c.s.c.x;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * Draws the source image clipped to a rounded rectangle of the same size.
  */
-public class RoundedCornersTransform extends f
+public class RoundedCornersTransform extends BitmapTransformation
 {
 	/**
 	 * Static, so every instance shares one radius and the last constructor call wins for all.
@@ -40,14 +40,14 @@ public class RoundedCornersTransform extends f
 	}
 
 	@Override
-	public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// The source is cropped to outWidth x outHeight first, so the result matches the requested
 		// size.
-		Bitmap source = x.b(pool, toTransform, outWidth, outHeight);
+		Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 
 		// A bitmap is reused from the pool when possible; a new one is created only when the pool
 		// returns null.
-		Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		}
@@ -64,7 +64,7 @@ public class RoundedCornersTransform extends f
 	}
 
 	@Override
-	public void b(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 
 	}
 }

@@ -1,6 +1,7 @@
 package app.model.withdraw;
 
 import com.alsarex.brand.garromex.entity.WithdrawRecordBean;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * One row of the withdraw record list; kind picks which of bean or label is set, the other is
  * always null.
  */
-public final class WithdrawRecordHolder implements d.g.a.a.a.f.a {
+public final class WithdrawRecordHolder implements MultiItemEntity {
 
     // Item type: 1 for a label row, 2 for a withdraw record row.
     public final int kind;
@@ -19,7 +20,7 @@ public final class WithdrawRecordHolder implements d.g.a.a.a.f.a {
     public final String label;
 
     @Override
-    public int a() {
+    public int getItemType() {
         return kind;
     }
 

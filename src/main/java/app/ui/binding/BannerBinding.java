@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +11,7 @@ import com.youth.banner.Banner;
 /**
  * Banner with a shape button. All arguments are kept.
  */
-public final class BannerBinding implements c0.a0.a {
+public final class BannerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final Banner banner;
@@ -26,7 +27,7 @@ public final class BannerBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Card binding. The second TextView argument is not stored.
  */
-public final class CardBinding implements c0.a0.a {
+public final class CardBinding implements ViewBinding {
     public final CardView root;
     public final TextView text;
     public final View view;
@@ -23,7 +24,7 @@ public final class CardBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * View holder for a detail screen. Several constructor arguments are taken only to keep the
  * signature and are dropped.
  */
-public final class ConstraintDetailBinding implements c0.a0.a {
+public final class ConstraintDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout firstSectionLayout;
     public final ConstraintLayout secondSectionLayout;
@@ -53,7 +54,7 @@ public final class ConstraintDetailBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one inflated layout. The trailing TextView argument is accepted but never
  * stored, so callers cannot reach it through this binding.
  */
-public final class ConstraintImagesBinding implements c0.a0.a {
+public final class ConstraintImagesBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -24,7 +25,7 @@ public final class ConstraintImagesBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import binding.ToolbarBinding;
 /**
  * Toolbar plus one text. textView2, textView3 and the View argument are not kept.
  */
-public final class ConstraintTextBinding implements c0.a0.a {
+public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ToolbarBinding toolbar;
     public final TextView text;
@@ -25,7 +26,7 @@ public final class ConstraintTextBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

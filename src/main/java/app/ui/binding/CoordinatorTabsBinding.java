@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Collapsing header with tabs and a pager. The LinearLayout argument is accepted but not stored.
  */
-public final class CoordinatorTabsBinding implements c0.a0.a {
+public final class CoordinatorTabsBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final AppBarLayout appBarLayout;
     public final RoundedImageView roundedImage;
@@ -53,7 +54,7 @@ public final class CoordinatorTabsBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

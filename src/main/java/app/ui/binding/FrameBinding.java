@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * The second FrameLayout argument is not stored. Only the root is exposed.
  */
-public final class FrameBinding implements c0.a0.a {
+public final class FrameBinding implements ViewBinding {
     public final FrameLayout root;
 
     public FrameBinding(FrameLayout frameLayout, FrameLayout frameLayout2) {
@@ -14,7 +15,7 @@ public final class FrameBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import com.library.common.view.ShapeTextView;
 /**
  * Image with a shape button inside a LinearLayout root.
  */
-public final class LinearImageShapeBinding implements c0.a0.a {
+public final class LinearImageShapeBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView image;
     public final ShapeTextView button;
@@ -24,7 +25,7 @@ public final class LinearImageShapeBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

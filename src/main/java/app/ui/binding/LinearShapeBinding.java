@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import com.library.common.view.ShapeTextView;
 /**
  * Image with two shape buttons. The TextView argument is accepted but not stored.
  */
-public final class LinearShapeBinding implements c0.a0.a {
+public final class LinearShapeBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView image;
     public final ShapeTextView firstButton;
@@ -27,7 +28,7 @@ public final class LinearShapeBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

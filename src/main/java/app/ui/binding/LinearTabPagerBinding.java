@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * The ToolbarBinding and the ConstraintLayout arguments are accepted but not stored, so the
  * toolbar is not reachable from this binding.
  */
-public final class LinearTabPagerBinding implements c0.a0.a {
+public final class LinearTabPagerBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView image;
     public final RoundedImageView roundedImage;
@@ -39,7 +40,7 @@ public final class LinearTabPagerBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

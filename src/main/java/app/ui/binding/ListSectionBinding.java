@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import binding.ToolbarBinding;
 /**
  * Holds a list screen's views. The TextView and plain View arguments are accepted but not kept.
  */
-public final class ListSectionBinding implements c0.a0.a {
+public final class ListSectionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout container;
     public final RecyclerView recyclerView;
@@ -29,7 +30,7 @@ public final class ListSectionBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import com.library.common.view.RecyclerViewAtViewPager2;
 /**
  * Single pager-friendly list. Both arguments are kept.
  */
-public final class PagerListBinding2 implements c0.a0.a {
+public final class PagerListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerViewAtViewPager2 recyclerView;
 
@@ -22,7 +23,7 @@ public final class PagerListBinding2 implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

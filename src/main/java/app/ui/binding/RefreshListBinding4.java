@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Refreshable list binding. The MultipleView argument is taken but not stored, so it is not
  * reachable here.
  */
-public final class RefreshListBinding4 implements c0.a0.a {
+public final class RefreshListBinding4 implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView firstImage;
     public final RecyclerView recyclerView;
@@ -38,7 +39,7 @@ public final class RefreshListBinding4 implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

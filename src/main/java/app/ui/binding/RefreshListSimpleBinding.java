@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Refreshable list binding. The MultipleView argument is discarded.
  */
-public final class RefreshListSimpleBinding implements c0.a0.a {
+public final class RefreshListSimpleBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -26,7 +27,7 @@ public final class RefreshListSimpleBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

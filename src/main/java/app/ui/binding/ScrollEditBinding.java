@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.alsarex.brand.garromex.component.EditTextAtScrollView;
  * Form binding with an edit field, two lists and four buttons. Three of the five ConstraintLayouts
  * and textView4 are dropped.
  */
-public final class ScrollEditBinding implements c0.a0.a {
+public final class ScrollEditBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView firstList;
     public final ConstraintLayout innerLayout;
@@ -55,7 +56,7 @@ public final class ScrollEditBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

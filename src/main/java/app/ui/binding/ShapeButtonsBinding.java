@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.library.common.view.ShapeTextView;
 /**
  * Button row binding. The second TextView argument is dropped, and only the first becomes text.
  */
-public final class ShapeButtonsBinding implements c0.a0.a {
+public final class ShapeButtonsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ShapeTextView firstButton;
     public final TextView text;
@@ -27,7 +28,7 @@ public final class ShapeButtonsBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

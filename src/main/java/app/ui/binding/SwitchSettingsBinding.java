@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,7 @@ import com.alsarex.brand.garromex.setting.view.SettingCommonSwitchView;
  * Binding with three switch rows and a nested toolbar binding. All fields are assigned once and
  * never change.
  */
-public final class SwitchSettingsBinding implements c0.a0.a {
+public final class SwitchSettingsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SettingCommonSwitchView firstSwitch;
     public final SettingCommonSwitchView secondSwitch;
@@ -32,7 +33,7 @@ public final class SwitchSettingsBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab strip over a pager, with two images. All arguments are kept.
  */
-public final class TabPagerBinding implements c0.a0.a {
+public final class TabPagerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -30,7 +31,7 @@ public final class TabPagerBinding implements c0.a0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -6,13 +6,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import ui.AppLifecycle;
+
 /**
  * Observer for process-level lifecycle events; ON_START and ON_STOP only log, and the held manager
  * is never read here.
  */
 public class AppLifecycleManager$1 implements LifecycleObserver {
 
-    public final AppLifecycleManager manager;
+    public final AppLifecycle manager;
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -25,7 +27,7 @@ public class AppLifecycleManager$1 implements LifecycleObserver {
         Log.w("AAAA", "app moved to foreground");
     }
 
-    public AppLifecycleManager$1(AppLifecycleManager manager) {
+    public AppLifecycleManager$1(AppLifecycle manager) {
         this.manager = manager;
     }
 }

@@ -1,6 +1,6 @@
 package com.alsarex.brand.garromex.entity;
 
-import d.h.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 地址
  */
 
-public class ProvinceBean implements a {
+public class ProvinceBean implements IPickerViewData {
 
 
     /**

@@ -190,7 +190,7 @@ class GarveVioReceiveResultActivity : BaseActivity(), View.OnClickListener {
             })
     }
 
-    override fun createBinding(): c0.a0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return StubsBinding.inflate(layoutInflater)
     }
 

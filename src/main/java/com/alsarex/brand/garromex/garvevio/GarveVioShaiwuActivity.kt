@@ -30,7 +30,7 @@ class GarveVioShaiwuActivity: BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(): c0.a0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return ShaiwuBinding.inflate(layoutInflater)
     }
 

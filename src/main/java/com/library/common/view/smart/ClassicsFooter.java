@@ -7,19 +7,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.library.common.R;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import d.q.a.a.a.b.a;
-import d.q.a.a.a.b.c;
-import d.q.a.a.a.b.f;
-import d.q.a.a.a.c.b;
-
 /**
- * Footer whose single label follows the load states. Once noMoreData is set, d and h leave the
+ * Footer whose single label follows the load states. Once noMoreData is set, onFinish and onStateChanged leave the
  * label alone, so the no-more-data text stays.
  */
-public class ClassicsFooter extends SimpleComponent implements a, c {
+public class ClassicsFooter extends SimpleComponent implements RefreshFooter, RefreshComponent {
 
     //<editor-fold desc="属性">
     public String loadingText = "加载中…";
@@ -53,7 +52,7 @@ public class ClassicsFooter extends SimpleComponent implements a, c {
     }
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // The text is rewritten only when the flag actually changes, so repeated calls with the
         // same value do nothing. True is always returned.
         if (this.noMoreData != noMoreData) {
@@ -64,8 +63,8 @@ public class ClassicsFooter extends SimpleComponent implements a, c {
     }
 
     @Override
-    public int d(f refreshLayout, boolean success) {
-        super.d(refreshLayout, success);
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        super.onFinish(refreshLayout, success);
         // With no more data the label is kept and 0 is returned. Otherwise the success or failure
         // text is shown and 100 is returned.
         if (!noMoreData) {
@@ -79,7 +78,7 @@ public class ClassicsFooter extends SimpleComponent implements a, c {
 
     //<editor-fold desc="RefreshFooter">
     @Override
-    public void h(f refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!noMoreData) {
             switch (newState) {
                 case None:
@@ -107,9 +106,9 @@ public class ClassicsFooter extends SimpleComponent implements a, c {
     @Deprecated
     @Override
     public void setPrimaryColors(int... colors) {
-        // Colors are passed on only when b_3 equals b.f. For any other value the call changes
-        // nothing.
-        if (b_3 == b.f) {
+        // Colors are passed on only when the spinner style is FixedBehind. For any other style the
+        // call changes nothing.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

@@ -7,19 +7,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.library.common.R;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-
-import d.q.a.a.a.b.a;
-import d.q.a.a.a.b.c;
-import d.q.a.a.a.b.f;
-import d.q.a.a.a.c.b;
 
 /**
  * Footer with a fixed "上拉查看更多" label that is set again on every state change and finish. It
  * ignores the no-more-data flag.
  */
-public class FlowFooter extends SimpleComponent implements a, c {
+public class FlowFooter extends SimpleComponent implements RefreshFooter, RefreshComponent {
 
     public TextView textView;
 
@@ -42,14 +41,14 @@ public class FlowFooter extends SimpleComponent implements a, c {
     }
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // The flag is ignored, but true is still reported.
         return true;
     }
 
     @Override
-    public int d(f refreshLayout, boolean success) {
-        super.d(refreshLayout, success);
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        super.onFinish(refreshLayout, success);
         textView.setText("上拉查看更多");
         return 100;
     }
@@ -58,15 +57,15 @@ public class FlowFooter extends SimpleComponent implements a, c {
 
     //<editor-fold desc="RefreshFooter">
     @Override
-    public void h(f refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         textView.setText("上拉查看更多");
     }
 
     @Deprecated
     @Override
     public void setPrimaryColors(int... colors) {
-        // Same gate as the other footer: colors pass only when b_3 equals b.f.
-        if (b_3 == b.f) {
+        // Same gate as the other footer: colors pass only when the spinner style is FixedBehind.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

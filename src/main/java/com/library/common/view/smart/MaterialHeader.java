@@ -10,21 +10,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.library.common.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.material.CircleImageView;
+import com.scwang.smart.refresh.header.material.MaterialProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-
-import d.m.a.j.c.c;
-import d.q.a.a.a.b.d_2;
-import d.q.a.a.a.b.e;
-import d.q.a.a.a.b.f;
-import d.q.a.a.a.c.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Header that draws a spinning progress ring inside a circular image. It can also draw a filled
  * Bezier wave above it that grows with the pull distance.
  */
-public class MaterialHeader extends SimpleComponent implements d_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
     //<editor-fold desc="属性">
 
@@ -39,7 +39,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     public Paint wavePaint;
     //轉換狀態
     public boolean isFinished;
-    public c progressDrawable;
+    public MaterialProgressDrawable progressDrawable;
     public RefreshState refreshState;
     //</editor-fold>
 
@@ -51,17 +51,15 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        b_3 = b.h;
-        setMinimumHeight(d.q.a.a.a.f.b.c(100f));
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
+        setMinimumHeight(SmartUtil.dp2px(100f));
 
-        progressDrawable = new c(this);
-        c.a ring = progressDrawable.b;
-        ring.i = new int[]{0xFF0099CC, 0xFFFF4444, 0xFF669900, 0xFFAA66CC, 0xFFFF8800};
-        ring.a(0);
+        progressDrawable = new MaterialProgressDrawable(this);
+        progressDrawable.setColorSchemeColors(0xFF0099CC, 0xFFFF4444, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
 
         imageView = new CircleImageView(context, 0xFFfafafa);
         imageView.setImageDrawable(progressDrawable);
-        // Starts invisible. e raises the alpha as the pull grows.
+        // Starts invisible. onMoving raises the alpha as the pull grows.
         imageView.setAlpha(0f);
 
         addView(imageView);
@@ -110,24 +108,11 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
 
     //<editor-fold desc="RefreshHeader">
     @Override
-    public void f(e kernel, int headerHeight, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int headerHeight, int extendHeight) {
         if (!showBezierWave) {
-            // kernel is cast to SmartRefreshLayout.k, and any other kernel type throws. This runs
-            // only without the wave. Depending on whether this view is the layout's u0 or v0, the
-            // paired flag is set once and its partner cleared.
-            if (equals(((SmartRefreshLayout.k) kernel).this$0.u0)) {
-                SmartRefreshLayout layout = ((SmartRefreshLayout.k) kernel).this$0;
-                if (!layout.a0) {
-                    layout.a0 = true;
-                    layout.G = false;
-                }
-            } else if (equals(((SmartRefreshLayout.k) kernel).this$0.v0)) {
-                SmartRefreshLayout layout = ((SmartRefreshLayout.k) kernel).this$0;
-                if (!layout.b0) {
-                    layout.b0 = true;
-                    layout.H = false;
-                }
-            }
+            // Without the wave the content does not follow the header: the layout's manual flag
+            // for this header is set once and its translation turned off.
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // In the layout preview both heights become half the header height, so the wave and
@@ -137,7 +122,7 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void e(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         if (refreshState == RefreshState.Refreshing) {//正在刷新时候不要处理复位逻辑
             return;
         }
@@ -164,15 +149,10 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
             float rotate = -0.25f + endChange * 0.4f;
             float pow = (float) Math.max(0, Math.min(Math.abs(offset) - headerHeight, headerHeight * 2f) / (float) headerHeight / 4f);
             float secondaryDragSpinner = ((float) (pow - Math.pow(pow, 2)) * 2f);
-            progressDrawable.e(true);
-            progressDrawable.d(0, Math.min(0.8f, endChange * 0.8f));
-            float arrowScale = Math.min(1, endChange);
-            c.a ring = progressDrawable.b;
-            if (ring.p != arrowScale) {
-                ring.p = arrowScale;
-                progressDrawable.invalidateSelf();
-            }
-            progressDrawable.b((rotate + secondaryDragSpinner * 2f) * 0.5f);
+            progressDrawable.showArrow(true);
+            progressDrawable.setStartEndTrim(0, Math.min(0.8f, endChange * 0.8f));
+            progressDrawable.setArrowScale(Math.min(1, endChange));
+            progressDrawable.setProgressRotation((rotate + secondaryDragSpinner * 2f) * 0.5f);
         }
         // The circle moves by half the offset plus half its own size, capped at the offset. With
         // offset 300 and circleSize 120 this is min(300, 210) = 210.
@@ -182,15 +162,15 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void a(f layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
         progressDrawable.start();
     }
 
     @Override
-    public int d(f layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         ImageView view = imageView;
         progressDrawable.stop();
-        // Shrinks the circle away. isFinished keeps e from redrawing the arrow until the next
+        // Shrinks the circle away. isFinished keeps onMoving from redrawing the arrow until the next
         // pull.
         view.animate().scaleX(0f).scaleY(0f);
         isFinished = true;
@@ -198,11 +178,11 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void h(f refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         ImageView view = imageView;
         refreshState = newState;
         switch (newState) {
-            // Only a new pull undoes the scale-down from d and clears isFinished.
+            // Only a new pull undoes the scale-down from onFinish and clears isFinished.
             case PullDownToRefresh:
                 isFinished = false;
                 view.setVisibility(VISIBLE);
@@ -250,18 +230,14 @@ public class MaterialHeader extends SimpleComponent implements d_2 {
             t = baseHeight - (childHeight / 2);
             mHeaderView.layout(l, t, width / 2 + childWidth / 2, t + childHeight);
 
-            progressDrawable.e(true);
-            progressDrawable.d(0, 0.8f);
-            c.a ring = progressDrawable.b;
-            if (ring.p != 1f) {
-                ring.p = 1f;
-                progressDrawable.invalidateSelf();
-            }
+            progressDrawable.showArrow(true);
+            progressDrawable.setStartEndTrim(0, 0.8f);
+            progressDrawable.setArrowScale(1f);
             mHeaderView.setAlpha(1f);
             mHeaderView.setVisibility(VISIBLE);
         } else {
             l = width / 2 - childWidth / 2;
-            // Parked just above the top edge; the translation set in e brings it into view.
+            // Parked just above the top edge; the translation set in onMoving brings it into view.
             t = -childHeight;
             mHeaderView.layout(l, t, width / 2 + childWidth / 2, t + childHeight);
         }

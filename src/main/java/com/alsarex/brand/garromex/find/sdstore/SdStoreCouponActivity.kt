@@ -35,7 +35,7 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
     @JvmField
     var goodsDetail: GoodsDetail? = null
 
-    override fun createBinding(): c0.a0.a {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return DetailPageBinding.inflate(layoutInflater)
     }
 
