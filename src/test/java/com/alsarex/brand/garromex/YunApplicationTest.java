@@ -30,7 +30,15 @@ public class YunApplicationTest {
         assertSame(app, MainApplication.instance);
         assertTrue(AppLifecycle.instance != null);
 
-        JSONObject properties = SensorsDataAPI.sharedInstance().getSuperProperties();
+        SensorsDataAPI analytics = SensorsDataAPI.sharedInstance();
+        assertEquals("https://tracking.example/sa?project=app", analytics.getServerUrl());
+        assertEquals(30 * 1000, analytics.getFlushInterval());
+        // The SDK registers super properties on its own worker thread.
+        JSONObject properties = analytics.getSuperProperties();
+        for (int i = 0; i < 100 && !properties.has("platform_type"); i++) {
+            Thread.sleep(50);
+            properties = analytics.getSuperProperties();
+        }
         assertEquals("APP", properties.getString("platform_type"));
         assertEquals("vivo", properties.getString("DownloadChannel"));
         assertEquals(false, properties.getBoolean("is_login"));
