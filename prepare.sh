@@ -96,6 +96,6 @@ rm -rf $T/src && mkdir -p $T/src
 cp -r src/main/java/. $T/src/
 [ -d stubs ] && cp -r stubs/. $T/src/
 if [ "$WHOLE" != "true" ]; then
-  grep -vE '^\s*(#|$)' exclude.txt | while read -r f; do rm -f "$T/src/$f"; done
+  { grep -vE '^\s*(#|$)' exclude.txt || true; } | while read -r f; do rm -f "$T/src/$f"; done
 fi
 cp -r $T/gen/. $T/src/

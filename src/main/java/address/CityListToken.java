@@ -1,5 +1,7 @@
 package address;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.alsarex.brand.garromex.mine.address.AddAddressActivity;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * 携带 List<List<String>> 的泛型类型信息
  */
-public class CityListToken extends d.k.c.x.a<List<List<String>>> {
+public class CityListToken extends TypeToken<List<List<String>>> {
     /**
      * Nested city list type per province; the activity argument is not used.
      */

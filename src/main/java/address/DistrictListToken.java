@@ -1,5 +1,7 @@
 package address;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.alsarex.brand.garromex.mine.address.AddAddressActivity;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * 携带 List<List<List<String>>> 的泛型类型信息
  */
-public class DistrictListToken extends d.k.c.x.a<List<List<List<String>>>> {
+public class DistrictListToken extends TypeToken<List<List<List<String>>>> {
     /**
      * Doubly nested district type; the activity argument is not used.
      */

@@ -1,5 +1,7 @@
 package address;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.alsarex.brand.garromex.entity.ProvinceBean;
 import com.alsarex.brand.garromex.mine.address.AddAddressActivity;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * 携带 List<ProvinceBean> 的泛型类型信息
  */
-public class ProvinceListToken extends d.k.c.x.a<List<ProvinceBean>> {
+public class ProvinceListToken extends TypeToken<List<ProvinceBean>> {
     /**
      * Passes the List<ProvinceBean> type, generics included, to the deserializer; the activity
      * argument is not used.

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import app.framework.core.activity.ActivityManager
-import app.framework.core.user.UserManager
+import ui.ActivityManager
+import app.user.UserStore
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -18,7 +18,7 @@ class BrandHomeClickListener(@JvmField val mode: Int, @JvmField val host: Any?) 
         when (mode) {
             0 -> {
                 var b = host as SdpBrandHomeActivity
-                var userStore = UserManager.instance()
+                var userStore = UserStore.instance()
                 var isLoggedIn = userStore.isLoggedIn
                 // A logged-out user is sent to login and the join state is left untouched.
                 if (!isLoggedIn) LoginActivity.start(b)
@@ -30,7 +30,7 @@ class BrandHomeClickListener(@JvmField val mode: Int, @JvmField val host: Any?) 
             }
             1 -> {
                 var b = host as SdpBrandHomeActivity
-                var userStore = UserManager.instance()
+                var userStore = UserStore.instance()
                 var isLoggedIn = userStore.isLoggedIn
                 if (!isLoggedIn) LoginActivity.start(b)
                 // Without login only the click is recorded; the event and the post screen need the

@@ -11,8 +11,8 @@ import app.callback.ShareDialog
 import app.club.listener.DynamicShareTask
 import app.club.listener.DynamicViewHolder
 import app.tracking.ClubTracker
-import modules.base.common.user.UserManager
-import modules.base.common.ui.ActivityManager
+import app.user.UserStore
+import ui.ActivityManager
 import org.json.JSONObject
 import java.util.Collections
 
@@ -30,14 +30,14 @@ class DynamicItemClickListener2(@JvmField val type: Int, @JvmField val owner: An
                 val bean = data as DynamicListBean
                 // Tapping one's own avatar opens nothing, since the home page is only started for
                 // other users.
-                if (UserManager.instance().userId != bean.userid) {
+                if (UserStore.instance().userId != bean.userid) {
                     PersonalHomeActivity.start((owner as DynamicViewHolder).context, bean.userid)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             1 -> {
                 val bean = data as DynamicListBean
-                if (UserManager.instance().userId != bean.userid) {
+                if (UserStore.instance().userId != bean.userid) {
                     PersonalHomeActivity.start((owner as DynamicViewHolder).context, bean.userid)
                 }
                 when {

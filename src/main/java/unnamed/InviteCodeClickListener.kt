@@ -6,15 +6,15 @@ import app.mine.InviteCodeCallback
 import app.network.ApiClient
 import app.network.RequestParams
 import app.api.UserService
-import app.common.base.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
-import app.common.base.util.ToastUtils
+import util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.mine.InviteCodeActivity
 import org.json.JSONObject
-import shared.ext.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * Click handler for InviteCodeActivity, selected by action: 0 closes the page, 1 submits the code,

@@ -14,8 +14,8 @@ import app.post.listener.LocationSettingsOpener
 import app.post.listener.UploadResultCallback
 import app.report.GpsSettingDialog
 import app.tracking.ImageUploader
-import support.ui.ActivityUtils
-import modules.base.common.toast.ToastUtils
+import app.utils.ActivityUtils
+import util.ToastUtils
 import modules.media.ShareUtils
 import java.util.TreeMap
 

@@ -5,9 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.callback.ShareDialog
-import app.common.base.manager.ActivityManager
-import app.common.base.user.UserManager
-import app.common.base.util.ToastUtils
+import ui.ActivityManager
+import app.user.UserStore
+import util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -85,7 +85,7 @@ class ShareDialogClickListener(
                 val text = String.format(
                     shareFormat,
                     "https://landing.example/dist/landingPage.html",
-                    UserManager.instance().shareCode
+                    UserStore.instance().shareCode
                 )
                 // The clip label is empty. Only the text matters to whoever pastes it.
                 val clipData = ClipData.newPlainText("", text)

@@ -9,7 +9,7 @@ import com.alsarex.brand.garromex.entity.TopicBean
 import com.alsarex.brand.garromex.league.TopicHomeActivity
 import com.alsarex.brand.garromex.league.post.PostDynamicActivity
 import app.club.listener.TopicViewHolder
-import modules.base.common.ui.ActivityManager
+import ui.ActivityManager
 import org.json.JSONObject
 import java.util.Collections
 

@@ -8,8 +8,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.login.LoginActivity
 import app.club.ui.LeagueFragment
 import app.ui.binding.TabPagerBinding
-import modules.base.common.user.UserManager
-import modules.base.common.ui.ActivityManager
+import app.user.UserStore
+import ui.ActivityManager
 import org.json.JSONObject
 import java.util.Collections
 
@@ -59,7 +59,7 @@ class TopicTabClickListener(@JvmField val type: Int, @JvmField val host: Any) : 
                 SensorsDataAPI.sharedInstance().track("TabClick", properties);
                 // The follow tab needs a login; a guest is sent to login and the pager goes back
                 // without animation to the page stored in currentPage.
-                if (!UserManager.instance().isLoggedIn) {
+                if (!UserStore.instance().isLoggedIn) {
                     // The login screen is started only while the fragment still has a context, so
                     // a detached fragment starts nothing.
                     fragment.context?.let { LoginActivity.start(it) }

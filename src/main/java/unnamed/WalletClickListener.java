@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.binding.ActivityWalletBinding;
-import util.common.ActivityUtils;
+import app.utils.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.alsarex.brand.garromex.wallet.AddWithdrawalAccountActivity;

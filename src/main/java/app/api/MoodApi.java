@@ -16,9 +16,9 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import k0.c.d_2;
-import k0.c.e;
-import k0.c.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface MoodApi {
 
@@ -27,106 +27,106 @@ public interface MoodApi {
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/day")
-    @e
-    Observable<BaseResponse<MoodDayBean>> getMoodDay(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/day")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodDayBean>> getMoodDay(@FieldMap Map<String, Object> params);
 
     /**
      * 心情每月列表
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/month")
-    @e
-    Observable<BaseResponse<MoodBean>> getMoodMonth(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/month")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodBean>> getMoodMonth(@FieldMap Map<String, Object> params);
 
     /**
      * 心情点赞
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/fabulous")
-    @e
-    Observable<BaseResponse<Object>> likeMood(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/fabulous")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> likeMood(@FieldMap Map<String, Object> params);
 
     /**
      * 心情话题
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/mood")
-    @e
-    Observable<BaseResponse<MoodTopicBean>> getMoodTopic(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/mood")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodTopicBean>> getMoodTopic(@FieldMap Map<String, Object> params);
 
     /**
      * 记录心情
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/add")
-    @e
-    Observable<BaseResponse<MoodPostBean>> addMood(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/add")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodPostBean>> addMood(@FieldMap Map<String, Object> params);
 
     /**
      * 心情详情
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/mood-details")
-    @e
-    Observable<BaseResponse<MoodRecordBean>> getMoodDetail(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/mood-details")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodRecordBean>> getMoodDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 发表心情评论
      *
      * @param params 请求参数
      */
-    @o("/v2/mood-comment/comment")
-    @e
-    Observable<BaseResponse<CommentInfo>> postMoodComment(@d_2 Map<String, Object> params);
+    @POST("/v2/mood-comment/comment")
+    @FormUrlEncoded
+    Observable<BaseResponse<CommentInfo>> postMoodComment(@FieldMap Map<String, Object> params);
 
     /**
      * 心情评论列表
      *
      * @param params 请求参数
      */
-    @o("/v2/mood-comment/list")
-    @e
-    Observable<BaseResponse<CommentBean>> getMoodCommentList(@d_2 Map<String, Object> params);
+    @POST("/v2/mood-comment/list")
+    @FormUrlEncoded
+    Observable<BaseResponse<CommentBean>> getMoodCommentList(@FieldMap Map<String, Object> params);
 
     /**
      * 心情评论-子评论
      *
      * @param params 请求参数
      */
-    @o("/v2/mood-comment/details")
-    @e
-    Observable<BaseResponse<CommentChildBean>> getMoodCommentDetail(@d_2 Map<String, Object> params);
+    @POST("/v2/mood-comment/details")
+    @FormUrlEncoded
+    Observable<BaseResponse<CommentChildBean>> getMoodCommentDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 心情 strick
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/strick")
-    @e
-    Observable<BaseResponse<Object>> strikeMood(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/strick")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> strikeMood(@FieldMap Map<String, Object> params);
 
     /**
      * 心情图标列表
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/icon")
-    @e
-    Observable<BaseResponse<MoodAllBean>> getMoodIcons(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/icon")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodAllBean>> getMoodIcons(@FieldMap Map<String, Object> params);
 
     /**
      * 心情图标详情
      *
      * @param params 请求参数
      */
-    @o("/v2/mood/icon-details")
-    @e
-    Observable<BaseResponse<MoodDetailBean>> getMoodIconDetail(@d_2 Map<String, Object> params);
+    @POST("/v2/mood/icon-details")
+    @FormUrlEncoded
+    Observable<BaseResponse<MoodDetailBean>> getMoodIconDetail(@FieldMap Map<String, Object> params);
 }

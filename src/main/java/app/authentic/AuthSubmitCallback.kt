@@ -4,7 +4,7 @@ import android.content.Intent
 import app.model.BaseModel
 import app.network.ResponseObserver
 import app.utils.sdk.AppHelpers
-import common.ActivityUtils
+import app.utils.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.alsarex.brand.garromex.entity.AuthSuccessData
 import com.alsarex.brand.garromex.entity.BaseResponse

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import app.tracking.UploadCallback;
 
-import base.util.ToastUtils;
+import util.ToastUtils;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.alsarex.brand.garromex.mine.authentic.ManualAuthenticActivity;
 
@@ -26,7 +26,7 @@ public final class ManualAuthenticUploadCallback implements UploadCallback {
 
     @Override // app.tracking.UploadCallback
     public void onSuccess2(@Nullable String path, @Nullable String key) {
-        s.e1();
+        ActivityUtils.dismissLoading();
         // The toast goes through runOnUiThread, so it shows whatever thread delivers the callback.
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -43,7 +43,7 @@ public final class ManualAuthenticUploadCallback implements UploadCallback {
 
     @Override // app.tracking.UploadCallback
     public void onFailure2() {
-        s.e1();
+        ActivityUtils.dismissLoading();
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {

@@ -15,11 +15,11 @@ import binding.RefreshPublicListBinding
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.GoodsListData
 import com.alsarex.cn.brand_union.R
-import helper.ActivityUtils
+import app.utils.ActivityUtils
 import ui.MultipleViewFragment
 import util.ToastUtils
 
-class BrandDynamicListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
+class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     private var brandId: String? = ""
     private var page = 1
@@ -53,7 +53,7 @@ class BrandDynamicListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                     // Page 1 replaces the list and ends the refresh; later pages append and end
                     // the load-more.
                     if (page == 1) {
-                        (binding as RefreshPublicListBinding).refreshLayout.r()
+                        (binding as RefreshPublicListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         if (list == null || list.size <= 0) {
                             multipleView?.showEmpty("这里什么都木有")
@@ -65,9 +65,9 @@ class BrandDynamicListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                         // An empty later page is treated as the end of the list rather than an
                         // error.
                         if (list == null || list.size <= 0) {
-                            (binding as RefreshPublicListBinding).refreshLayout.q()
+                            (binding as RefreshPublicListBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            (binding as RefreshPublicListBinding).refreshLayout.l()
+                            (binding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
                             adapter?.addAll(list)
                         }
                     }
@@ -78,25 +78,25 @@ class BrandDynamicListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                     // A failed first page clears the list and shows the loading view; a failed
                     // later page keeps the items and only shows a toast.
                     if (page == 1) {
-                        (binding as RefreshPublicListBinding).refreshLayout.r()
+                        (binding as RefreshPublicListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         showLoading()
                     } else {
                         ToastUtils.get(activity).show(R.string.net_error)
-                        (binding as RefreshPublicListBinding).refreshLayout.l()
+                        (binding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
                     }
                 }
             })
     }
 
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Load-more advances the page before requesting; on failure the counter is not rolled
         // back, so the next load-more asks for the following page.
         page++
         loadGoods()
     }
 
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Pull-to-refresh restarts from the first page, which makes onSuccess clear the adapter
         // instead of appending.
         page = 1
@@ -122,7 +122,7 @@ class BrandDynamicListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
         val spTopBottom = ActivityUtils.dpToPx(context, 5f)
         (binding as RefreshPublicListBinding).recyclerView.addItemDecoration(SpacingItemDecoration(spLeftRight, spTopBottom))
 
-        (binding as RefreshPublicListBinding).refreshLayout.B(this)
+        (binding as RefreshPublicListBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     /**
@@ -130,7 +130,7 @@ class BrandDynamicListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
      */
     override fun onRetryClick() {
         hideStatusView()
-        (binding as RefreshPublicListBinding).refreshLayout.k()
+        (binding as RefreshPublicListBinding).refreshLayout.autoRefresh()
     }
 
     private class SpacingItemDecoration(

@@ -12,7 +12,7 @@ import com.alsarex.brand.garromex.entity.SdpBrandListData
 import com.alsarex.cn.brand_union.R
 import common.binding.RefreshPublicListBinding
 import app.rx.IoToMainTransformer
-import common.toast.ToastUtils
+import util.ToastUtils
 import ui.MultipleViewFragment
 import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
@@ -23,7 +23,7 @@ import app.utils.sdk.AppHelpers
  * Brand list page for one tab; tabId 0 loads the hot list, any other value loads the user's own
  * list, paging by pageNumber from 1.
  */
-class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.a.a.a.d.f {
+class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     private var tabId: Int? = 0
     private var adapter: BrandListAdapter? = null
@@ -39,8 +39,8 @@ class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.
      */
     override fun initData() {
         if (tabId != null && tabId == 1) {
-            if (!AppHelpers.isSettingEnabled("UserManager.instance()")) {
-                viewBinding.refreshLayout.C = false
+            if (!AppHelpers.isSettingEnabled("UserStore.instance()")) {
+                viewBinding.refreshLayout.setEnableRefresh(false)
                 multipleView?.showEmpty("登录后查看")
                 return
             }
@@ -74,19 +74,19 @@ class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.
                         // loading more instead of clearing what is shown.
                         if (pageNumber != 1) {
                             if (um != null && um.size > 0) {
-                                viewBinding.refreshLayout.l()
+                                viewBinding.refreshLayout.finishLoadMore()
                                 if (adapter == null) {
                                     return
                                 }
                                 adapter!!.addAll(um)
                             } else {
-                                viewBinding.refreshLayout.q()
+                                viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             }
                         } else {
                             // The first page replaces the list, so the old items are cleared
                             // before the empty check decides between the empty view and new items.
                             adapter?.clear()
-                            viewBinding.refreshLayout.r()
+                            viewBinding.refreshLayout.finishRefresh()
                             if (um == null || um.size <= 0) {
                                 multipleView?.showEmpty("这里什么都木有")
                             } else {
@@ -101,9 +101,9 @@ class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.
                         // A null body on a later page only stops the loading indicator; on page 1
                         // it shows the empty view.
                         if (pageNumber != 1) {
-                            viewBinding.refreshLayout.l()
+                            viewBinding.refreshLayout.finishLoadMore()
                         } else {
-                            viewBinding.refreshLayout.r()
+                            viewBinding.refreshLayout.finishRefresh()
                             multipleView?.showEmpty("这里什么都木有")
                         }
                     }
@@ -116,12 +116,12 @@ class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.
                     // On page 1 a failure clears the list and shows loading; later pages keep
                     // their items and show a network toast.
                     if (pageNumber == 1) {
-                        viewBinding.refreshLayout.r()
+                        viewBinding.refreshLayout.finishRefresh()
                         adapter?.clear()
                         showLoading()
                     } else {
                         ToastUtils.getInstance(this@BrandListFragment.activity).showRes(R.string.net_error)
-                        viewBinding.refreshLayout.l()
+                        viewBinding.refreshLayout.finishLoadMore()
                     }
                 }
             })
@@ -134,19 +134,19 @@ class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.
     override fun onResume() {
         super.onResume()
         if (tabId != null && tabId == 1) {
-            if (AppHelpers.isSettingEnabled("UserManager.instance()")) {
-                viewBinding.refreshLayout.C = true
+            if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
+                viewBinding.refreshLayout.setEnableRefresh(true)
             }
         }
     }
 
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // pageNumber is raised before the request and is not rolled back if that page fails.
         pageNumber++
         fetchBrandList()
     }
 
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         pageNumber = 1
         fetchBrandList()
     }
@@ -160,12 +160,12 @@ class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), d.q.
         viewBinding.recyclerView.layoutManager = manager
         adapter = BrandListAdapter(tabId!!, context)
         viewBinding.recyclerView.adapter = adapter
-        viewBinding.refreshLayout.B(this)
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun onRetryClick() {
         hideStatusView()
-        viewBinding.refreshLayout.k()
+        viewBinding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

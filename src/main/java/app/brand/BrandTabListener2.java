@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.utils.sdk.AppHelpers;
-import ui.ActivityManager2;
+import ui.ActivityManager;
 
 /**
  * 切换监听器
@@ -42,7 +42,7 @@ public final class BrandTabListener2 implements TabLayout.d_2 {
             properties.put("tab1_name", tab1Name);
             properties.put("brand", brand != null ? brand.name : null);
 
-            ActivityManager2 manager = AppHelpers.putAndGetActivityManager(properties, "brand_id",
+            ActivityManager manager = AppHelpers.putAndGetActivityManager(properties, "brand_id",
                     brand != null ? brand.branch_id : null, "ActivityManager.getInstance()");
             Stack<Activity> activityStack = manager.activityStack;
             String className;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import common.databinding.RefreshPublicListBinding
-import core.util.ActivityUtils
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.GoodsListBean
 import com.alsarex.brand.garromex.entity.GoodsListData
@@ -16,7 +16,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.BrandApi
 import app.rx.IoToMainTransformer
-import common.util.ToastUtils
+import util.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import ui.MultipleViewFragment
@@ -57,7 +57,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshPublicListBinding>(), OnRe
                             // Page 1 covers both first load and pull-to-refresh: the refresh is
                             // closed and old items are cleared before the new ones go in.
                             if (page == 1) {
-                                viewBinding.refreshLayout.r()
+                                viewBinding.refreshLayout.finishRefresh()
                                 goodsAdapter?.clear()
                                 if (brandList != null && brandList.isNotEmpty()) {
                                     hideStatusView()
@@ -69,9 +69,9 @@ class GoodsListFragment : MultipleViewFragment<RefreshPublicListBinding>(), OnRe
                                 // An empty later page means there is nothing more to load, so the
                                 // load-more ends without adding items.
                                 if (brandList == null || brandList.size <= 0) {
-                                    viewBinding.refreshLayout.q()
+                                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else {
-                                    viewBinding.refreshLayout.l()
+                                    viewBinding.refreshLayout.finishLoadMore()
                                     goodsAdapter?.addAll(brandList)
                                 }
                             }
@@ -86,12 +86,12 @@ class GoodsListFragment : MultipleViewFragment<RefreshPublicListBinding>(), OnRe
                     override fun onFailure(e: Throwable?) {
                         activity?.takeIf { !it.isFinishing }?.let { activity ->
                             if (page == 1) {
-                                viewBinding.refreshLayout.r()
+                                viewBinding.refreshLayout.finishRefresh()
                                 goodsAdapter?.clear()
                                 showLoading()
                             } else {
                                 ToastUtils.getInstance(activity).show(R.string.net_error)
-                                viewBinding.refreshLayout.l()
+                                viewBinding.refreshLayout.finishLoadMore()
                             }
                         }
                     }
@@ -133,7 +133,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshPublicListBinding>(), OnRe
         hideStatusView()
         // Retry hides the status view and starts the layout's refresh, which should reach h and
         // reload from page 1.
-        viewBinding.refreshLayout.k()
+        viewBinding.refreshLayout.autoRefresh()
     }
 
 

@@ -8,8 +8,8 @@ import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
 import com.alsarex.brand.garromex.find.shuadapai.SdpHomeActivity
 import com.alsarex.brand.garromex.main.CommonWebViewActivity
 import app.MainApplication
-import common.base.ActivityManager
-import common.user.UserManager
+import ui.ActivityManager
+import app.user.UserStore
 import org.json.JSONObject
 
 /**
@@ -34,12 +34,12 @@ class SdpEntryClickListener(private val activity: SdpHomeActivity) : View.OnClic
 
         // The flag is set only after the web page opens, so the advert is shown once per stored
         // user data.
-        if (UserManager.instance().getBoolValue(MainApplication.instance, "enter_sdp_home_ad", false)) {
+        if (UserStore.instance().getBoolValue(MainApplication.instance, "enter_sdp_home_ad", false)) {
             val intent = Intent(activity, SdpBrandStoryActivity::class.java)
             activity.startActivity(intent)
         } else {
             CommonWebViewActivity.start(activity, activity.adLink)
-            UserManager.instance().setBoolValue(MainApplication.instance, "enter_sdp_home_ad", true)
+            UserStore.instance().setBoolValue(MainApplication.instance, "enter_sdp_home_ad", true)
         }
 
     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
 import app.ui.binding.CardPairBinding
-import app.user.UserManager
+import app.user.UserStore
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
 import com.alsarex.brand.garromex.login.LoginActivity
 import share.ShareUtils
@@ -17,7 +17,7 @@ class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.OnSh
         var check = false
         // Guests are sent to login and no poster is built; they must choose share again after
         // logging in.
-        if (UserManager.instance().isLoggedIn()) {
+        if (UserStore.instance().isLoggedIn()) {
             check = true
         } else {
             val intent = Intent(activity, LoginActivity::class.java)

@@ -2,7 +2,7 @@ package app.brand
 
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import common.base.ActivityManager
+import ui.ActivityManager
 import org.json.JSONObject
 
 class TabSelectListener : TabLayout.OnTabSelectedListener {

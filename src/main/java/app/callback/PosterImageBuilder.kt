@@ -9,17 +9,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.user.UserStore
 import app.utils.sdk.AppHelpers
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.alsarex.cn.brand_union.R
-import d.f.a.g.j.i
-import d.f.a.g.k.b
+import com.bumptech.glide.request.target.SimpleTarget
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
+import com.bumptech.glide.request.transition.Transition
 
 object PosterImageBuilder {
     @JvmStatic
     fun createPoster(context: Context, viewClickListener: ViewClickListener?) {
-        val screenWidth = s.q0(context, 300F)
-        val screenHeight = s.q0(context, 410F)
+        val screenWidth = ActivityUtils.dp2px(context, 300F)
+        val screenHeight = ActivityUtils.dp2px(context, 410F)
         val shareView = LayoutInflater.from(context.applicationContext).inflate(R.layout.poster_share_app_layout, null, false).apply {
             measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY))
@@ -35,11 +36,11 @@ object PosterImageBuilder {
         tvInviteCode?.text = "邀请码：$inviteCode"
 
         val qrContent = AppHelpers.concatStrings("https://share.example/zdmdist/landingPage.html?share_code=", inviteCode)
-        Glide.with(context.applicationContext).asBitmap().load(UserStore.instance().getUserPhoto()).into(object : i() {
-            override fun onResourceReady(resource: Any, transition: b<in Any>) {
+        Glide.with(context.applicationContext).asBitmap().load(UserStore.instance().getUserPhoto()).into(object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bitmap = resource as Bitmap
                 ivAvatar?.setImageBitmap(bitmap)
-                val qrImage = d0.b.a.b.b.b(qrContent, s.q0(context.applicationContext, 100F), Color.BLACK)
+                val qrImage = QRCodeEncoder.syncEncodeQRCode(qrContent, ActivityUtils.dp2px(context.applicationContext, 100F), Color.BLACK)
                 ivQRCode?.setImageBitmap(qrImage)
                 viewClickListener?.onViewClick(shareView)
             }

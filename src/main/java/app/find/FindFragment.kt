@@ -10,7 +10,7 @@ import com.alsarex.brand.garromex.find.sdstore.SdStoreHomeActivity
 import com.alsarex.brand.garromex.find.shuadapai.SdpHomeActivity
 import com.alsarex.cn.brand_union.R
 import app.databinding.FragmentFindBinding
-import common.ui.ActivityManager
+import ui.ActivityManager
 import ui.MultipleViewFragment
 import org.json.JSONObject
 

@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.base.ActivityManager
+import ui.ActivityManager
 import app.find.moodtopic.BannerImageAdapter
 import app.network.ResponseObserver
-import app.richtext.RichTextBuilder
+import com.zzhoujay.richtext.RichText
 import app.ui.binding.ActivityGarveVioDetailBinding
 import app.utils.DisplayUtils
 import app.utils.sdk.AppHelpers
@@ -101,7 +101,7 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                         // Content is rendered only when non-empty, and links in it are handled by
                         // GarveVioDetailLinkHandler.
                         if (!TextUtils.isEmpty(this)) {
-                            RichTextBuilder.from(this).apply {
+                            RichText.from(this).apply {
                                 options.enabled = false
                                 linkHandler = GarveVioDetailLinkHandler(activity)
                             }.into(tvGoodsContent)

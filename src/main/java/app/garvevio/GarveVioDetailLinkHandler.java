@@ -1,14 +1,15 @@
 package app.garvevio;
 
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
+
 import com.alsarex.brand.garromex.garvevio.GarveVioDetailActivity;
 import com.alsarex.brand.garromex.main.CommonWebViewActivity;
 
-import d.v.b.f.g;
 
 /**
  * Link handler for the detail screen that opens every link in the in-app web view.
  */
-public final class GarveVioDetailLinkHandler implements g {
+public final class GarveVioDetailLinkHandler implements OnUrlClickListener {
 
     public final GarveVioDetailActivity activity;
 
@@ -17,7 +18,7 @@ public final class GarveVioDetailLinkHandler implements g {
     }
 
     @Override
-    public final boolean a(String string) {
+    public final boolean urlClicked(String string) {
         CommonWebViewActivity.Companion.start(activity, string);
         // Returning true claims every link, so no other handling runs.
         return true;

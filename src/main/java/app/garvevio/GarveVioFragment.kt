@@ -17,9 +17,9 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
 import app.ui.binding.FragmentGarveVioBinding
-import app.utils.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -72,7 +72,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
         val layoutParams: ViewGroup.LayoutParams = viewBinding.titleBar.layoutParams
         // The title bar is 45 dp plus the status bar height, because the status bar is transparent
         // and the bar draws under it.
-        layoutParams.height = s.q0(context, 45f) + statusBarHeight
+        layoutParams.height = ActivityUtils.dp2px(context, 45f) + statusBarHeight
         viewBinding.titleBar.layoutParams = layoutParams
         setupStatusBar()
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
@@ -101,7 +101,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
                         }
                         val freeHomeData = t.data
                         // finishes the refresh
-                        viewBinding.refreshLayout.r()
+                        viewBinding.refreshLayout.finishRefresh()
                         if (freeHomeData == null) {
                             multipleView?.showEmpty("这里什么都木有")
                             return
@@ -155,11 +155,11 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
                             val dateStr = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
                             // A "yyyy-MM-dd" key holds the daily flag, so the dialog shows at most
                             // once a day. It only shows once privacy has been accepted.
-                            if (!s.B0(
+                            if (!ActivityUtils.getBoolean(
                                     MainApplication.instance, dateStr,
                                     false
                                 ) &&
-                                s.B0(
+                                ActivityUtils.getBoolean(
                                     MainApplication.instance,
                                     "accept_privacy",
                                     false
@@ -168,7 +168,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
                                 val dateStr = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
                                 // The flag is written before the activity check, so a detached
                                 // fragment still uses up that day's showing.
-                                s.R1(MainApplication.instance, dateStr, true)
+                                ActivityUtils.putBoolean(MainApplication.instance, dateStr, true)
                                 if(getActivity() !== null){
                                     if(newGoodsList != null){
                                         NewWelfareDialog(getActivity()!!, newGoodsList!!).show()
@@ -194,7 +194,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
                     }
 
                     override fun onFailure(e: Throwable?) {
-                        viewBinding.refreshLayout.r()
+                        viewBinding.refreshLayout.finishRefresh()
                         // Once content is on screen, a failure only shows a toast and keeps the
                         // old rows. With nothing loaded yet it shows the loading state.
                         if (homeItems.size > 0) {
@@ -213,7 +213,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
             GarveVioMoreListActivity.start(getActivity()!!, 2)
         }
         // finishes the load-more
-        viewBinding.refreshLayout.l()
+        viewBinding.refreshLayout.finishLoadMore()
     }
 
     // refresh
@@ -227,7 +227,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
     override fun onRetryClick() {
         hideStatusView()
         // starts a refresh
-        viewBinding.refreshLayout.k()
+        viewBinding.refreshLayout.autoRefresh()
     }
 
 

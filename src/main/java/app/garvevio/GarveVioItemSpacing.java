@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class GarveVioItemSpacing extends RecyclerView.ItemDecoration {
             if (position == adapter.adapter.getItemCount() - 1) {
                 // Only the last item gets the extra bottom space, so the list can scroll past any
                 // overlay.
-                outRect.bottom = s.q0(adapter.getActivity(), 100.0F);
+                outRect.bottom = ActivityUtils.dp2px(adapter.getActivity(), 100.0F);
             }
         }
     }

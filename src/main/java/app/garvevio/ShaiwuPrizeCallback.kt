@@ -3,7 +3,7 @@ package app.garvevio
 import android.graphics.Paint
 import android.view.View
 import app.network.ResponseObserver
-import ui.ActivityManager2
+import ui.ActivityManager
 import app.utils.sdk.AppHelpers
 import com.bumptech.glide.Glide
 import com.alsarex.brand.garromex.entity.BaseResponse
@@ -37,7 +37,7 @@ class ShaiwuPrizeCallback(private val activity: GarveVioShaiwuActivity) : Respon
                 val p = JSONObject().apply {
                     put("\$url", "白拿/发布晒物成功页/")
                 }
-                ActivityManager2.getInstance().apply {
+                ActivityManager.getInstance().apply {
                     // class name of the activity below the current one
                     val upperActivity = if (activityStack != null && activityStack.size > 1) activityStack[activityStack.size - 2].javaClass.simpleName else ""
                     AppHelpers.putAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", p,
@@ -63,7 +63,7 @@ class ShaiwuPrizeCallback(private val activity: GarveVioShaiwuActivity) : Respon
                 val p = JSONObject().apply {
                     put("\$url", "白拿/待晒物评价页/")
                 }
-                ActivityManager2.getInstance().apply {
+                ActivityManager.getInstance().apply {
                     // class name of the activity below the current one
                     val upperActivity = if (activityStack != null && activityStack.size > 1) activityStack[activityStack.size - 2].javaClass.simpleName else ""
                     AppHelpers.putAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", p,

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.api.WelfareApi
 import app.dialog.receive.ReceiveWayDialog
 import app.network.RequestParams
-import app.utils.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.FreeTaskGoodsInfo

@@ -2,7 +2,7 @@ package app.login
 
 import app.model.CountedText
 import app.network.ResponseObserver
-import app.toast.ToastUtils
+import util.ToastUtils
 import app.tracking.ClickTracker
 import app.user.UserStore
 import app.utils.ActivityUtils

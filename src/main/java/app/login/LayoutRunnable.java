@@ -1,6 +1,6 @@
 package app.login;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import app.ui.binding.PhoneVerifyBinding;
 
@@ -18,6 +18,6 @@ public final class LayoutRunnable implements Runnable {
     @Override
     public final void run() {
         // Binding is cast to PhoneVerifyBinding, so the fragment must be using that layout.
-        s.e2(this.fragment.getActivity(), ((PhoneVerifyBinding) this.fragment.binding).codeView.getChildAt(0));
+        ActivityUtils.showSoftInput(this.fragment.getActivity(), ((PhoneVerifyBinding) this.fragment.binding).codeView.getChildAt(0));
     }
 }

@@ -3,7 +3,7 @@ package app.login;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.alsarex.brand.garromex.entity.BaseResponse;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import app.model.CountedText;
 import app.network.ResponseObserver;
 import app.user.UserStore;
-import app.utils.ToastUtils;
+import util.ToastUtils;
 import app.utils.sdk.AppHelpers;
 
 /**
@@ -35,13 +35,13 @@ public final class LoginCallback extends ResponseObserver<UserBean> {
     @Override
     public void onFailure(@Nullable Throwable th) {
         // Called first on both paths so it runs whatever the outcome.
-        s.e1();
+        ActivityUtils.dismissLoading();
         ToastUtils.getInstance(this.activity.getApplicationContext()).show(this.activity.getString(R.string.net_error));
     }
 
     @Override
     public void onSuccess(@Nullable BaseResponse<UserBean> baseResponse) {
-        s.e1();
+        ActivityUtils.dismissLoading();
         // A null response or a failed flag shows the server message and stops; no user data is
         // stored.
         if (baseResponse == null || !baseResponse.isSuccess()) {

@@ -1,6 +1,6 @@
 package app.login
 
-import c0.x.s
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.UserBean
 import com.alsarex.cn.brand_union.R
@@ -8,7 +8,7 @@ import app.model.EventMessage
 import app.network.ResponseObserver
 import app.tracking.ClickTracker
 import app.user.UserStore
-import base.utils.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
 import org.greenrobot.eventbus.EventBus
 
@@ -20,7 +20,7 @@ class PhoneLoginCallback(private val fragment: PhoneLoginFragment) :
     ResponseObserver<UserBean>() {
 
     override fun onSuccess(response: BaseResponse<UserBean>?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
 
         // A null response counts as a failure, so the else branch also runs when response is null.
         if (response?.isSuccess == true) {
@@ -61,7 +61,7 @@ class PhoneLoginCallback(private val fragment: PhoneLoginFragment) :
     }
 
     override fun onFailure(e: Throwable?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
         // A network error is tracked as a failed login, the same as a rejected one.
         ClickTracker.instance.trackLogin(false, false)
         ToastUtils.getInstance(fragment.activity).showMessage(fragment.getString(R.string.net_error))

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.component.VerificationCodeView
@@ -25,7 +25,7 @@ import app.network.RequestParams
 import app.api.UserService
 import app.tracking.ClickTracker
 import app.thread.CallbackHandler
-import base.ui.ActivityManager
+import ui.ActivityManager
 import ui.MultipleViewFragment
 import app.utils.sdk.AppHelpers
 
@@ -151,7 +151,7 @@ class PhoneLoginFragment : MultipleViewFragment(),
                         showPhoneInput()
                         timer?.removeCallbacksAndMessages(null)
                     } else {
-                        s.g1(activity)
+                        ActivityUtils.hideKeyboard(activity)
                         activity?.finish()
                     }
                 }
@@ -160,7 +160,7 @@ class PhoneLoginFragment : MultipleViewFragment(),
                 R.id.btn_confirm, R.id.tv_notice -> {
                     //发送验证码
                     ClickTracker.instance.trackVerificationCode(false)
-                    s.c2(activity)
+                    ActivityUtils.showLoading(activity)
                     val params = RequestParams()
                     AppHelpers.applyTransformer(
                         (AppHelpers.putAndCreate(params.paramMap, "phone", phone, UserService::class.java) as UserService)
@@ -172,8 +172,8 @@ class PhoneLoginFragment : MultipleViewFragment(),
                 }
                 R.id.btn_login -> {
                     //手机号登陆
-                    s.g1(activity)
-                    s.c2(activity)
+                    ActivityUtils.hideKeyboard(activity)
+                    ActivityUtils.showLoading(activity)
                     val params = RequestParams()
                     // The code is sent as stored by VerifyCodeListener. btnLogin is enabled only
                     // after the code is finished.
@@ -208,7 +208,7 @@ class PhoneLoginFragment : MultipleViewFragment(),
                 showPhoneInput()
                 timer?.removeCallbacksAndMessages(null)
             } else {
-                s.g1(activity)
+                ActivityUtils.hideKeyboard(activity)
                 activity?.finish()
             }
         }
@@ -341,7 +341,7 @@ class PhoneLoginFragment : MultipleViewFragment(),
         with(viewBinding as FragmentPhoneLoginBinding) {
             when (v?.id) {
                 R.id.btn_back -> {
-                    s.g1(activity)
+                    ActivityUtils.hideKeyboard(activity)
                     activity?.finish()
                 }
                 R.id.et_phone -> {

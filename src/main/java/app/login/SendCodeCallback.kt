@@ -1,7 +1,7 @@
 package app.login
 
 import app.network.ResponseObserver
-import app.toast.ToastUtils
+import util.ToastUtils
 import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.cn.brand_union.R

@@ -1,18 +1,18 @@
 package app.login
 
 import android.view.View
-import c0.x.s
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.cn.brand_union.R
 import app.databinding.FragmentPhoneLoginBinding
 import app.network.ResponseObserver
-import base.utils.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
 
 class SendCodeCallback2(private val fragment: PhoneLoginFragment) : ResponseObserver<Any>() {
 
     override fun onSuccess(response: BaseResponse<Any>?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
         if (response?.isSuccess == true) {
             ToastUtils.getInstance(fragment.activity).show(R.string.send_code_success)
 
@@ -48,7 +48,7 @@ class SendCodeCallback2(private val fragment: PhoneLoginFragment) : ResponseObse
      * On network failure the phone input stays visible and no countdown starts.
      */
     override fun onFailure(e: Throwable?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
         ToastUtils.getInstance(fragment.activity).showMessage(fragment.getString(R.string.net_error))
     }
 }

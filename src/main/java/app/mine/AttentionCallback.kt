@@ -1,7 +1,7 @@
 package app.mine
 
 import app.network.ResponseObserver
-import c0.x.s
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.mine.MineAttentionActivity
 import com.youth.banner.util.LogUtils
@@ -15,7 +15,7 @@ class AttentionCallback(
 ) : ResponseObserver<Any?>() {
 
     override fun onSuccess(response: BaseResponse<Any?>?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
         // The response is not checked; the local item flips whenever the request completes without
         // failure.
         val item = activity.attentionList[position]
@@ -35,7 +35,7 @@ class AttentionCallback(
     }
 
     override fun onFailure(e: Throwable?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
         LogUtils.d(e.toString())
     }
 }

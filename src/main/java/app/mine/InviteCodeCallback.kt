@@ -4,9 +4,9 @@ import android.view.View
 import ui.OnClickCallback
 import dialog.ExchangeSuccessDialog
 import app.network.ResponseObserver
-import app.util.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
-import c0.x.s
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.garvevio.GarveVioMoreListActivity
 import com.alsarex.brand.garromex.mine.InviteCodeActivity
@@ -23,8 +23,8 @@ class InviteCodeCallback(
     val activity: InviteCodeActivity,
 ) : ResponseObserver<Any?>() {
     override fun onSuccess(response: BaseResponse<Any?>?) {
-        // s.e1() is called first on both success and failure paths.
-        s.e1()
+        // ActivityUtils.dismissLoading() is called first on both success and failure paths.
+        ActivityUtils.dismissLoading()
         if (response != null && response.isSuccess) {
             ToastUtils.with(activity).show(response.msg)
 
@@ -68,7 +68,7 @@ class InviteCodeCallback(
     }
 
     override fun onFailure(e: Throwable?) {
-        s.e1()
+        ActivityUtils.dismissLoading()
         // Failures show the generic network error string rather than the exception text.
         LogUtils.d(e.toString())
         ToastUtils.with(activity).show(activity.getText(R.string.error_toast_net).toString())

@@ -16,7 +16,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
 import app.ui.binding.MinePageBinding
-import app.user.UserManager
+import app.user.UserStore
 import app.utils.sdk.AppHelpers
 import ui.ActivityManager
 import ui.MultipleViewFragment
@@ -146,21 +146,21 @@ class MineFragment : MultipleViewFragment<MinePageBinding>() {
     fun refreshUserInfo() {
         // An empty user name keeps whatever text the id field already shows, so a cleared name
         // does not blank it.
-        if (!UserManager.instance().userName.isNullOrEmpty()) {
-            binding.idText.text = UserManager.instance().userName
+        if (!UserStore.instance().userName.isNullOrEmpty()) {
+            binding.idText.text = UserStore.instance().userName
         }
         binding.followText.text =
-            if (UserManager.instance().userSignature.isNullOrEmpty()) getString(R.string.signature_desc) else UserManager.instance().userSignature
+            if (UserStore.instance().userSignature.isNullOrEmpty()) getString(R.string.signature_desc) else UserStore.instance().userSignature
         // Glide is bound to the activity only while the fragment is attached; a detached fragment
         // skips the avatar load instead of failing.
         activity?.let {
             Glide.with(it)
-                .load(UserManager.instance().userPhoto)
+                .load(UserStore.instance().userPhoto)
                 .placeholder(R.drawable.avator_default_male)
                 .into(binding.avatarImage)
         }
 
-        val levelUrl = UserManager.instance().userLevelUrl
+        val levelUrl = UserStore.instance().userLevelUrl
         // With no level URL the icon is removed from the layout rather than left showing the
         // default level drawable.
         if (levelUrl != null) {

@@ -2,7 +2,7 @@ package app.mine
 
 import app.network.ResponseObserver
 import app.ui.binding.MinePageBinding
-import app.user.UserManager
+import app.user.UserStore
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.UserBean
 import com.alsarex.cn.brand_union.R
@@ -21,7 +21,7 @@ class WalletCallback(
      */
     override fun onFailure(e: Throwable?) {
         (fragment.binding as MinePageBinding).functionFourth.setSubtitle(fragment.getString(R.string.mine_wallet_subtitle)
-                + UserManager.instance().userMoney)
+                + UserStore.instance().userMoney)
     }
 
     override fun onSuccess(response: BaseResponse<UserBean>?) {
@@ -31,11 +31,11 @@ class WalletCallback(
             )
             // The level icon and money are cached only on success, so failure paths show the last
             // good value.
-            UserManager.instance().userLevelUrl = response.data.user_level_icon
-            UserManager.instance().userMoney = response.data.money
+            UserStore.instance().userLevelUrl = response.data.user_level_icon
+            UserStore.instance().userMoney = response.data.money
         } else {
             (fragment.binding as MinePageBinding).functionFourth.setSubtitle(fragment.getString(R.string.mine_wallet_subtitle)
-                    + UserManager.instance().userMoney)
+                    + UserStore.instance().userMoney)
         }
     }
 }

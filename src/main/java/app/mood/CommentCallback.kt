@@ -7,7 +7,7 @@ import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.CommentBean
 import com.alsarex.brand.garromex.entity.CommentInfo
 import com.alsarex.brand.garromex.find.mood.MoodDetailActivity
-import c0.x.s
+import app.utils.ActivityUtils
 
 class CommentCallback(private val activity: MoodDetailActivity, private val position: Int) : ResponseObserver<CommentInfo>() {
 
@@ -57,8 +57,8 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
             Toast.makeText(activity.applicationContext, "评论成功", Toast.LENGTH_SHORT).show()
             activity.viewBinding.etComment.hint = "请输入评论内容..."
             activity.viewBinding.etComment.text.clear()
-            // Passes the comment field to s.f1 once the text is cleared.
-            s.f1(activity, activity.viewBinding.etComment)
+            // Passes the comment field to ActivityUtils.hideSoftInput once the text is cleared.
+            ActivityUtils.hideSoftInput(activity, activity.viewBinding.etComment)
             // Returns to top-level comment mode so the next send is not treated as a reply.
             activity.replyMode = 0
         } else {

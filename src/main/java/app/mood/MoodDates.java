@@ -1,6 +1,6 @@
 package app.mood;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import org.jetbrains.annotations.Nullable;
 import org.joda.time.LocalDate;
@@ -22,5 +22,5 @@ public final class MoodDates {
      * Computed once at class load from startDate and today; later changes to startDate do not
      * update it.
      */
-    public static final int dayCount = s.N0(EMPTY.startDate, EMPTY.today);
+    public static final int dayCount = ActivityUtils.daysBetween(EMPTY.startDate, EMPTY.today);
 }

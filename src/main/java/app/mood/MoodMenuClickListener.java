@@ -2,7 +2,7 @@ package app.mood;
 
 import android.view.MenuItem;
 
-import c0.b.f.z;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.mood.dialog.ConfirmDialog;
 
@@ -14,7 +14,7 @@ import com.alsarex.cn.brand_union.R;
 /**
  * 删除点击监听器
  */
-public final class MoodMenuClickListener implements z.a {
+public final class MoodMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final MoodDetailActivity activity;
 
     public MoodMenuClickListener(MoodDetailActivity activity) {

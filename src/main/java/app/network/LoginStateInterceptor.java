@@ -2,7 +2,6 @@ package app.network;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 
-import d.k.c.w.r;
 
 import java.io.IOException;
 
@@ -29,10 +28,8 @@ public final class LoginStateInterceptor implements Interceptor {
         String responseJson = peekedBody.string();
 
         try {
-            BaseResponse parsed = (BaseResponse) this.session.gson.b(responseJson, BaseResponse.class);
-            String errorCode = null;
-            errorCode = ((BaseResponse) (r.a
-                    .containsKey(BaseResponse.class) ? (BaseResponse) r.a.get(BaseResponse.class).cast(parsed) : (BaseResponse) parsed)).getStatus();
+            BaseResponse parsed = this.session.gson.fromJson(responseJson, BaseResponse.class);
+            String errorCode = parsed.getStatus();
             if (errorCode.equals("2") || errorCode.equals("3")) {
                 this.session.clearSessionAndRestart();
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.MainApplication;
 import app.user.UserStore;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import java.security.MessageDigest;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class RequestParams {
         params.put("os_imei",imei==null? "":imei);
         params.put("channel","vivo");
         UserStore userStore = UserStore.getInstance();
-        String token = s.W0( MainApplication.instance, "user_token", "");
+        String token = ActivityUtils.getString( MainApplication.instance, "user_token", "");
         if (!TextUtils.isEmpty(token)) {
             params.put("token", token);
         }

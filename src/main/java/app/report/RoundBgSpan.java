@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
 import app.MainApplication;
-import tools.display.ActivityUtils;
+import app.utils.ActivityUtils;
 
 /**
  * Draws the text on a rounded coloured background; getSize and draw must agree on the padding.

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import core.upload.ActivityUtils;
+import app.utils.ActivityUtils;
 
 public class AnrReporter {
     public static boolean enabled = true;

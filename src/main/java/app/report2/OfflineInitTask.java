@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import core.upload.ActivityUtils;
+import app.utils.ActivityUtils;
 
 /**
  * Configures and starts the "f" upload session, backed by an offline cache.

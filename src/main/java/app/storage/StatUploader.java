@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import core.log.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import java.io.IOException;
 import java.util.Random;

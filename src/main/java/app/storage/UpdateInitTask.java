@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import core.log.ActivityUtils;
+import app.utils.ActivityUtils;
 
 public final class UpdateInitTask implements Runnable {
     public final Context context;

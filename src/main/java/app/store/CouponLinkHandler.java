@@ -1,12 +1,14 @@
 package app.store;
 
+import com.zzhoujay.richtext.callback.OnUrlClickListener;
+
 import com.alsarex.brand.garromex.find.sdstore.SdStoreCouponActivity;
 import com.alsarex.brand.garromex.main.CommonWebViewActivity;
 
 /**
  * 点击链接时在网页页面打开
  */
-public final class CouponLinkHandler implements d.v.b.f.g {
+public final class CouponLinkHandler implements OnUrlClickListener {
 
     public final SdStoreCouponActivity activity;
 
@@ -15,7 +17,7 @@ public final class CouponLinkHandler implements d.v.b.f.g {
     }
 
     @Override
-    public final boolean a(String s) {
+    public final boolean urlClicked(String s) {
         CommonWebViewActivity.Companion.start(activity, s);
         return true;
     }

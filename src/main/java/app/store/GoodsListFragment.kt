@@ -14,14 +14,14 @@ import com.alsarex.brand.garromex.entity.GoodsListBean
 import com.alsarex.brand.garromex.entity.SdGoodsGroup
 import com.alsarex.cn.brand_union.R
 import util.ToastUtils
-import i0.a.a.k
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
 /**
  * Paged list of goods groups, flattened into title, goods and "more" rows for one category.
  */
-class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
+class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     val goodsList: MutableList<GoodsListBean> = ArrayList()
 
@@ -31,7 +31,7 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
 
     var page: Int = 1
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikeEvent(pair: TextPair) {
         // Events tagged "store_group" are skipped; only events from other screens update this
         // list.
@@ -85,13 +85,13 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                     // A first-page failure clears the list and shows the loading view; a
                     // later-page failure undoes the increment so the same page is retried.
                     if (page == 1) {
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.r()
+                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         showLoading()
                     } else {
                         page--
                         ToastUtils.getInstance(activity).show(R.string.net_error)
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.l()
+                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
                     }
                 }
 
@@ -104,7 +104,7 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                     // repeating earlier pages.
                     goodsList.clear()
                     if (page == 1) {
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.r()
+                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         // An empty first page shows the empty view; an empty later page ends
                         // load-more instead.
@@ -115,10 +115,10 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                         hideStatusView()
                     } else {
                         if (groups == null || groups.isEmpty()) {
-                            (viewBinding as RefreshPublicListBinding).refreshLayout.q()
+                            (viewBinding as RefreshPublicListBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                             return
                         }
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.l()
+                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
                     }
 
                     addGroups(groups)
@@ -144,12 +144,12 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
         adapter?.addAll(goodsList)
     }
 
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         loadData()
     }
 
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page++
         loadData()
     }
@@ -160,7 +160,7 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
 
     override fun onRetryClick() {
         hideStatusView()
-        (viewBinding as RefreshPublicListBinding).refreshLayout.k()
+        (viewBinding as RefreshPublicListBinding).refreshLayout.autoRefresh()
     }
 
     override fun initData() {
@@ -179,6 +179,6 @@ class GoodsListFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
         // The "store_group" tag passed to the adapter matches the tag onLikeEvent ignores.
         adapter = SdStoreListAdapter(context, "store_group")
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.B(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.utils.sdk.AppHelpers;
-import ui.ActivityManager2;
+import ui.ActivityManager;
 
 /**
  * 切换监听器
@@ -27,7 +27,7 @@ public final class StoreTabListener implements TabLayout.d_2 {
                 "business", "发现",
                 "$url", "发现/士多店/"
         );
-        ActivityManager2 manager = AppHelpers.putAndGetActivityManager(properties, "tab1_name", tab1Name,
+        ActivityManager manager = AppHelpers.putAndGetActivityManager(properties, "tab1_name", tab1Name,
                 "ActivityManager.getInstance()");
         Stack<Activity> activityStack = manager.activityStack;
         String className;

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.user.UserManager
+import app.user.UserStore
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.alsarex.brand.garromex.entity.FreeGoodsListBean
 import com.alsarex.brand.garromex.entity.GoodsDetail
@@ -60,7 +60,7 @@ object ClickTracker {
         // 登录成功后关联用户
         if (isSuccess) {
             // Runs only on success, so the SDK never ties a failed attempt to a user id.
-            SensorsDataAPI.sharedInstance().login(UserManager.instance().getUserId())
+            SensorsDataAPI.sharedInstance().login(UserStore.instance().getUserId())
         }
     }
 

@@ -1,5 +1,6 @@
 package app.user;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import app.utils.ActivityUtils;
@@ -28,6 +29,10 @@ public class UserStore
 		return instance;
 	}
 
+	public static UserStore instance() {
+		return getInstance();
+	}
+
 	/**
 	 * Login depends only on a non-empty stored user id; the token is not checked.
 	 */
@@ -46,6 +51,21 @@ public class UserStore
 	}
 	public String getUserPhoto() {
 		return ActivityUtils.getString(MainApplication.instance, "user_photo", "");
+	}
+	public String getUserSignature() {
+		return ActivityUtils.getString(MainApplication.instance, "user_signature", "");
+	}
+	public String getUserMoney() {
+		return ActivityUtils.getString(MainApplication.instance, "user_money", "");
+	}
+	public String getUserLevelUrl() {
+		return ActivityUtils.getString(MainApplication.instance, "user_level_url", "");
+	}
+	public boolean getBoolValue(Context context, String key, boolean defValue) {
+		return ActivityUtils.getBoolean(context, key, defValue);
+	}
+	public void setBoolValue(Context context, String key, boolean value) {
+		ActivityUtils.putBoolean(context, key, value);
 	}
 	public String getShareCode() {
 		return ActivityUtils.getString(MainApplication.instance, "share_code", "");

@@ -30,7 +30,7 @@ class JsBridge(activity: Activity, actionName: String?) {
         var jsonObject : JSONObject?
         var images : String
         activityRef.get()?.let {
-            var isLogin = AppHelpers.isSettingEnabled("UserManager.instance()")
+            var isLogin = AppHelpers.isSettingEnabled("UserStore.instance()")
             if (!isLogin) {
                 LoginActivity.start(it)
             } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import app.utils.sdk.AppHelpers
-import com.library.common.base.ActivityManager
+import ui.ActivityManager
 import ui.BaseDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

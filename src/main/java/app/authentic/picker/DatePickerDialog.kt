@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.authentic.adapter.StringWheelAdapter
+import mine.authentic.common.ListDataAdapter
 import app.ui.binding.WheelTripleBinding
 import com.contrarywind.view.WheelView
 import com.alsarex.cn.brand_union.R
@@ -55,7 +55,7 @@ class DatePickerDialog(
             setCyclic(false)
             setGravity(Gravity.CENTER)
             setDividerType(WheelView.DividerType.WRAP)
-            adapter = StringWheelAdapter(years)
+            adapter = ListDataAdapter(years)
             currentItem = yearIndex
             setOnItemSelectedListener(DatePickerWheelListener(0, this@DatePickerDialog))
         }
@@ -64,7 +64,7 @@ class DatePickerDialog(
             setCyclic(false)
             setGravity(Gravity.CENTER)
             setDividerType(WheelView.DividerType.WRAP)
-            adapter = StringWheelAdapter(months)
+            adapter = ListDataAdapter(months)
             currentItem = monthIndex
             setOnItemSelectedListener(DatePickerWheelListener(1, this@DatePickerDialog))
         }
@@ -73,7 +73,7 @@ class DatePickerDialog(
             setCyclic(false)
             setGravity(Gravity.CENTER)
             setDividerType(WheelView.DividerType.WRAP)
-            adapter = StringWheelAdapter(days)
+            adapter = ListDataAdapter(days)
             currentItem = dayIndex
             setOnItemSelectedListener(DatePickerWheelListener(2, this@DatePickerDialog))
         }
@@ -117,7 +117,7 @@ class DatePickerDialog(
                 // days is replaced together with the adapter so the confirm handler reads the same
                 // list the wheel shows.
                 days = list
-                adapter = StringWheelAdapter(list)
+                adapter = ListDataAdapter(list)
                 currentItem = dayIndex
             }
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.authentic.adapter.StringWheelAdapter
+import mine.authentic.common.ListDataAdapter
 import app.ui.binding.WheelPickerBinding
 import com.contrarywind.listener.OnItemSelectedListener
 import com.contrarywind.view.WheelView
@@ -55,7 +55,7 @@ class SingleSelectDialog(
             setCyclic(false)
             setGravity(Gravity.CENTER)
             setDividerType(WheelView.DividerType.WRAP)
-            adapter = StringWheelAdapter(items)
+            adapter = ListDataAdapter(items)
             // The text is seeded from the initial selection so confirming without scrolling still
             // reports a value.
             selectedText = items[selectedIndex]

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.view.View
 import app.ui.binding.EditFormBinding2
 import app.network.RequestParams
-import c0.x.s
+import app.utils.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.wallet.AddWithdrawalAccountActivity
-import common.toast.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
 
 /**
@@ -45,7 +45,7 @@ class AddAccountClickListener(private val mActivity: AddWithdrawalAccountActivit
         // A verified user sends no ID number; an unverified one sends "idcard" too. Both branches
         // return user_auth as true on success.
         if (mActivity.userAuth) {
-            s.c2(mActivity)
+            ActivityUtils.showLoading(mActivity)
             val params = RequestParams()
             params.paramMap.put(
                 "username",
@@ -70,7 +70,7 @@ class AddAccountClickListener(private val mActivity: AddWithdrawalAccountActivit
                 mActivity.finish()
             }
         } else {
-            s.c2(mActivity)
+            ActivityUtils.showLoading(mActivity)
             val params = RequestParams()
             params.paramMap.put(
                 "idcard",

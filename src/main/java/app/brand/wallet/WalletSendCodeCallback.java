@@ -1,6 +1,6 @@
 package app.brand.wallet;
 
-import support.util.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.wallet.WalletActivity;

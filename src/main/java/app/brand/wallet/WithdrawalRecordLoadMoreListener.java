@@ -1,11 +1,12 @@
 package app.brand.wallet;
 
 import com.alsarex.brand.garromex.wallet.WithdrawalRecordActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Load-more hook for the withdrawal record list.
  */
-public final class WithdrawalRecordLoadMoreListener implements d.g.a.a.a.b.c {
+public final class WithdrawalRecordLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final WithdrawalRecordActivity activity;
 
     public WithdrawalRecordLoadMoreListener(WithdrawalRecordActivity activity) {
@@ -16,7 +17,7 @@ public final class WithdrawalRecordLoadMoreListener implements d.g.a.a.a.b.c {
      * 加载更多
      */
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         //加载下一页数据
         WithdrawalRecordActivity activity = this.activity;
         // The page index is pre-incremented, so it already points at the new page before the

@@ -1,7 +1,7 @@
 package app.club.listener
 
 import android.view.View
-import app.user.UserManager
+import app.user.UserStore
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.alsarex.brand.garromex.league.PersonalHomeActivity
 
@@ -10,7 +10,7 @@ class ClubMemberClickListener(private val type: Int, private val position: Int, 
         when(type) {
             TYPE_AVATAR, TYPE_NICK_NAME -> {
                 // Tapping your own avatar or name opens nothing.
-                if (UserManager.instance().userId != adapter.mList[position].userid) {
+                if (UserStore.instance().userId != adapter.mList[position].userid) {
                     PersonalHomeActivity.start(adapter.mContext, adapter.mList[position].userid)
                 }
             }

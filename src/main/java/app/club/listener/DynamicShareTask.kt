@@ -14,7 +14,7 @@ import com.alsarex.brand.garromex.login.LoginActivity
  */
 class DynamicShareTask(private val holder: DynamicViewHolder, private val bean:DynamicListBean) :ShareDialog.ShareDialogListener{
     override fun onConfirm() {
-        if(AppHelpers.isSettingEnabled("UserManager.instance()")){
+        if(AppHelpers.isSettingEnabled("UserStore.instance()")){
             PosterImageBuilder.createPoster(holder.context, PosterCallback())
         }else{
             LoginActivity.start(holder.context)

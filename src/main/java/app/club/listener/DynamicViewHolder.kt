@@ -67,11 +67,11 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
             // Sex values other than 0, 1 or 2 leave ivSex as the recycled view last set it.
             when (dynamic.sex) {
                 1 -> {
-                    ivSex.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_male))
+                    ivSex.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_male))
                     ivSex.visibility = View.VISIBLE
                 }
                 2 -> {
-                    ivSex.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_famale))
+                    ivSex.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_famale))
                     ivSex.visibility = View.VISIBLE
                 }
                 0 -> ivSex.visibility = View.GONE
@@ -163,7 +163,7 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
         }
 
         // Filled icon when islike is 1, outline otherwise.
-        val drawable = c0.b.b.a.a.b(context, if (dynamic.islike == 1)R.mipmap.icon_praise_press else R.mipmap.icon_praise)
+        val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, if (dynamic.islike == 1)R.mipmap.icon_praise_press else R.mipmap.icon_praise)
         // setCompoundDrawables needs explicit bounds, so the drawable's own minimum size is used.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         like.setCompoundDrawables(drawable, null, null, null)
@@ -171,7 +171,7 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
         like.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val context = context
-                if (AppHelpers.isSettingEnabled("UserManager.instance()")) {
+                if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     val params = RequestParams()
                     params.paramMap.put("dynamicid", dynamic.dynamic_id)
                     // The request asks for the opposite of the current like state: 0 removes a

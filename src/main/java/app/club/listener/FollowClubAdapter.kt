@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.entity.SocietiesListBean
 import com.alsarex.brand.garromex.league.ClubHomeActivity
 import com.alsarex.cn.brand_union.R
-import ui.ActivityManager2
+import ui.ActivityManager
 import ui.BaseRecyclerAdapter
 
 /**
@@ -49,7 +49,7 @@ class FollowClubAdapter(val context7:Context,
                 json.put("club_name", bean.title)
                 json.put("position", position)
                 // the page below the current one on the activity stack
-                val activityManager = ActivityManager2.getInstance()
+                val activityManager = ActivityManager.getInstance()
                 val activityStack = activityManager.activityStack
                 // With one activity or none on the stack there is no previous page, so an empty
                 // title is sent.

@@ -48,12 +48,12 @@ class MessageAdapter(val context: Context) :
         // its space. Any other value leaves the view as the recycled row had it.
         when (mList[position].sex) {
             "1" -> {
-                ivSex.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_male))
+                ivSex.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_male))
                 ivSex.visibility = View.VISIBLE
             }
 
             "2" -> {
-                ivSex.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_famale))
+                ivSex.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_famale))
                 ivSex.visibility = View.VISIBLE
             }
 

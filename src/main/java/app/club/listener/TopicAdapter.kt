@@ -12,7 +12,7 @@ import com.alsarex.brand.garromex.find.mood.MoodTopicActivity
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
 import com.alsarex.brand.garromex.league.TopicHomeActivity
 import com.alsarex.cn.brand_union.R
-import ui.ActivityManager2
+import ui.ActivityManager
 import ui.BaseRecyclerAdapter
 import app.utils.sdk.AppHelpers
 
@@ -48,7 +48,7 @@ class TopicAdapter (val adapterContext: Context) : BaseRecyclerAdapter<WordtpicL
         properties.put("topic_id", topic.id)
         properties.put("topic_name", topic.wordtopic_name)
         properties.put("position", position)
-        val mInstance = ActivityManager2.getInstance()
+        val mInstance = ActivityManager.getInstance()
         val activityStack = mInstance.activityStack
         // The previous screen's class name is read from the second-from-top entry of the activity
         // stack. With one or no entries, an empty string is used.

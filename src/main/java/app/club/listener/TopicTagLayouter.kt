@@ -11,7 +11,7 @@ class TopicTagLayouter(val owner: DynamicViewHolder, val topicView: TextView, va
         // Stacks the tags vertically when their combined width, plus a 30-unit margin converted
         // from a float for this context, exceeds the row's width. Otherwise it switches back to
         // horizontal, since the layout is recycled.
-        if (totalWidth > tagLayout.width - c0.x.s.q0(owner.context.applicationContext, 30f)) {
+        if (totalWidth > tagLayout.width - app.utils.ActivityUtils.dp2px(owner.context.applicationContext, 30f)) {
             tagLayout.orientation = LinearLayout.VERTICAL
         } else {
             tagLayout.orientation = LinearLayout.HORIZONTAL

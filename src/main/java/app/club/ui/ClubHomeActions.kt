@@ -8,7 +8,7 @@ import app.callback.ShareDialog
 import app.ui.binding.TabbedPagerBinding
 import com.alsarex.brand.garromex.league.ClubHomeActivity
 import com.alsarex.brand.garromex.login.LoginActivity
-import common.user.UserManager
+import app.user.UserStore
 import util.ShareUtils
 
 class ClubHomeActions(val activity: ClubHomeActivity):
@@ -16,13 +16,13 @@ class ClubHomeActions(val activity: ClubHomeActivity):
     override fun onConfirm() {
         // Not logged in opens the login screen and skips the poster; logged in goes straight to
         // poster creation.
-        if (if(UserManager.instance().isLoggedIn) true else
+        if (if(UserStore.instance().isLoggedIn) true else
                 run { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }) {
             PosterImageBuilder.createPoster(activity, PosterCallback())
         }
     }
     override fun onCancel() {
-        if (if(UserManager.instance().isLoggedIn) true else
+        if (if(UserStore.instance().isLoggedIn) true else
                 run { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }) {
             val binding = activity.viewBinding as TabbedPagerBinding
             val rootView = binding.rootView

@@ -11,8 +11,8 @@ import app.keyboard.IndexedStringListener;
 import app.mood.dialog.QuitClubDialog;
 import app.tracking.ClubTracker;
 import app.utils.sdk.AppHelpers;
-import ui.ActivityManager2;
-import base.utils.ToastUtils;
+import ui.ActivityManager;
+import util.ToastUtils;
 
 import java.util.Stack;
 
@@ -49,7 +49,7 @@ public final class ClubHomeMenuListener implements IndexedStringListener {
                         json.put("brand", info2.sponsor_title);
                         json.put("brand_id", info2.sponsor_id);
                         json.put("club_id", info2.id);
-                        ActivityManager2 manager = AppHelpers.putAndGetSession(json, "club_name", info2.title, "ActivityManager.getInstance()");
+                        ActivityManager manager = AppHelpers.putAndGetSession(json, "club_name", info2.title, "ActivityManager.getInstance()");
                         Stack<Activity> stack = manager.activityStack;
                         // The previous screen is the second-from-top activity; with fewer than two
                         // on the stack it is recorded as an empty string.

@@ -18,7 +18,7 @@ import ui.MultipleViewFragment
 /**
  * Page 1 rebuilds the list with titled sections. Later pages append only plain members.
  */
-class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
+class ClubMemberFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     var societyId: String? = null
     var adapter: ClubMemberAdapter? = null
@@ -31,7 +31,7 @@ class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
             // The argument key must match the "societiesid" request parameter sent below.
             societyId = it.getString("societiesid")
         }
-        (viewBinding as FragmentClubMemberBinding).refreshLayout.B(this)
+        (viewBinding as FragmentClubMemberBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = ClubMemberAdapter(context)
     }
 
@@ -57,7 +57,7 @@ class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                     if (data.user_merge.size == 0 && page == 1) {
                         showStatus(R.drawable.icon_dynamic_empty, "这里什么都没有呢")
                         (viewBinding as FragmentClubMemberBinding).multipleView.visibility = View.VISIBLE
-                        (viewBinding as FragmentClubMemberBinding).refreshLayout.r()
+                        (viewBinding as FragmentClubMemberBinding).refreshLayout.finishRefresh()
                         return
                     }
                     // members holds only the current batch, so it is cleared on every response.
@@ -96,16 +96,16 @@ class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                         layoutManager.orientation = LinearLayoutManager.VERTICAL
                         (viewBinding as FragmentClubMemberBinding).rvClubMember.layoutManager = layoutManager
                         (viewBinding as FragmentClubMemberBinding).rvClubMember.adapter = adapter
-                        (viewBinding as FragmentClubMemberBinding).refreshLayout.r()
+                        (viewBinding as FragmentClubMemberBinding).refreshLayout.finishRefresh()
                     } else {
                         // The emptiness check uses user_merge, but the rows appended come from
                         // user_list.
                         if (data.user_merge == null || data.user_merge.isEmpty()) {
-                            (viewBinding as FragmentClubMemberBinding).refreshLayout.l()
-                            (viewBinding as FragmentClubMemberBinding).refreshLayout.q()
+                            (viewBinding as FragmentClubMemberBinding).refreshLayout.finishLoadMore()
+                            (viewBinding as FragmentClubMemberBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
                             adapter?.addAll(data.user_list)
-                            (viewBinding as FragmentClubMemberBinding).refreshLayout.l()
+                            (viewBinding as FragmentClubMemberBinding).refreshLayout.finishLoadMore()
                         }
                     }
                 }
@@ -115,12 +115,12 @@ class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
                         return
                     }
                     if (page == 1) {
-                        (viewBinding as FragmentClubMemberBinding).refreshLayout.r()
+                        (viewBinding as FragmentClubMemberBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         multipleView?.showEmpty("这里什么都没有呢")
                         (viewBinding as FragmentClubMemberBinding).multipleView.visibility = View.VISIBLE
                     } else {
-                        (viewBinding as FragmentClubMemberBinding).refreshLayout.l()
+                        (viewBinding as FragmentClubMemberBinding).refreshLayout.finishLoadMore()
                     }
                 }
             })
@@ -130,14 +130,14 @@ class ClubMemberFragment : MultipleViewFragment(), d.q.a.a.a.d.f {
         return FragmentClubMemberBinding.inflate(layoutInflater)
     }
 
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // page is incremented before the request is sent. If that request fails, it stays
         // advanced.
         page++
         initData()
     }
 
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh resets page to 1, and the page-1 branch then clears the adapter.
         page = 1
         initData()

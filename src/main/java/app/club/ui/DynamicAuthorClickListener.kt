@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.league.DynamicDetailActivity
 import com.alsarex.brand.garromex.league.PersonalHomeActivity
-import app.user.UserManager
+import app.user.UserStore
 
 class DynamicAuthorClickListener(private val activity: DynamicDetailActivity) : View.OnClickListener {
 
@@ -18,7 +18,7 @@ class DynamicAuthorClickListener(private val activity: DynamicDetailActivity) : 
             return
         }
         // Tapping your own avatar does nothing; the profile opens only for other authors.
-        if (UserManager.instance().getUserId() != activity.data.userid) {
+        if (UserStore.instance().getUserId() != activity.data.userid) {
             PersonalHomeActivity.start(activity, activity.data.userid)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

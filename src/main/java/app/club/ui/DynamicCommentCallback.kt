@@ -59,7 +59,7 @@ class DynamicCommentCallback(
             Toast.makeText(activity.applicationContext, "评论成功", Toast.LENGTH_SHORT).show()
             activity.viewBinding.etComment.hint = "请输入评论内容..."
             activity.viewBinding.etComment.text.clear()
-            c0.x.s.f1(activity, activity.viewBinding.etComment)
+            app.utils.ActivityUtils.hideSoftInput(activity, activity.viewBinding.etComment)
             // Goes back to top-level mode, so the next comment does not reply to the old position.
             activity.replyMode = 0
         } else {

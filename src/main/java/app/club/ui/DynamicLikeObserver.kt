@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.model.TitledCounterDetail
 import app.network.ResponseObserver
 import app.ui.binding.DetailPageBinding2
-import c0.b.b.a.a
+import androidx.appcompat.content.res.AppCompatResources
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.league.DynamicDetailActivity
 import com.alsarex.cn.brand_union.R
@@ -43,7 +43,7 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
                         event.end= activity.data.like_count_num
                     }
                 }
-                val drawable = a.b(activity, R.mipmap.icon_praise)
+                val drawable = AppCompatResources.getDrawable(activity, R.mipmap.icon_praise)
                 if(drawable!==null) {
                     // setCompoundDrawables draws nothing unless bounds are set; the drawable's
                     // intrinsic minimum size is used.
@@ -62,7 +62,7 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
                 activity.data.islike=1
                 event.start = 1
                 event.label = activity.data.like_count
-                val drawable = a.b(activity, R.mipmap.icon_praise_press)
+                val drawable = AppCompatResources.getDrawable(activity, R.mipmap.icon_praise_press)
                 if(drawable!==null) {
                     drawable.setBounds(
                         0, 0,

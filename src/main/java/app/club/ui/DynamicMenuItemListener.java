@@ -12,7 +12,7 @@ import app.mood.dialog.ConfirmDialog;
 /**
  * Any item in this menu opens the delete confirmation; the item itself is not checked.
  */
-public final class DynamicMenuItemListener implements c0.b.f.z.a {
+public final class DynamicMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final DynamicDetailActivity activity;
 
     public DynamicMenuItemListener(DynamicDetailActivity activity) {

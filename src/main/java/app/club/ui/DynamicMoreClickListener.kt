@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import app.report.DynamicMoreDialog
 import app.report.ReportDialog
-import app.user.UserManager
+import app.user.UserStore
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.league.DynamicDetailActivity
@@ -22,7 +22,7 @@ class DynamicMoreClickListener(private val activity: DynamicDetailActivity) : Vi
         }
         // The author gets the delete menu, anchored at the share icon; anyone else gets the
         // more-actions dialog.
-        if (UserManager.instance().getUserId() == activity.data.userid) {
+        if (UserStore.instance().getUserId() == activity.data.userid) {
             val dialog = PopupMenu(
                 activity,
                 activity.viewBinding.shareIcon

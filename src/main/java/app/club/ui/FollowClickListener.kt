@@ -16,7 +16,7 @@ class FollowClickListener(val activity: PersonalHomeActivity, val userInfo:UserH
     @SensorsDataInstrumented
     override fun onClick(view: View) {
         // Without a login the login screen is opened instead
-        val loggedIn = if (AppHelpers.isSettingEnabled("UserManager.instance()")) {
+        val loggedIn = if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
             true
         } else {
             LoginActivity.start(activity)

@@ -66,7 +66,7 @@ class PersonalClubFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
             userId = it.getString("showuserid")
         }
         val binding = binding as MultiStateBinding
-        binding.refreshLayout.B(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // The adapter is created here but is only attached to the list after the first page
         // succeeds.
         adapter = ClubAdapter3(context)
@@ -86,12 +86,12 @@ class PersonalClubFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
                     // On page 1 a failure clears the list and shows the empty state; later pages
                     // only end the load-more.
                     if (pageIndex == 1) {
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishRefresh()
                         adapter?.clear()
                         multipleView?.showEmpty("这里什么都没有呢")
                         binding.stateView.visibility = View.VISIBLE
                     } else {
-                        binding.refreshLayout.l()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
 
@@ -105,7 +105,7 @@ class PersonalClubFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
                                     showStatus(R.drawable.icon_dynamic_empty, "Ta还没有加入社团")
                                     val binding2 = binding as MultiStateBinding
                                     binding2.stateView.visibility = View.VISIBLE
-                                    binding2.refreshLayout.r()
+                                    binding2.refreshLayout.finishRefresh()
                                     return
                                 }
                             }
@@ -140,15 +140,15 @@ class PersonalClubFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
                                     orientation = RecyclerView.VERTICAL
                                 }
                                 mBinding.listView.adapter = adapter
-                                mBinding.refreshLayout.r()
+                                mBinding.refreshLayout.finishRefresh()
                             } else if (content.data.user_list == null || content.data.user_list.isEmpty()) {
-                                mBinding.refreshLayout.l()
-                                mBinding.refreshLayout.q()
+                                mBinding.refreshLayout.finishLoadMore()
+                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 // Only user_list is appended on later pages; we_list is not used
                                 // past page 1.
                                 adapter?.addAll(content.data.user_list)
-                                mBinding.refreshLayout.l()
+                                mBinding.refreshLayout.finishLoadMore()
                             }
                         }
                     }

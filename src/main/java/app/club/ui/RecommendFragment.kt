@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import c0.t.a.i
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.alsarex.brand.garromex.entity.BaseResponse
@@ -22,7 +22,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.rx.applySchedulers
 import app.ui.binding.FragmentRecommendBinding
-import i0.a.a.k
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
@@ -68,7 +68,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
 
         viewBinding.apply {
             refreshLayout.setOnRefreshLoadMoreListener(this@RecommendFragment)
-            recyclerView.addItemDecoration(i(context, RecyclerView.VERTICAL))
+            recyclerView.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
             recyclerView.layoutManager =
                 LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
             // The adapter is created only when context is non-null. If it is null, every adapter?.
@@ -177,7 +177,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         viewBinding.refreshLayout.autoRefresh()
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectEvent(event: TextCountItem) {
         // Only the collect flag changes here, with no notify. The row shows the new state only
         // when it is next bound.
@@ -190,7 +190,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         }
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikeDynamicEvent(event: TitledCounterDetail) {
         adapter?.items?.run {
             val index = indexOfFirst { (it as? DynamicListBean)?.dynamic_id == event.text }
@@ -208,7 +208,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         }
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShareDynamicEvent(event: LabeledCount) {
         adapter?.items?.run {
             val index = indexOfFirst { (it as? DynamicListBean)?.dynamic_id == event.name }
@@ -222,7 +222,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         }
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteDynamicEvent(event: NamedText) {
         adapter?.items?.run {
             val index = indexOfFirst { (it as? DynamicListBean)?.dynamic_id == event.name }
@@ -235,7 +235,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
      * give a null userid and are kept unless event.name is null. The list is rebuilt with clear
      * and addAll rather than removed item by item.
      */
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShieldEvent(event: NamedItem) {
         adapter?.items?.run {
             val list = filter {
@@ -247,7 +247,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         }
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReportEvent(event: NamedLabel) {
         adapter?.items?.run {
             val index = indexOfFirst { (it as? DynamicListBean)?.dynamic_id == event.label }

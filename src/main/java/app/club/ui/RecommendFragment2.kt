@@ -20,15 +20,15 @@ import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
 import app.ui.binding.FragmentRecommendBinding
 import androidx.viewbinding.ViewBinding
-import c0.t.a.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.DynamicListBean
 import com.alsarex.brand.garromex.entity.ItemTitleBean
 import com.alsarex.brand.garromex.entity.RecommendBean
 import com.alsarex.cn.brand_union.R
-import d.q.a.a.a.b.RefreshLayout
-import d.q.a.a.a.d.OnRefreshLoadMoreListener
-import i0.a.a.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
@@ -162,7 +162,7 @@ class RecommendFragment2 : MultipleViewFragment(), OnRefreshLoadMoreListener {
   override fun initView() {
     useEventBus = true
     val binding = viewBinding as FragmentRecommendBinding
-    binding.refreshLayout.B(this)
+    binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     binding.recyclerView.apply {
       addItemDecoration(object : DividerItemDecoration(this@RecommendFragment2.context, 1) {
         override fun getItemOffsets(
@@ -194,7 +194,7 @@ class RecommendFragment2 : MultipleViewFragment(), OnRefreshLoadMoreListener {
 
   override fun onRetryClick() {
     hideStatusView()
-    (viewBinding as FragmentRecommendBinding).refreshLayout.k()
+    (viewBinding as FragmentRecommendBinding).refreshLayout.autoRefresh()
   }
 
   /**

@@ -76,7 +76,7 @@ class SquareFragment : MultipleViewFragment() {
             clubLayoutManager = this
             setOrientation(GridLayoutManager.HORIZONTAL)
         }
-        c0.t.a.r().attachToRecyclerView(viewBinding.rvClub)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(viewBinding.rvClub)
         viewBinding.rvTopic.layoutManager = GridLayoutManager(context, 2).apply {
             topicLayoutManager = this
             setOrientation(GridLayoutManager.HORIZONTAL)

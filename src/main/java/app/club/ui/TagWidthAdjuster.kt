@@ -12,7 +12,7 @@ class TagWidthAdjuster(private val activity: DynamicDetailActivity) : Runnable {
         val binding = activity.viewBinding
         val totalWidth = binding.tvTopic.width + binding.tvClub.width
         // stack the tags when they do not fit into one row
-        val shouldVertical = totalWidth > binding.llTag.width - c0.x.s.q0(activity.applicationContext, 30.0f)
+        val shouldVertical = totalWidth > binding.llTag.width - app.utils.ActivityUtils.dp2px(activity.applicationContext, 30.0f)
         binding.llTag.orientation = if (shouldVertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
-import app.user.UserManager
+import app.user.UserStore
 import com.alsarex.brand.garromex.league.TopicHomeActivity
 import com.alsarex.brand.garromex.login.LoginActivity
 
@@ -15,7 +15,7 @@ class TopicShareActions(private val topicActivity: TopicHomeActivity) : ShareDia
      * Sharing needs a login; without one, both actions open the login screen.
      */
     override fun onConfirm() {
-        if (UserManager.instance().isLoggedIn()) {
+        if (UserStore.instance().isLoggedIn()) {
             PosterImageBuilder.createPoster(topicActivity, PosterActionListener())
         } else {
             topicActivity.startActivity(Intent(topicActivity, LoginActivity::class.java))
@@ -23,7 +23,7 @@ class TopicShareActions(private val topicActivity: TopicHomeActivity) : ShareDia
     }
 
     override fun onCancel() {
-        if (UserManager.instance().isLoggedIn()) {
+        if (UserStore.instance().isLoggedIn()) {
             val coordinator = topicActivity.viewBinding.rootView
             // The bitmap is coordinator.width by coordinator.width, so a taller view is cut to a
             // square from its top. It throws if the view has not been laid out and its width is 0.

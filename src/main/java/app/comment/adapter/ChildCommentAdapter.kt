@@ -35,9 +35,9 @@ class ChildCommentAdapter(context: Context) : BaseRecyclerAdapter<CommentChildBe
         likeNum!!.setText(items[position].like_count.toString())
         // islike == 0 means not liked; any other value shows the pressed icon.
         if (items[position].islike == 0) {
-            likeImage!!.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_praise))
+            likeImage!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_praise))
         } else {
-            likeImage!!.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_praise_press))
+            likeImage!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_praise_press))
         }
 
         // Listeners capture the bind-time position, so they must be rebound whenever items shift,
@@ -52,11 +52,11 @@ class ChildCommentAdapter(context: Context) : BaseRecyclerAdapter<CommentChildBe
                 sexInfo!!.visibility = View.INVISIBLE
             }
             1 -> {
-                sexInfo!!.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_male))
+                sexInfo!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_male))
                 sexInfo!!.visibility = View.VISIBLE
             }
             2 -> {
-                sexInfo!!.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_famale))
+                sexInfo!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_famale))
                 sexInfo!!.visibility = View.VISIBLE
             }
             else -> {

@@ -11,7 +11,7 @@ import app.network.RequestParams
 import app.api.MoodApi
 import app.rx.IoToMainTransformer
 import app.tracking.ClubTracker
-import app.user.UserManager
+import app.user.UserStore
 
 /**
  * Handles clicks for both adapters' reply rows; adapter is cast to ChildCommentAdapter inside each
@@ -47,14 +47,14 @@ class ChildCommentClickListener(val type: Int, val position: Int, val adapter: A
             2 -> {//头像
                 val childAdapter = adapter as ChildCommentAdapter
                 // Tapping your own avatar or name does not open a profile page.
-                if (UserManager.instance().userId != childAdapter.items.get(position).userid) {
+                if (UserStore.instance().userId != childAdapter.items.get(position).userid) {
                     PersonalHomeActivity.start(childAdapter.context, childAdapter.items.get(position).userid)
                 }
                 ClubTracker.trackUserAvatarClick("评论列表",childAdapter.items.get(position).commentid)
             }
             3-> {//昵称
                 val childAdapter = adapter as ChildCommentAdapter
-                if (UserManager.instance().userId != childAdapter.items.get(position).userid) {
+                if (UserStore.instance().userId != childAdapter.items.get(position).userid) {
                     PersonalHomeActivity.start(childAdapter.context, childAdapter.items.get(position).userid)
                 }
             }

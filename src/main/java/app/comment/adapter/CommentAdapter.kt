@@ -15,7 +15,7 @@ import com.alsarex.brand.garromex.entity.CommentBean
 import com.alsarex.cn.brand_union.R
 
 import adapter.ViewHolder
-import c0.x.s
+import app.utils.ActivityUtils
 import ui.BaseRecyclerAdapter
 
 /**
@@ -38,9 +38,9 @@ class CommentAdapter(val activityContext: Context, val moodId: String) : BaseRec
         time!!.setText(items.get(position).created)
         likeNum!!.setText(items.get(position).like_count.toString())
         if (items.get(position).islike == 0) {
-            likeImage!!.setImageDrawable(c0.b.b.a.a.b(activityContext, R.mipmap.icon_praise))
+            likeImage!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(activityContext, R.mipmap.icon_praise))
         } else {
-            likeImage!!.setImageDrawable(c0.b.b.a.a.b(activityContext, R.mipmap.icon_praise_press))
+            likeImage!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(activityContext, R.mipmap.icon_praise_press))
         }
 
         likeImage!!.setOnClickListener(CommentClickListener(0, position, this))
@@ -59,8 +59,8 @@ class CommentAdapter(val activityContext: Context, val moodId: String) : BaseRec
                 contentItem.ellipsize = TextUtils.TruncateAt.END
                 contentItem.setTextColor(activityContext.resources.getColor(R.color.black1))
                 var params = TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT)
-                // The top margin is computed by s.q0 from 10.0f and the context.
-                params.setMargins(0, s.q0(activityContext, 10.0f), 0, 0)
+                // The top margin is computed by ActivityUtils.dp2px from 10.0f and the context.
+                params.setMargins(0, ActivityUtils.dp2px(activityContext, 10.0f), 0, 0)
                 contentItem.layoutParams = params
                 var fromUserName: String = child.username
                 // Names over 8 characters are cut to 8 plus "...", e.g. a 12-character name shows
@@ -103,7 +103,7 @@ class CommentAdapter(val activityContext: Context, val moodId: String) : BaseRec
             var contentItem = TextView(activityContext)
             contentItem.setTextColor(activityContext.resources.getColor(R.color.black3))
             var params = TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT)
-            params.setMargins(0, s.q0(activityContext, 10.0f), 0, 0)
+            params.setMargins(0, ActivityUtils.dp2px(activityContext, 10.0f), 0, 0)
             contentItem.layoutParams = params
             contentItem.text = "查看全部评论 >"
             contentItem.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
@@ -120,11 +120,11 @@ class CommentAdapter(val activityContext: Context, val moodId: String) : BaseRec
                 sexInfo!!.visibility = View.INVISIBLE
             }
             1 -> {
-                sexInfo!!.setImageDrawable(c0.b.b.a.a.b(activityContext, R.mipmap.icon_male))
+                sexInfo!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(activityContext, R.mipmap.icon_male))
                 sexInfo!!.visibility = View.VISIBLE
             }
             2 -> {
-                sexInfo!!.setImageDrawable(c0.b.b.a.a.b(activityContext, R.mipmap.icon_famale))
+                sexInfo!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(activityContext, R.mipmap.icon_famale))
                 sexInfo!!.visibility = View.VISIBLE
             }
             else -> {

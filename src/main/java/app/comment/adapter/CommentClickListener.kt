@@ -11,7 +11,7 @@ import app.network.RequestParams
 import app.api.MoodApi
 import app.rx.IoToMainTransformer
 import app.tracking.ClubTracker
-import app.user.UserManager
+import app.user.UserStore
 
 /**
  * Click handler for top-level comment rows; type picks the action and adapter must be a
@@ -44,7 +44,7 @@ class CommentClickListener(val type: Int, val position: Int, val adapter: Any) :
                 val commentAdapter = adapter as CommentAdapter
                 // Profiles open only for other users; the avatar click is tracked either way, the
                 // nickname click is not.
-                if (UserManager.instance().userId != commentAdapter.items.get(position).userid) {
+                if (UserStore.instance().userId != commentAdapter.items.get(position).userid) {
                     PersonalHomeActivity.start(commentAdapter.context, commentAdapter.items.get(position).userid)
                 }
                 ClubTracker.trackUserAvatarClick("评论列表",commentAdapter.items.get(position).commentid)
@@ -52,7 +52,7 @@ class CommentClickListener(val type: Int, val position: Int, val adapter: Any) :
 
             3-> {//昵称
                 val commentAdapter = adapter as CommentAdapter
-                if (UserManager.instance().userId != commentAdapter.items.get(position).userid) {
+                if (UserStore.instance().userId != commentAdapter.items.get(position).userid) {
                     PersonalHomeActivity.start(commentAdapter.context, commentAdapter.items.get(position).userid)
                 }
             }

@@ -12,7 +12,7 @@ import app.network.ResponseObserver
 import app.api.CommunityApi
 import app.ui.binding.DetailPageBinding2
 import app.ui.binding.FragmentCommentDynamicBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.entity.BaseResponse
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * number and the running total together decide what the next request asks for and how the reply is
  * merged.
  */
-class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnClickListener {
+class DynamicCommentFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, View.OnClickListener {
     var dynamicId: String? = null
     var commentCount = 0
     var adapter: CommentAdapter? = null
@@ -53,7 +53,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
             dynamicId = requireArguments().getString("dynamicid")
             requireArguments().getString("param2")
         }
-        (binding as FragmentCommentDynamicBinding).refreshLayout.B(this)
+        (binding as FragmentCommentDynamicBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
         (binding as FragmentCommentDynamicBinding).tvNew.setOnClickListener(this)
         (binding as FragmentCommentDynamicBinding).tvHot.setOnClickListener(this)
         val layoutManager = LinearLayoutManager(context)
@@ -79,9 +79,9 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
             (detailActivity.binding as DetailPageBinding2).etComment.setFocusable(true)
             (detailActivity.binding as DetailPageBinding2).etComment.setFocusableInTouchMode(true)
             (detailActivity.binding as DetailPageBinding2).etComment.requestFocus()
-            // Focus is requested before this call so the input already holds focus when s.e2 acts
+            // Focus is requested before this call so the input already holds focus when ActivityUtils.showSoftInput acts
             // on it.
-            s.e2(detailActivity, (detailActivity.binding as DetailPageBinding2).etComment)
+            ActivityUtils.showSoftInput(detailActivity, (detailActivity.binding as DetailPageBinding2).etComment)
         }
     }
 
@@ -109,7 +109,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
                     if (ret.data!!.comment_list.size == 0) {
                         if (page == 1) {
                             (binding as FragmentCommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
-                            (binding as FragmentCommentDynamicBinding).refreshLayout.r()
+                            (binding as FragmentCommentDynamicBinding).refreshLayout.finishRefresh()
                             commentCount = 0
                             updateCommentCount()
                             return
@@ -118,7 +118,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
                     // No more rows means loading more is switched off. This can also run with an
                     // empty page 1 only if the branch above did not return.
                     if (ret.data!!.comment_list.size == 0) {
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.l()
+                        (binding as FragmentCommentDynamicBinding).refreshLayout.finishLoadMore()
                         (binding as FragmentCommentDynamicBinding).refreshLayout.z(false)
                     }
                     // The adapter is cleared only for page 1, so refresh and re-sort replace old
@@ -126,12 +126,12 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
                     if (page == 1) {
                         adapter?.clear()
                         adapter?.addAll(ret.data!!.comment_list)
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.r()
+                        (binding as FragmentCommentDynamicBinding).refreshLayout.finishRefresh()
                         // Page 1 takes the server total as is.
                         commentCount = ret.data!!.comment_count
                     } else {
                         adapter?.addAll(ret.data!!.comment_list)
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.l()
+                        (binding as FragmentCommentDynamicBinding).refreshLayout.finishLoadMore()
                         // Each extra page adds its comment_count onto the total. If the server
                         // returns the full total on every page, page 2 shows roughly double the
                         // real count, for example 30 + 30 = 60.
@@ -143,7 +143,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
                 // Any failure shows the empty state and zeroes the count, but keeps the rows
                 // already shown.
                 override fun onFailure(e: Throwable?) {
-                    (binding as FragmentCommentDynamicBinding).refreshLayout.r()
+                    (binding as FragmentCommentDynamicBinding).refreshLayout.finishRefresh()
                     commentCount = 0
                     (binding as FragmentCommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
                     updateCommentCount()
@@ -155,7 +155,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
      * Load more advances the page before fetching. A failed fetch does not roll it back, so the
      * next attempt asks for the page after.
      */
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page += 1
         loadComments()
     }
@@ -163,7 +163,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
     /**
      * Pull to refresh restarts from the first page.
      */
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         loadComments()
     }
@@ -180,7 +180,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
         if (id == R.id.tv_hot) {
             sortType = "最热"
             page = 1
-            (binding as FragmentCommentDynamicBinding).refreshLayout.k()
+            (binding as FragmentCommentDynamicBinding).refreshLayout.autoRefresh()
             val context = context
             if (context != null) {
                 (binding as FragmentCommentDynamicBinding).tvHot.setTextColor(
@@ -199,7 +199,7 @@ class DynamicCommentFragment : MultipleViewFragment(), d.q.a.a.a.d.f, View.OnCli
         } else if (id == R.id.tv_new) {
             sortType = "最新"
             page = 1
-            (binding as FragmentCommentDynamicBinding).refreshLayout.k()
+            (binding as FragmentCommentDynamicBinding).refreshLayout.autoRefresh()
             val context = context
             if (context != null) {
                 (binding as FragmentCommentDynamicBinding).tvHot.setTextColor(

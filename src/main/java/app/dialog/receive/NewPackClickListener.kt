@@ -8,7 +8,7 @@ import com.alsarex.brand.garromex.garvevio.GarveVioAddressActivity
 import com.alsarex.brand.garromex.mine.authentic.AuthenticHomeActivity
 import com.alsarex.brand.garromex.mine.authentic.AuthenticReviewActivity
 import org.json.JSONObject
-import ui.ActivityManager2
+import ui.ActivityManager
 
 /**
  * Shared click handler for NewPackDialog; kind selects which control it serves.
@@ -31,7 +31,7 @@ class NewPackClickListener(val kind: Int, val owner: NewPackDialog) : View.OnCli
                 val modelName = "新人专享去认证弹窗"
                 mJsonObject.put("model_name", modelName)
                 mJsonObject.put("button_name", buttonName)
-                val activityManager2 = ActivityManager2.getInstance()
+                val activityManager2 = ActivityManager.getInstance()
                 var tag = ""
                 if (activityManager2.activityStack != null && activityManager2.activityStack.size > 1) {
                     tag = activityManager2.activityStack.get(

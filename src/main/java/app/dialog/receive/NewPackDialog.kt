@@ -22,8 +22,8 @@ import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.FreeGoodsListBean
 import com.alsarex.brand.garromex.garvevio.GarveVioReceiveResultActivity
 import com.alsarex.cn.brand_union.R
-import d.m.a.j.ToastUtils
-import ui.ActivityManager2
+import util.ToastUtils
+import ui.ActivityManager
 import ui.BaseDialog
 
 /**
@@ -77,7 +77,7 @@ class NewPackDialog(context: Context, var goods: FreeGoodsListBean?) :
         var url = "白拿/首页/"
         var model_name = "新人专享去认证弹窗"
         val mJsonObject = AppHelpers.newJsonQuad("\$url", url, "model_name", model_name)
-        val activityManager2 = ActivityManager2.getInstance()
+        val activityManager2 = ActivityManager.getInstance()
         var tag = ""
         // The top of the stack is used only when more than one activity is on it, otherwise the
         // tag stays empty.

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.garvevio.GarveVioMoreListActivity
 import com.alsarex.brand.garromex.login.LoginActivity
 import org.json.JSONObject
-import ui.ActivityManager2
+import ui.ActivityManager
 
 /**
  * Click handler for NewWelfareDialog; kind 0 is look more, kind 1 is close, and other values
@@ -34,7 +34,7 @@ class WelfareClickListener(val kind: Int, val owner: NewWelfareDialog) : View.On
                     mJsonObject.put("model_name", modelName)
                     var buttonName = "立即领取"
                     mJsonObject.put("button_name", buttonName)
-                    val activityManager2 = ActivityManager2.getInstance()
+                    val activityManager2 = ActivityManager.getInstance()
                     var tag = ""
                     if (activityManager2.activityStack != null && activityManager2.activityStack.size > 1) {
                         tag = activityManager2.activityStack.get(

@@ -5,10 +5,10 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import d.f.a.c.s.g.c
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
- * Glide listener that sets field g to 1 on drawables of type c and changes nothing else.
+ * Glide listener that makes a GIF play once and changes nothing else.
  */
 class WelfareImageListener : RequestListener<Drawable> {
 
@@ -19,8 +19,8 @@ class WelfareImageListener : RequestListener<Drawable> {
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        if (resource is c) {
-            resource.g = 1
+        if (resource is GifDrawable) {
+            resource.setLoopCount(1)
         }
         // Returning false lets Glide set the resource on the target itself.
         return false

@@ -14,7 +14,7 @@ import com.alsarex.cn.brand_union.R;
 import adapter.ViewHolder;
 import app.utils.sdk.AppHelpers;
 import lombok.SneakyThrows;
-import ui.ActivityManager2;
+import ui.ActivityManager;
 import ui.BaseRecyclerAdapter;
 
 import org.json.JSONObject;
@@ -82,11 +82,11 @@ public class BrandListAdapter extends BaseRecyclerAdapter
         // Brand name and id are reported as null when the item is null, rather than failing during
         // tracking.
         local1.put("brand", null == bean?null:bean.name);
-        ActivityManager2 localActivityManager = AppHelpers.putAndGetSession(local1,"brand_id",null == bean?null:bean.branch_id,"ActivityManager.getInstance()");
+        ActivityManager localActivityManager = AppHelpers.putAndGetSession(local1,"brand_id",null == bean?null:bean.branch_id,"ActivityManager.getInstance()");
         String str = "";
         // The upper-level page name stays empty unless at least two activities are on the stack.
-        if ((localActivityManager.activities != null) && (localActivityManager.activities.size() > 1)) {
-            str = AppHelpers.peekFromEnd(localActivityManager.activities, -2).getClass().getSimpleName();
+        if ((localActivityManager.activityStack != null) && (localActivityManager.activityStack.size() > 1)) {
+            str = AppHelpers.peekFromEnd(localActivityManager.activityStack, -2).getClass().getSimpleName();
         }
         AppHelpers.trackEvent(str, "ActivityManager.getInstance().upperActivity", local1,"upperLevel_url",str,"ListModelClick", local1);
         SdpBrandHomeActivity.start(context, bean.id);

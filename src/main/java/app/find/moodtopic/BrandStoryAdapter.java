@@ -24,7 +24,7 @@ import com.alsarex.cn.brand_union.R;
 
 import adapter.ViewHolder;
 import app.report.PaddedImageSpan;
-import app.utils.ToastUtils;
+import util.ToastUtils;
 import app.utils.sdk.AppHelpers;
 import ui.BaseRecyclerAdapter;
 

@@ -11,7 +11,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
-import common.ui.ActivityManager
+import ui.ActivityManager
 import org.json.JSONObject
 
 /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.alsarex.brand.garromex.entity.MoodTopicBean
@@ -38,7 +38,7 @@ class MoodTopicAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
     Glide.with(context).load(list[position].icon).into(holder.moodIcon)
     Glide.with(context).load(list[position].header).into(holder.faceImage)
     // An item with no comments shows the "回复" label instead of 0.
-    holder.date.text = s.K0(list[position].create_at)
+    holder.date.text = ActivityUtils.formatTime(list[position].create_at)
     holder.moodName.text = list[position].name
     // Labels with no entry in the color map keep whatever text color the recycled view last had.
     MoodResources.moodColorByLabel[list[position].name]?.let {

@@ -6,7 +6,7 @@ import app.utils.sdk.AppHelpers
 import com.alsarex.brand.garromex.entity.CommonAdBean
 import com.youth.banner.listener.OnBannerListener
 import org.json.JSONObject
-import ui.ActivityManager2
+import ui.ActivityManager
 
 class BannerClickListener(@JvmField val context: GarveVioHomeAdapter) : OnBannerListener<Any> {
     override fun OnBannerClick(data: Any?, position: Int) {
@@ -21,7 +21,7 @@ class BannerClickListener(@JvmField val context: GarveVioHomeAdapter) : OnBanner
             put("article_id", data.article_id)
             put("jump_link", data.link)
         }
-        val activityManager = ActivityManager2.getInstance()
+        val activityManager = ActivityManager.getInstance()
         val stack = activityManager.activityStack
         // Name of the activity below the top one, empty while only one is open
         val upperActivity = if (stack == null || stack.size <= 1) ""

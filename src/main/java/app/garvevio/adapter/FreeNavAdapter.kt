@@ -62,7 +62,7 @@ open class FreeNavAdapter(context: Context?) : BaseRecyclerAdapter(context) {
             3 -> {
                 // A logged-out user is sent to login and not forwarded afterwards, so the entry
                 // has to be tapped again.
-                if (!AppHelpers.isLoggedIn("UserManager.instance()")) {
+                if (!AppHelpers.isLoggedIn("UserStore.instance()")) {
                     LoginActivity.start(context)
                 } else {
                     AppHelpers.startActivity(context, GarveVioPrizeListActivity::class.java)
@@ -72,7 +72,7 @@ open class FreeNavAdapter(context: Context?) : BaseRecyclerAdapter(context) {
                 // The user id is read before the login check but is only used when the user is
                 // logged in. It is appended raw to the page URL.
                 val userId = UserStore.getInstance().userId
-                if (!AppHelpers.isLoggedIn("UserManager.instance()")) {
+                if (!AppHelpers.isLoggedIn("UserStore.instance()")) {
                     LoginActivity.start(context)
                 } else {
                     // Only position 0 goes to sign-in. Every other index that reaches this branch

@@ -9,7 +9,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI

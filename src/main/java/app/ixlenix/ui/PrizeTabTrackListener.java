@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.utils.sdk.AppHelpers;
-import ui.ActivityManager2;
+import ui.ActivityManager;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -32,12 +32,12 @@ public final class PrizeTabTrackListener implements TabLayout.OnTabSelectedListe
         // Every selection is reported under the personal-center business and page path, whichever
         // tab was chosen.
         JSONObject local = AppHelpers.newJsonQuad("business","个人中心","$url","个人中心/首页/");
-        ActivityManager2 localActivityManager = AppHelpers.putAndGetSession(local,"tab1_name",str1,"ActivityManager.getInstance()");
+        ActivityManager localActivityManager = AppHelpers.putAndGetSession(local,"tab1_name",str1,"ActivityManager.getInstance()");
         // Stays empty unless the activity stack holds at least two entries, so the upper-level
         // page is only named when one exists.
         String str2 = "";
-        if ((localActivityManager.activities != null) && (localActivityManager.activities.size() > 1)) {
-            str1 = AppHelpers.peekFromEnd(localActivityManager.activities, -2).getClass().getSimpleName();
+        if ((localActivityManager.activityStack != null) && (localActivityManager.activityStack.size() > 1)) {
+            str1 = AppHelpers.peekFromEnd(localActivityManager.activityStack, -2).getClass().getSimpleName();
             str2 = str1;
         }
         // The session data and the upper-level page name are both attached to the same JSON object

@@ -5,7 +5,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.alsarex.brand.garromex.garvevio.grade.LevelHelpActivity
 import com.alsarex.brand.garromex.garvevio.grade.LevelHomeActivity
-import common.ui.ActivityManager
+import ui.ActivityManager
 import org.json.JSONObject
 
 class LevelHelpClickListener(private val activity: LevelHomeActivity): View.OnClickListener {

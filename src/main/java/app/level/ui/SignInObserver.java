@@ -1,13 +1,13 @@
 package app.level.ui;
 
-import app.common.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.garvevio.grade.LevelHomeActivity;
 import com.alsarex.cn.brand_union.R;
 
 import app.network.ResponseObserver;
-import app.utils.ToastUtils;
+import util.ToastUtils;
 import app.utils.sdk.AppHelpers;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package app.level.ui;
 
-import app.common.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.entity.LevelTaskBean;

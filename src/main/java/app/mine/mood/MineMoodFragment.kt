@@ -69,8 +69,8 @@ class MineMoodFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
         // below are never delivered.
         useEventBus = true
         val binding = binding as RefreshListBinding
-        binding.refreshLayout.B(this)
-        binding.refreshLayout.C = false
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -120,10 +120,10 @@ class MineMoodFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
                                 orientation = RecyclerView.VERTICAL
                             }
                             binding.listView.adapter = adapter
-                            binding.refreshLayout.r()
+                            binding.refreshLayout.finishRefresh()
                         } else {
                             adapter?.notifyDataSetChanged()
-                            binding.refreshLayout.l()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         // The empty layout is shown only when nothing at all has been loaded, not
                         // when a later page comes back empty.

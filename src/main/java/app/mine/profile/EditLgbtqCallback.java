@@ -1,9 +1,9 @@
 package app.mine.profile;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import app.network.ResponseObserver;
-import base.utils.ToastUtils;
+import util.ToastUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.mine.profile.EditLGBTQActivity;
@@ -29,15 +29,15 @@ public final class EditLgbtqCallback extends ResponseObserver<Object> {
 
     @Override
     public void onFailure(@Nullable Throwable e) {
-        // s.e1() runs first on both outcomes, before any toast.
-        s.e1();
+        // ActivityUtils.dismissLoading() runs first on both outcomes, before any toast.
+        ActivityUtils.dismissLoading();
         LogUtils.d(String.valueOf(e));
         ToastUtils.with(this.activity).show(this.activity.getText(R.string.error_toast_save_user_info).toString());
     }
 
     @Override
     public void onSuccess(@Nullable BaseResponse<Object> response) {
-        s.e1();
+        ActivityUtils.dismissLoading();
         // A null response is treated like a rejected one: it is logged and the save-error toast is
         // shown.
         if (response != null && response.isSuccess()) {

@@ -1,10 +1,10 @@
 package app.mine.profile;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import app.network.ResponseObserver;
 import app.utils.sdk.AppHelpers;
-import base.utils.ToastUtils;
+import util.ToastUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.mine.profile.EditNicknameActivity;
@@ -30,15 +30,15 @@ public final class EditNicknameCallback extends ResponseObserver<Object> {
 
     @Override
     public void onFailure(@Nullable Throwable e) {
-        // s.e1() runs first on both outcomes, before any toast.
-        s.e1();
+        // ActivityUtils.dismissLoading() runs first on both outcomes, before any toast.
+        ActivityUtils.dismissLoading();
         LogUtils.d(String.valueOf(e));
         ToastUtils.with(this.activity).show(this.activity.getText(R.string.error_toast_save_user_info).toString());
     }
 
     @Override
     public void onSuccess(@Nullable BaseResponse<Object> response) {
-        s.e1();
+        ActivityUtils.dismissLoading();
         if (response != null && response.isSuccess()) {
             ToastUtils.with(this.activity).show(this.activity.getText(R.string.success_toast_save_user_info).toString());
             this.onSuccess.invoke();

@@ -14,7 +14,7 @@ import app.api.MoodApi
 import app.rx.IoToMainTransformer
 import app.ui.binding.ActivityMoodRecordBinding
 import app.ui.binding.FragmentCommentDynamicBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.CommentBean
 import com.alsarex.brand.garromex.find.mood.MoodDetailActivity
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.BaseRecyclerAdapter
 import ui.MultipleViewFragment
 
-class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
+class CommentListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
     View.OnClickListener {
     /**
      * Read from the "moodId" argument; the adapter setup uses moodId!!, so this fragment must be
@@ -58,7 +58,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
         }
 
         binding!!.run {
-            (this as FragmentCommentDynamicBinding).refreshLayout.B(this@CommentListFragment)
+            (this as FragmentCommentDynamicBinding).refreshLayout.setOnRefreshLoadMoreListener(this@CommentListFragment)
             tvNew.setOnClickListener(this@CommentListFragment)
             tvHot.setOnClickListener(this@CommentListFragment)
 
@@ -93,7 +93,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
                 editText.isFocusable = true
                 editText.isFocusableInTouchMode = true
                 editText.requestFocus()
-                s.e2(detailActivity, editText)
+                ActivityUtils.showSoftInput(detailActivity, editText)
             }
         }
     }
@@ -129,7 +129,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
                                 binding!!.run {
                                     this as FragmentCommentDynamicBinding
                                     tvEmptyReply.visibility = View.VISIBLE
-                                    refreshLayout.r()
+                                    refreshLayout.finishRefresh()
                                     commentCount = 0
                                     updateCommentCount()
                                 }
@@ -141,7 +141,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
                         if (baseResponse.data!!.comment_list.size == 0) {
                             binding!!.run {
                                 this as FragmentCommentDynamicBinding
-                                refreshLayout.l()
+                                refreshLayout.finishLoadMore()
                                 refreshLayout.z(false)
                             }
                         }
@@ -150,14 +150,14 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
                             adapter?.addAll(baseResponse.data!!.comment_list)
                             binding!!.run {
                                 this as FragmentCommentDynamicBinding
-                                refreshLayout.r()
+                                refreshLayout.finishRefresh()
                             }
                             commentCount = baseResponse.data!!.comment_count
                         } else {
                             adapter?.addAll(baseResponse.data!!.comment_list)
                             binding!!.run {
                                 this as FragmentCommentDynamicBinding
-                                refreshLayout.l()
+                                refreshLayout.finishLoadMore()
                             }
                             // On later pages the server's comment_count is added to the running
                             // total, so the value depends on what each page returns.
@@ -172,7 +172,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
                 override fun onFailure(t: Throwable?) {
                     binding!!.run {
                         this as FragmentCommentDynamicBinding
-                        refreshLayout.r()
+                        refreshLayout.finishRefresh()
                         tvEmptyReply.visibility = View.VISIBLE
                     }
                     commentCount = 0
@@ -188,7 +188,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
         }
     }
 
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The page is advanced before the request, so a failed load leaves page pointing at a page
         // that never arrived.
         page++
@@ -200,7 +200,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
      *
      * @param refreshLayout
      */
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         loadComments()
     }
@@ -213,7 +213,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
             page = 1
             binding!!.run {
                 this as FragmentCommentDynamicBinding
-                refreshLayout.k()
+                refreshLayout.autoRefresh()
             }
             context?.let {
                 binding!!.run {
@@ -229,7 +229,7 @@ class CommentListFragment : MultipleViewFragment(), d.q.a.a.a.d.f,
             page = 1
             binding!!.run {
                 this as FragmentCommentDynamicBinding
-                refreshLayout.k()
+                refreshLayout.autoRefresh()
             }
             context?.let {
                 binding!!.run {

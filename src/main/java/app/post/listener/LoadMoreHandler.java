@@ -4,7 +4,7 @@ import com.alsarex.brand.garromex.league.post.PoiSearchActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-final public class LoadMoreHandler implements d.q.a.a.a.d.e {
+final public class LoadMoreHandler implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final public PoiSearchActivity activity;
 
     public LoadMoreHandler(PoiSearchActivity activity) {
@@ -12,7 +12,7 @@ final public class LoadMoreHandler implements d.q.a.a.a.d.e {
     }
 
     @Override
-    public void b(@NotNull d.q.a.a.a.b.f plt) {
+    public void onLoadMore(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout plt) {
         // 1、页码+1
         this.activity.pageIndex ++;
         // 2、搜索

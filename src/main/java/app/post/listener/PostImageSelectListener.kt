@@ -1,6 +1,6 @@
 package app.post.listener
 
-import app.utils.ToastUtils
+import util.ToastUtils
 import com.alsarex.brand.garromex.league.post.PostDynamicActivity
 import ui.BaseRecyclerAdapter
 

@@ -1,6 +1,6 @@
 package app.post.listener;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import app.tracking.ImageUploader;
 
@@ -45,7 +45,7 @@ public final class UploadResultCallback implements ImageUploader.UploadCallback{
             activity.runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                    s.e1();
+                    ActivityUtils.dismissLoading();
 
                     activity.publish();
                 }
@@ -62,7 +62,7 @@ public final class UploadResultCallback implements ImageUploader.UploadCallback{
             activity.runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
-                    s.e1();
+                    ActivityUtils.dismissLoading();
 
                     activity.publish();
                 }

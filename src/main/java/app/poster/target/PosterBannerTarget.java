@@ -6,12 +6,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.alsarex.brand.garromex.share.poster.PosterShareActivity;
 
 import app.ui.binding.UserInfoBinding;
-import d.f.a.g.j.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that puts the loaded bitmap into the thumbnail image of recommendBinding.
  */
-public final class PosterBannerTarget extends i {
+public final class PosterBannerTarget extends SimpleTarget {
     public final PosterShareActivity activity;
 
     public PosterBannerTarget(final PosterShareActivity activity) {
@@ -20,7 +21,7 @@ public final class PosterBannerTarget extends i {
     }
 
     @Override
-    public void onResourceReady(Object response, d.f.a.g.k.b glideAnimation) {
+    public void onResourceReady(Object response, Transition glideAnimation) {
         // Unchecked cast; the load must deliver a Bitmap or this throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         UserInfoBinding binding = activity.recommendBinding;

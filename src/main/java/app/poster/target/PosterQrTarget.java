@@ -6,12 +6,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.alsarex.brand.garromex.share.poster.PosterShareActivity;
 
 import app.ui.binding.UserInfoBinding;
-import d.f.a.g.j.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that puts the loaded bitmap into the cover image of recommendBinding.
  */
-public final class PosterQrTarget extends i {
+public final class PosterQrTarget extends SimpleTarget {
     public final PosterShareActivity activity;
 
     public PosterQrTarget(final PosterShareActivity activity) {
@@ -20,7 +21,7 @@ public final class PosterQrTarget extends i {
     }
 
     @Override
-    public void onResourceReady(Object response, d.f.a.g.k.b glideAnimation) {
+    public void onResourceReady(Object response, Transition glideAnimation) {
         // Unchecked cast; a result that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         UserInfoBinding binding = activity.recommendBinding;

@@ -6,13 +6,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.alsarex.brand.garromex.share.poster.PosterShareActivity;
 
 import app.ui.binding.GoodsBinding;
-import d.f.a.g.j.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that writes into the same goods cover image of goodsBinding as
  * PosterCodeTarget.
  */
-public final class PosterTitleTarget extends i {
+public final class PosterTitleTarget extends SimpleTarget {
     public final PosterShareActivity activity;
 
     public PosterTitleTarget(final PosterShareActivity activity) {
@@ -21,7 +22,7 @@ public final class PosterTitleTarget extends i {
     }
 
     @Override
-    public void onResourceReady(Object response, d.f.a.g.k.b glideAnimation) {
+    public void onResourceReady(Object response, Transition glideAnimation) {
         // Unchecked cast; a result that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         GoodsBinding binding = activity.goodsBinding;

@@ -2,8 +2,8 @@ package app.tab.pager;
 
 import androidx.fragment.app.Fragment;
 
-import c0.o.a.f0_2;
-import c0.o.a.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -13,18 +13,23 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Pager that pairs each page title with a fragment at the same index.
  */
-public final class TabPagerAdapter extends f0_2 {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<String> titles;
 
     public final List<Fragment> fragments;
 
-    public TabPagerAdapter(@NotNull List<String> titles, @NotNull List<? extends Fragment> fragments, @NotNull y fm) {
+    public TabPagerAdapter(@NotNull List<String> titles, @NotNull List<? extends Fragment> fragments, @NotNull FragmentManager fm) {
         super(fm);
         this.titles = titles;
         // Unchecked cast; the list is stored as given, so later changes to the caller's list show
         // up here.
         this.fragments = (List<Fragment>) fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Override

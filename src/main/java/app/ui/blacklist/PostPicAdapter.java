@@ -9,8 +9,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.alsarex.cn.brand_union.R;
 
-import d.g.a.a.a.b;
-import d.g.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,18 +22,18 @@ import app.image.transform.RoundedCornersTransform;
 /**
  * Binds one picked picture cell using its compressed file path.
  */
-public final class PostPicAdapter extends b {
+public final class PostPicAdapter extends BaseQuickAdapter {
     public PostPicAdapter(@NotNull List<LocalMedia> data) {
         super(R.layout.item_post_suggest_pic, data);
     }
 
     @Override
-    public void b(d_2 helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         LocalMedia item = (LocalMedia) o;
         if (item != null) {
             ImageLoader imageLoader = ImageLoader.getInstance();
-            Context context = this.n;
-            ImageView iv_pic = (ImageView)helper.b(R.id.iv_pic);
+            Context context = this.mContext;
+            ImageView iv_pic = (ImageView)helper.getView(R.id.iv_pic);
             String url = item.getCompressPath();
             // Nothing is loaded when the context fails the check or the path is empty, so the cell
             // keeps what it showed before.
@@ -46,7 +46,7 @@ public final class PostPicAdapter extends b {
             }
 
             // Registers the delete view for child-click handling even when no image was loaded.
-            helper.a(R.id.v_delete);
+            helper.addOnClickListener(R.id.v_delete);
         }
 
     }

@@ -2,6 +2,8 @@ package app.ui.handler;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.setting.BlackListActivity;
 
@@ -18,17 +20,17 @@ import java.util.concurrent.ExecutorService;
  * Removes the tapped user from the black list on the server; the local list is updated only in the
  * callback.
  */
-public final class BlackListItemClickListener implements d.g.a.a.a.b.b_2 {
+public final class BlackListItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final BlackListActivity activity;
 
     @Override
-    public final void a(d.g.a.a.a.b<Object, d.g.a.a.a.d_2> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BlackListActivity activity = this.activity;
         int state = BlackListActivity.STATE;
         // The request is keyed by the list entry at position, so it must be read before the list
         // changes.
-        c0.x.s.c2(activity);
+        app.utils.ActivityUtils.showLoading(activity);
         RequestParams request = new RequestParams();
         String shielduserid = activity.userList.get(position).getShielduserid();
         Observable<BaseResponse<Object>> observable = ((UserService) a.m0(request.params, "dynamic_userid", shielduserid,

@@ -7,7 +7,7 @@ import com.youth.banner.util.LogUtils;
 
 import app.network.ResponseObserver;
 
-import d.m.a.j.a;
+import util.ToastUtils;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,7 +26,7 @@ public final class BlackListLoadCallback extends ResponseObserver<BlackListPageB
 
     @Override
     public void onSuccess(@Nullable BaseResponse<BlackListPageBean> response) {
-        c0.x.s.e1();
+        app.utils.ActivityUtils.dismissLoading();
         // A null response counts as an error: its message falls back to null and the screen
         // closes.
         if (response != null && response.isSuccess()) {
@@ -39,7 +39,7 @@ public final class BlackListLoadCallback extends ResponseObserver<BlackListPageB
                 BlackListActivity.showUserList(activity, null);
             }
         } else {
-            a.b(activity).d(response != null ? response.getMsg() : null);
+            ToastUtils.getInstance(activity).show(response != null ? response.getMsg() : null);
             activity.finish();
         }
     }
@@ -47,7 +47,7 @@ public final class BlackListLoadCallback extends ResponseObserver<BlackListPageB
     @Override
     public void onFailure(@Nullable Throwable e) {
         // Network failure is only logged, with no toast, before the activity is closed.
-        c0.x.s.e1();
+        app.utils.ActivityUtils.dismissLoading();
         LogUtils.d(String.valueOf(e));
         activity.finish();
     }

@@ -41,7 +41,7 @@ public final class CacheClearer implements ObservableOnSubscribe<Boolean> {
                         cacheFile = cacheFiles[i];
                         // Each entry is handed to p0 one at a time, so the folders themselves stay
                         // in place.
-                        c0.x.s.p0(cacheFile);
+                        app.utils.ActivityUtils.deleteFile(cacheFile);
                     }
                 }
             }
@@ -56,7 +56,7 @@ public final class CacheClearer implements ObservableOnSubscribe<Boolean> {
                     File externalFile;
                     for (index = 0; index < externalFiles.length; ++index) {
                         externalFile = externalFiles[index];
-                        c0.x.s.p0(externalFile);
+                        app.utils.ActivityUtils.deleteFile(externalFile);
                     }
                 }
             }

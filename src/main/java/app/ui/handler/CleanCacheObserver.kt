@@ -1,7 +1,7 @@
 package app.ui.handler
 
 import com.alsarex.brand.garromex.setting.SettingActivity
-import common.toast.ToastUtils
+import util.ToastUtils
 import io.reactivex.functions.Consumer
 
 class CleanCacheObserver<T>(private val activity: SettingActivity) :

@@ -6,7 +6,8 @@ import com.alsarex.cn.brand_union.R;
 
 import app.network.ResponseObserver;
 
-import d.m.a.j.a;
+import app.utils.sdk.AppHelpers;
+import util.ToastUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,22 +24,22 @@ public final class PostSuggestCallback extends ResponseObserver<Object> {
 
     @Override
     public void onSuccess(@Nullable BaseResponse<Object> response) {
-        c0.x.s.e1();
+        app.utils.ActivityUtils.dismissLoading();
         if (response != null && response.isSuccess()) {
             // The empty prefix turns a null message into the text "null" and not a crash.
-            a.b(activity).d(d.d.a.a.a.B("").append(response.getMsg()).toString());
+            ToastUtils.getInstance(activity).show(AppHelpers.builderOf("").append(response.getMsg()).toString());
             successCallback.invoke();
         } else {
-            a toast = a.b(activity);
-            d.d.a.a.a.b0(d.d.a.a.a.B(""), response != null ? response.getMsg() : null, toast);
+            ToastUtils toast = ToastUtils.getInstance(activity);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response != null ? response.getMsg() : null, toast);
         }
     }
 
     @Override
     public void onFailure(@Nullable Throwable e) {
-        c0.x.s.e1();
+        app.utils.ActivityUtils.dismissLoading();
         // Network failures show a generic error and never call the success callback.
-        a.b(activity).d(activity.getString(R.string.net_error));
+        ToastUtils.getInstance(activity).show(activity.getString(R.string.net_error));
     }
 
     public PostSuggestCallback(PostSuggestActivity activity, Function0 successCallback) {

@@ -9,7 +9,7 @@ import com.youth.banner.util.LogUtils;
 
 import app.network.ResponseObserver;
 
-import d.m.a.j.a;
+import util.ToastUtils;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ public final class UnblockCallback extends ResponseObserver<Object> {
 
     @Override
     public void onSuccess(@Nullable BaseResponse<Object> response) {
-        c0.x.s.e1();
+        app.utils.ActivityUtils.dismissLoading();
         if (response != null && response.isSuccess()) {
             // Removal by stored index assumes the list has not shifted since the tap; two quick
             // removals could hit the wrong entry.
@@ -34,14 +34,14 @@ public final class UnblockCallback extends ResponseObserver<Object> {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            a.b(activity).d(response != null ? response.getMsg() : null);
+            ToastUtils.getInstance(activity).show(response != null ? response.getMsg() : null);
         }
     }
 
     @Override
     public void onFailure(@Nullable Throwable e) {
-        c0.x.s.e1();
-        a.b(activity).d(activity.getString(R.string.net_error));
+        app.utils.ActivityUtils.dismissLoading();
+        ToastUtils.getInstance(activity).show(activity.getString(R.string.net_error));
         LogUtils.d(String.valueOf(e));
     }
 

@@ -1,11 +1,11 @@
 package app.ui.handler
 
-import base.util.ActivityUtils
+import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.UserBean
 import com.alsarex.brand.garromex.setting.AccountSafeActivity
 import com.alsarex.cn.brand_union.R
-import common.toast.ToastUtils
+import util.ToastUtils
 import app.network.ResponseObserver
 
 /**

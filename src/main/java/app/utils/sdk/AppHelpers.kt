@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.rx.IoToMainTransformer
 import app.tracking.ClickTracker
-import ui.ActivityManager2
+import ui.ActivityManager
 import app.user.UserStore
-import app.utils.ToastUtils
-import cn.jiguang.bd.d_2
+import util.ToastUtils
 import cn.jpush.android.helper.Logger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.reactivex.Observable
@@ -118,7 +117,7 @@ fun saveString(preferences: SharedPreferences, key: String?, value: String?) = p
  */
 fun logJiguangError(error: Exception, builder: StringBuilder, tag: String?) {
     builder.append(error.message)
-    cn.jiguang.`as`.a.e(tag, builder.toString())
+    Logger.e(tag, builder.toString())
 }
 
 fun logDebug(prefix: String?, message: String?, tag: String?) = Logger.d(tag, prefix + message)
@@ -135,9 +134,9 @@ fun trackEvent(value: String?, expression: String?, json: JSONObject, key: Strin
 
 fun <T> applyTransformer(observable: Observable<T>): Observable<T> = observable.compose(IoToMainTransformer())
 
-fun logJiguangThrowable(prefix: String?, error: Throwable?, tag: String?) = cn.jiguang.`as`.a.e(tag, prefix + error)
+fun logJiguangThrowable(prefix: String?, error: Throwable?, tag: String?) = Logger.e(tag, prefix + error)
 
-fun logBdThrowable(prefix: String?, error: Throwable?, tag: String?) = d_2.g(tag, prefix + error)
+fun logBdThrowable(prefix: String?, error: Throwable?, tag: String?) = Logger.e(tag, prefix + error)
 
 fun logWarn(prefix: String?, error: Throwable?, tag: String?) = Logger.w(tag, prefix + error)
 
@@ -198,7 +197,7 @@ fun invokeOnUByte(bytes: UByteArray, index: Int, function: (UByte) -> Any?): Any
 
 fun logJiguangThrowableMessage(error: Throwable, builder: StringBuilder, tag: String?) {
     builder.append(error.message)
-    cn.jiguang.`as`.a.e(tag, builder.toString())
+    Logger.e(tag, builder.toString())
 }
 
 fun invokeOnUInt(ints: UIntArray, index: Int, function: (UInt) -> Any?): Any? = function(ints[index])
@@ -209,7 +208,7 @@ fun invokeOnULong(longs: ULongArray, index: Int, function: (ULong) -> Any?): Any
 
 fun logBdThrowableMessage(error: Throwable, builder: StringBuilder, tag: String?) {
     builder.append(error.message)
-    d_2.g(tag, builder.toString())
+    Logger.e(tag, builder.toString())
 }
 
 fun invokeOnUShort(shorts: UShortArray, index: Int, function: (UShort) -> Any?): Any? = function(shorts[index])
@@ -282,9 +281,9 @@ fun putAndResolve(map: MutableMap<String?, Any?>, key: String?, value: Int?, ser
  * The pair is put into json before the instance check, so json is changed even when the check
  * throws.
  */
-fun putAndGetSession(json: JSONObject, key: String?, value: String?, expression: String?): ActivityManager2 {
+fun putAndGetSession(json: JSONObject, key: String?, value: String?, expression: String?): ActivityManager {
     json.put(key, value)
-    return checkNotNull(ActivityManager2.getInstance()) { "$expression must not be null" }
+    return checkNotNull(ActivityManager.getInstance()) { "$expression must not be null" }
 }
 
 /**
@@ -335,10 +334,10 @@ fun appendThreeToString(builder: StringBuilder, value: String?, second: String?,
 /**
  * Unlike putAndGetSession, the instance is returned without a null check.
  */
-fun putTwoAndGetSession(json: JSONObject, keyOne: String?, valueOne: String?, keyTwo: String?, valueTwo: String?): ActivityManager2 {
+fun putTwoAndGetSession(json: JSONObject, keyOne: String?, valueOne: String?, keyTwo: String?, valueTwo: String?): ActivityManager {
     json.put(keyOne, valueOne)
     json.put(keyTwo, valueTwo)
-    return ActivityManager2.getInstance()
+    return ActivityManager.getInstance()
 }
 
 /**

@@ -1,11 +1,13 @@
 package mine.authentic.common;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.List;
 
 /**
  * Wraps the given list without copying it, so later changes to that list show through.
  */
-public class ListDataAdapter<T> implements d.h.a.a {
+public class ListDataAdapter<T> implements WheelAdapter {
     public List<T> items;
 
     @Override
@@ -18,7 +20,7 @@ public class ListDataAdapter<T> implements d.h.a.a {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return this.items.size();
     }
 

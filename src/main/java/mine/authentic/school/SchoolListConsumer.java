@@ -7,7 +7,7 @@ import app.network.ResponseObserver;
 import app.MainApplication;
 import app.user.UserStore;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.entity.SchoolBean;
@@ -39,11 +39,11 @@ public class SchoolListConsumer extends ResponseObserver<List<SchoolBean>> {
                 // The list is appended to, not replaced.
                 schoolListActivity.schoolList.addAll(list);
                 schoolListActivity.schoolAdapter.notifyDataSetChanged();
-                String json = schoolListActivity.gson.f(list);
+                String json = schoolListActivity.gson.toJson(list);
                 // Throws NullPointerException before caching if the UserStore instance is null.
                 Objects.requireNonNull(UserStore.getInstance());
                 // Cache the sorted school list
-                s.S1(MainApplication.instance, "school_data", json);
+                ActivityUtils.putString(MainApplication.instance, "school_data", json);
             }
         }
     }

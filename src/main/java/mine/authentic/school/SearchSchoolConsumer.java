@@ -6,13 +6,13 @@ import app.network.ResponseObserver;
 import app.MainApplication;
 import app.user.UserStore;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.alsarex.brand.garromex.entity.BaseResponse;
 import com.alsarex.brand.garromex.entity.SchoolBean;
 import com.alsarex.brand.garromex.mine.authentic.school.SearchSchoolActivity;
 
-import d.k.c.h;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +30,11 @@ public class SearchSchoolConsumer extends ResponseObserver<List<SchoolBean>> {
                 // Replaces searchResults, the list SchoolFilterTask reads, with the sorted pinyin
                 // list.
                 Collections.sort(searchSchoolActivity.searchResults = PinyinHelper.toPinyinList(data));
-                String json = new h().f(searchSchoolActivity.searchResults);
+                String json = new Gson().toJson(searchSchoolActivity.searchResults);
                 // Throws NullPointerException if the UserStore instance is null.
                 Objects.requireNonNull(UserStore.getInstance());
                 // Cache the sorted school list
-                s.S1(MainApplication.instance, "school_data", json);
+                ActivityUtils.putString(MainApplication.instance, "school_data", json);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.keyboard.IndexedStringListener
-import c0.x.s
+import app.utils.ActivityUtils
 import com.alsarex.cn.brand_union.R
 import app.MainApplication
 
@@ -52,8 +52,8 @@ class BrandMenuPopup(context: Context, data: List<String>) : PopupWindow(context
                 )
             )
             val layoutParams = LinearLayout.LayoutParams(
-                s.q0(context, 100f),
-                s.q0(context, 45f)
+                ActivityUtils.dp2px(context, 100f),
+                ActivityUtils.dp2px(context, 45f)
             )
             item.gravity = Gravity.CENTER
             item.setOnClickListener(OptionClickListener(this, i, data[i]))
@@ -65,10 +65,10 @@ class BrandMenuPopup(context: Context, data: List<String>) : PopupWindow(context
                 divider.setBackgroundColor(context.resources.getColor(R.color.color_eeeeee))
                 val dividerParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    s.q0(context, 0.5f)
+                    ActivityUtils.dp2px(context, 0.5f)
                 )
-                dividerParams.leftMargin = s.q0(context, 10f)
-                dividerParams.rightMargin = s.q0(context, 10f)
+                dividerParams.leftMargin = ActivityUtils.dp2px(context, 10f)
+                dividerParams.rightMargin = ActivityUtils.dp2px(context, 10f)
                 divider.layoutParams = dividerParams
                 layout.addView(divider, dividerParams)
             }
@@ -80,8 +80,8 @@ class BrandMenuPopup(context: Context, data: List<String>) : PopupWindow(context
         view.getLocationOnScreen(location)
         // Shifts the popup left of and below the anchor's screen position; for an anchor at (500,
         // 200) it appears at 500 minus 60dp, 200 plus 40dp.
-        val x = location[0] - s.q0(MainApplication.instance, 60f)
-        val y = location[1] + s.q0(MainApplication.instance, 40f)
+        val x = location[0] - ActivityUtils.dp2px(MainApplication.instance, 60f)
+        val y = location[1] + ActivityUtils.dp2px(MainApplication.instance, 40f)
 
         showAtLocation(view, Gravity.NO_GRAVITY, x, y)
     }

@@ -20,7 +20,7 @@ import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
 import app.tracking.ClubTracker
 import ui.BaseRecyclerAdapter
-import app.user.UserManager
+import app.user.UserStore
 import java.util.concurrent.ExecutorService
 
 /**
@@ -127,7 +127,7 @@ class ChildCommentAdapter(context: Context) : BaseRecyclerAdapter<CommentChildBe
                 }
 
                 1 -> {
-                    val userId = UserManager.instance().userId
+                    val userId = UserStore.instance().userId
                     // Avatar and nickname taps skip opening your own home page; the avatar tap is
                     // tracked either way.
                     if (userId != adapter.mList[position].userid) {
@@ -139,7 +139,7 @@ class ChildCommentAdapter(context: Context) : BaseRecyclerAdapter<CommentChildBe
 
                 2 -> {
 
-                    val curMember = UserManager.instance().userId
+                    val curMember = UserStore.instance().userId
                     if (curMember != adapter.mList[position].userid) {
                         PersonalHomeActivity.start(adapter.mContext, adapter.mList[position].userid)
                     }

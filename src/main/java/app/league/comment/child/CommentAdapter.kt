@@ -14,7 +14,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.api.CommunityApi
 import app.tracking.ClubTracker
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.library.common.rx.RxLifecycleActivity
 import com.makeramen.roundedimageview.RoundedImageView
@@ -26,7 +26,7 @@ import com.alsarex.cn.brand_union.R
 import adapter.ViewHolder
 import app.rx.IoToMainTransformer
 import ui.BaseRecyclerAdapter
-import common.user.UserManager
+import app.user.UserStore
 
 /**
  * Binds comment rows for one dynamic post. dynamicId is sent with every like request made from
@@ -57,7 +57,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
         praiseCountText!!.text = mList[position].like_count.toString()
         //点赞
         praiseImage.setImageDrawable(
-            if (mList[position].islike == 0) c0.b.b.a.a.b(context, R.mipmap.icon_praise) else c0.b.b.a.a.b(context, R.mipmap.icon_praise_press)
+            if (mList[position].islike == 0) androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_praise) else androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_praise_press)
         )
         // The position is captured at bind time. Clicks after an insert or remove without a rebind
         // act on whatever item now sits at that index.
@@ -74,7 +74,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
                 val mlp = TableLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                mlp.setMargins(0, s.q0(context, 10f), 0, 0)
+                mlp.setMargins(0, ActivityUtils.dp2px(context, 10f), 0, 0)
                 textView.layoutParams = mlp
                 // This shortens the model's own name in place, so the cut name, for example 8
                 // characters plus "...", also appears wherever else that reply object is used.
@@ -107,7 +107,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
             val mlp = TableLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            mlp.setMargins(0, s.q0(context, 10f), 0, 0)
+            mlp.setMargins(0, ActivityUtils.dp2px(context, 10f), 0, 0)
             textView.layoutParams = mlp
             textView.text = "查看全部评论" + " >"
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -118,11 +118,11 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
         when (mList[position].sex) {
             0 -> sexImage!!.visibility = View.INVISIBLE
             1 -> {
-                sexImage!!.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_male))
+                sexImage!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_male))
                 sexImage.visibility = View.VISIBLE
             }
             2 -> {
-                sexImage!!.setImageDrawable(c0.b.b.a.a.b(context, R.mipmap.icon_famale))
+                sexImage!!.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.mipmap.icon_famale))
                 sexImage.visibility = View.VISIBLE
             }
         }
@@ -158,7 +158,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
                 }
                 1 -> {
                     this.owner as CommentAdapter
-                    val user = UserManager.instance()
+                    val user = UserStore.instance()
                     // Tapping your own avatar opens no profile, but the tap is still tracked.
                     if (user.userId != owner.mList[position].userid) {
                         PersonalHomeActivity.start(owner.mContext, owner.mList[position].userid)
@@ -169,7 +169,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
                 }
                 2 -> {
                     this.owner as CommentAdapter
-                    val user = UserManager.instance()
+                    val user = UserStore.instance()
                     if (user.userId != owner.mList[position].userid) {
                         PersonalHomeActivity.start(owner.mContext, owner.mList[position].userid)
                     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import support.util.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import com.alsarex.cn.brand_union.R;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.library.common.R;
@@ -24,6 +24,8 @@ import com.library.common.view.MultipleView;
 
 import java.util.Locale;
 import java.util.Stack;
+
+import ui.ActivityManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,7 +68,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
         Resources res = getResources();
         // Only rewrites the configuration when the current locale differs from the stored one, so
         // repeated creates skip the update.
-        if (!s.O0(res.getConfiguration()).equals(LocaleStore.getLocale(null))) {
+        if (!ActivityUtils.getLocale(res.getConfiguration()).equals(LocaleStore.getLocale(null))) {
             Locale locale = LocaleStore.getLocale(null);
             Configuration configuration = res.getConfiguration();
             // API 24+ uses LocaleList so the whole locale list and its default change together;
@@ -89,7 +91,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
         super.onCreate(savedInstanceState);
         // The shared stack is created lazily; every created activity is pushed, and onDestroy
         // removes it again.
-        ActivityManager2 activityManager = ActivityManager2.getInstance();
+        ActivityManager activityManager = ActivityManager.getInstance();
         if (activityManager.activityStack == null) {
             activityManager.activityStack = new Stack<>();
         }
@@ -158,7 +160,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
         }
 
         // Assumes onCreate ran and created the stack, or this dereference fails.
-        ActivityManager2.getInstance().activityStack.remove(this);
+        ActivityManager.getInstance().activityStack.remove(this);
         finish();
     }
 

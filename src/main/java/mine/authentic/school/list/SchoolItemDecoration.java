@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ViewHolder;
 
-import c0.f.e;
+import androidx.collection.LongSparseArray;
 
 import com.alsarex.cn.brand_union.R;
 
@@ -21,7 +21,7 @@ import com.alsarex.cn.brand_union.R;
  */
 public class SchoolItemDecoration extends RecyclerView.ItemDecoration {
     public TypedViewHolderHost adapter;
-    public e<ViewHolder> headerCache;
+    public LongSparseArray<ViewHolder> headerCache;
 
     /**
      * The header text comes from position i, but it is cached by section id, so later rows of the
@@ -29,7 +29,7 @@ public class SchoolItemDecoration extends RecyclerView.ItemDecoration {
      */
     public final RecyclerView.ViewHolder getHeaderView(RecyclerView recyclerView, int i) {
         long sectionId = ((SchoolAdapter) this.adapter).getSectionId(i);
-        ViewHolder header = this.headerCache.f(sectionId);
+        ViewHolder header = this.headerCache.get(sectionId);
         if (header == null) {
             header = new ViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_school_header, recyclerView, false));
             View view = header.itemView;
@@ -47,7 +47,7 @@ public class SchoolItemDecoration extends RecyclerView.ItemDecoration {
             // Laying out at the origin gives the header a real height for getItemOffsets and
             // onDrawOver.
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-            this.headerCache.j(sectionId, header);
+            this.headerCache.put(sectionId, header);
         }
         return header;
     }
@@ -137,6 +137,6 @@ public class SchoolItemDecoration extends RecyclerView.ItemDecoration {
 
     public SchoolItemDecoration(TypedViewHolderHost typedViewHolderHost) {
         this.adapter = typedViewHolderHost;
-        this.headerCache = new e<>();
+        this.headerCache = new LongSparseArray<>();
     }
 }

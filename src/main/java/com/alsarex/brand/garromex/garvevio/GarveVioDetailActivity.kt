@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.common.ActivityUtils
+import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -25,7 +25,7 @@ import app.dialog.receive.AuthNoticeDialog
 import app.dialog.receive.ReceiveWayDialog
 import app.garvevio.AuthenticClickListener
 import app.garvevio.GarveVioDetailCallback
-import app.manager.ActivityManager
+import ui.ActivityManager
 import app.model.EmptyRecord
 import app.network.ApiClient
 import app.network.RequestParams
@@ -34,7 +34,7 @@ import app.api.WelfareApi
 import app.rx.IoToMainTransformer
 import app.statusbar.RichTextBuilder
 import app.ui.binding.ActivityGarveVioDetailBinding
-import app.utils.ToastUtils
+import util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 

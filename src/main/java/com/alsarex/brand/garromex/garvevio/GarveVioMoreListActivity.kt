@@ -15,10 +15,10 @@ import app.network.ResponseObserver
 import app.api.WelfareApi
 import app.garvevio.adapter.GarveVioGoodsAdapter
 import app.utils.sdk.AppHelpers
-import app.lib.common.base.ActivityManager
+import ui.ActivityManager
 import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
-import app.lib.common.util.ToastUtils
+import util.ToastUtils
 import com.library.common.base.BaseActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -62,14 +62,14 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
             1 -> {
                 val mapJson = AppHelpers.newJsonPair("\$url", "0.1元购/首页/")
                 val activityManager = ActivityManager.getInstance()
-                val activities = activityManager.activities
+                val activities = activityManager.activityStack
                 // With fewer than two activities there is no previous screen, so an empty name is
                 // tracked. Otherwise the second-from-end activity is taken as the screen that
                 // opened this one.
                 val upperName = if (activities == null || activities.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activities, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     upperName,
@@ -81,11 +81,11 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
             2 -> {
                 val mapJson = AppHelpers.newJsonPair("\$url", "白拿专区/首页/")
                 val activityManager = ActivityManager.getInstance()
-                val activities = activityManager.activities
+                val activities = activityManager.activityStack
                 val upperName = if (activities == null || activities.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activities, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     upperName,
@@ -97,11 +97,11 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
             3 -> {
                 val mapJson = AppHelpers.newJsonPair("\$url", "新人福利/首页/")
                 val activityManager = ActivityManager.getInstance()
-                val activities = activityManager.activities
+                val activities = activityManager.activityStack
                 val upperName = if (activities == null || activities.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activities, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     upperName,

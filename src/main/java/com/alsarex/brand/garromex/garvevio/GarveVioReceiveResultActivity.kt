@@ -24,7 +24,7 @@ import app.network.ResponseObserver
 import app.network.ApiClient
 import app.api.WelfareApi
 import app.rx.IoToMainTransformer
-import ui.ActivityManager2
+import ui.ActivityManager
 import app.utils.sdk.AppHelpers
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
@@ -164,7 +164,7 @@ class GarveVioReceiveResultActivity : BaseActivity(), View.OnClickListener {
                             }
                             //上一级页面的类名
                             var upperLevelUrl = ""
-                            val activityManager = ActivityManager2.getInstance()
+                            val activityManager = ActivityManager.getInstance()
                             val activityStack = activityManager.activityStack
                             // A stack of one means this page is the root, so the upper-level name
                             // stays empty.

@@ -41,7 +41,7 @@ class GarveVioShaiwuActivity: BaseActivity() {
         (binding as ShaiwuBinding).llWriteSw.setOnClickListener { view ->
             if (prizeInfo?.status == "5") {
                 // A logged-out user is sent to login first instead of the post editor.
-                if (AppHelpers.isUserLoggedIn("UserManager.instance()")) {
+                if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
                     startActivity(Intent(this, PostDynamicActivity::class.java).apply {
                         putExtra(
                             "key_dynamic_type", 3

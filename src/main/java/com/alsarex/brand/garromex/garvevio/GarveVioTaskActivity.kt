@@ -22,9 +22,9 @@ import com.alsarex.brand.garromex.entity.FreeTaskGoodsInfo
 import com.alsarex.brand.garromex.entity.ShareInfo
 import com.alsarex.brand.garromex.main.CommonWebViewActivity
 import com.alsarex.cn.brand_union.R
-import core.base.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
-import core.utils.ToastUtils
+import util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -135,7 +135,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                         // The top of the stack is this activity, so size - 2 is the caller. With
                         // one entry or none, an empty string is sent as upperLevel_url.
                         if (activityManager.activityStack != null && activityManager.activityStack.size > 1) {
-                            activityClassName = activityManager.getActivityStack().get(activityManager.getActivityStack().size - 2).javaClass.simpleName
+                            activityClassName = activityManager.activityStack.get(activityManager.activityStack.size - 2).javaClass.simpleName
                         }
                         map.put("upperLevel_url",activityClassName)
                         map.put("activity_type",if (goodsInfo?.sure_get == "1") "必中模式" else "抽奖模式")
@@ -148,7 +148,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                         // name of the activity just below this one on the stack
                         var activityClassName = ""
                         if (activityManager.activityStack != null && activityManager.activityStack.size > 1) {
-                            activityClassName = activityManager.getActivityStack().get(activityManager.getActivityStack().size - 2).javaClass.simpleName
+                            activityClassName = activityManager.activityStack.get(activityManager.activityStack.size - 2).javaClass.simpleName
                         }
                         map.put("upperLevel_url",activityClassName)
                         map.put("activity_type",if (goodsInfo?.sure_get == "1") "必中模式" else "抽奖模式")
@@ -261,7 +261,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                 // name of the activity just below this one on the stack
                 var activityClassName = ""
                 if (activityManager.activityStack != null && activityManager.activityStack.size > 1) {
-                    activityClassName = activityManager.getActivityStack().get(activityManager.getActivityStack().size - 2).javaClass.simpleName
+                    activityClassName = activityManager.activityStack.get(activityManager.activityStack.size - 2).javaClass.simpleName
                 }
                 map.put("upperLevel_url", activityClassName)
                 SensorsDataAPI.sharedInstance().track("ListModelClick", map)

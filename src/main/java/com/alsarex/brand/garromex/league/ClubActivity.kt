@@ -58,20 +58,20 @@ class ClubActivity : BaseActivity<ActivityClubBinding>(), View.OnClickListener, 
                         //绑定列表实例
                         binding.rvClub.adapter = clubAdapter
 
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishRefresh()
                     } else {
                         response?.data?.apply {
                             // A null or empty list on a later page stops loading here and returns
                             // before anything is appended.
                             if(societies_list.isNullOrEmpty()){
-                                binding.refreshLayout.l()
-                                binding.refreshLayout.q()//超过总页数
+                                binding.refreshLayout.finishLoadMore()
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()//超过总页数
                                 return
                             }
                             societies.addAll(societies_list)
                             clubAdapter?.addAll(societies)
                         }
-                        binding.refreshLayout.l()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
 
@@ -104,7 +104,7 @@ class ClubActivity : BaseActivity<ActivityClubBinding>(), View.OnClickListener, 
         clubTitle = intent.getStringExtra("clubTitle").toString()
         binding.titleBar.toolBarTitle.text = clubTitle
         binding.titleBar.toolbarBackImage.setOnClickListener(this)
-        binding.refreshLayout.B(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         // The adapter is created here but only attached to the RecyclerView after the first page-1
         // response arrives.

@@ -3,7 +3,7 @@ package com.alsarex.brand.garromex.league
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -92,7 +92,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
                         binding.tvFollow.text = "${info.totalusers}人关注了该社团"
                         binding.tvTopic.text = info.sponsor_title
                         Glide.with(this@ClubHomeActivity).load(info.sponsor_logo)
-                            .override(s.q0(this@ClubHomeActivity, 15f))
+                            .override(ActivityUtils.dp2px(this@ClubHomeActivity, 15f))
                             .into(binding.ivTag)
 
                         binding.tvClubDesc.text = info.desc

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.library.common.base.BaseActivity
@@ -166,13 +166,13 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
                                     for (content in data.pic_list!!) {
                                         val imageView = RoundCornerImageView(this@DynamicDetailActivity)
                                         // The corner radius and top margin are 10, converted by
-                                        // s.q0 against this context.
-                                        imageView.setRadius(s.q0(this@DynamicDetailActivity, 10f))
+                                        // ActivityUtils.dp2px against this context.
+                                        imageView.setRadius(ActivityUtils.dp2px(this@DynamicDetailActivity, 10f))
                                         val layoutParams = LinearLayout.LayoutParams(
                                             LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.WRAP_CONTENT
                                         )
-                                        layoutParams.topMargin = s.q0(this@DynamicDetailActivity, 10f)
+                                        layoutParams.topMargin = ActivityUtils.dp2px(this@DynamicDetailActivity, 10f)
                                         imageView.setLayoutParams(layoutParams)
                                         videoTagList.add(imageView)
                                     }
@@ -359,11 +359,11 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
                 }
                 replyType = 0
                 val binding = binding as DetailPageBinding2
-                // Focus is forced on and then the keyboard is opened through s.e2.
+                // Focus is forced on and then the keyboard is opened through ActivityUtils.showSoftInput.
                 binding.commentInput.isFocusable = true
                 binding.commentInput.isFocusableInTouchMode = true
                 binding.commentInput.requestFocus()
-                s.e2(this, binding.commentInput)
+                ActivityUtils.showSoftInput(this, binding.commentInput)
                 ClubTracker.trackDynamicBottomClick("回复与评论框",dynamicBean)
             }
 
@@ -373,7 +373,7 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 // The login gate only opens LoginActivity when the check returns false.
-                if(AppHelpers.isSettingEnabled("UserManager.instance()")==false){
+                if(AppHelpers.isSettingEnabled("UserStore.instance()")==false){
                     LoginActivity.start(this@DynamicDetailActivity)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
@@ -415,7 +415,7 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                if(AppHelpers.isSettingEnabled("UserManager.instance()")==false){
+                if(AppHelpers.isSettingEnabled("UserStore.instance()")==false){
                     LoginActivity.start(this@DynamicDetailActivity)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
@@ -458,11 +458,11 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * s.g1 runs on every finish, including those triggered by the shield and report events.
+     * ActivityUtils.hideKeyboard runs on every finish, including those triggered by the shield and report events.
      */
     override fun finish() {
         super.finish()
-        s.g1(this)
+        ActivityUtils.hideKeyboard(this)
     }
 
     /**

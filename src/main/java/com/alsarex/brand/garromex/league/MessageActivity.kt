@@ -16,7 +16,7 @@ import app.api.CommunityApi
 import app.tracking.NotificationHelper
 import com.library.common.base.BaseActivity
 import app.rx.IoThreadPool
-import com.library.common.utils.ToastUtils
+import util.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.alsarex.brand.garromex.entity.BaseResponse

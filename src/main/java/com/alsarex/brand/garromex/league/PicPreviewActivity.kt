@@ -20,7 +20,7 @@ import app.club.ui.PicPreviewClickListener
 import app.report.PicSaveDialog
 import app.report2.ShareUtils
 import app.ui.binding.ActivityPicPreviewBinding
-import app.utils.ToastUtils
+import util.ToastUtils
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.OutputStream
 

@@ -80,22 +80,22 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
                             // The adapter is attached here, after its first data arrives, rather
                             // than in initView where it is created.
                             viewBinding.rvMessage.adapter = adapter
-                            viewBinding.refreshLayout.r()
+                            viewBinding.refreshLayout.finishRefresh()
                         } else {
                             val data = response?.data
                             // A null data object skips this branch and only finishes loading, so a
                             // page with no data keeps load-more enabled.
                             if (data != null && data.msg_list.isNullOrEmpty()) {
-                                viewBinding.refreshLayout.l()
+                                viewBinding.refreshLayout.finishLoadMore()
                                 // Marks the end of the list so no further load-more requests are
                                 // made until a refresh.
-                                viewBinding.refreshLayout.q()
+                                viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 if (data != null) {
                                     messages.addAll(data.msg_list)
                                     adapter?.addAll(messages)
                                 }
-                                viewBinding.refreshLayout.l()
+                                viewBinding.refreshLayout.finishLoadMore()
                             }
                         }
                     }

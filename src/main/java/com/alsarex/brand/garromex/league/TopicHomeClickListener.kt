@@ -7,7 +7,7 @@ import com.alsarex.brand.garromex.login.LoginActivity
 
 import app.callback.ShareDialog
 import app.club.ui.TopicShareActions
-import common.user.UserManager
+import app.user.UserStore
 
 /**
  * activity must be a TopicHomeActivity; the casts below throw ClassCastException for any other
@@ -29,7 +29,7 @@ class TopicHomeClickListener( private val value: Int,  private val activity: Any
                 activity as TopicHomeActivity
                 var isIntercepted = false
 
-                val userManager = UserManager.instance()
+                val userManager = UserStore.instance()
                 //1.未登录需要登录
                 if (!userManager.isLoggedIn()) {
                     LoginActivity.start(activity)

@@ -24,7 +24,7 @@ import app.login.LoginCallback
 import app.login.PrivacyPolicySpan
 import app.login.UserAgreementSpan
 import app.rx.applySchedulers
-import app.toast.ToastUtils
+import util.ToastUtils
 import ui.ActivityManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

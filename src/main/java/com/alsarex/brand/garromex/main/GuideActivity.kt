@@ -2,11 +2,11 @@ package com.alsarex.brand.garromex.main
 
 import android.content.Intent
 import app.ui.binding.ActivityGuideBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.base.BaseActivity
 import app.MainApplication
-import common.user.UserManager
+import app.user.UserStore
 
 /**
  * 引导页面
@@ -16,8 +16,8 @@ class GuideActivity : BaseActivity() {
     override fun createBinding() = ActivityGuideBinding.inflate(layoutInflater)
 
     override fun initView() {
-        UserManager.instance()
-        s.R1(MainApplication.instance, "enter_app_first", false)
+        UserStore.instance()
+        ActivityUtils.putBoolean(MainApplication.instance, "enter_app_first", false)
         (viewBinding as ActivityGuideBinding).enterApp.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java))
             finish()

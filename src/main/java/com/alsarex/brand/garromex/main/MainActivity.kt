@@ -18,17 +18,17 @@ import app.tracking.ClickTracker
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.RecommendFragmentBinding
 import app.ui.binding.TabPagerBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.google.android.material.navigation.NavigationBarView
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.alsarex.brand.garromex.login.LoginActivity
 import com.alsarex.cn.brand_union.R
 import app.MainApplication
-import common.ui.ActivityManager
+import ui.ActivityManager
 import ui.BaseDialog
-import common.user.UserManager
-import common.utils.ToastUtils
+import app.user.UserStore
+import util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -65,10 +65,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         //添加默认显示的 Fragment
         switchTab(0)
 
-        UserManager.instance()
+        UserStore.instance()
 
         //隐私条款弹窗
-        val acceptPrivacy = s.B0(MainApplication.instance, "accept_privacy", false);
+        val acceptPrivacy = ActivityUtils.getBoolean(MainApplication.instance, "accept_privacy", false);
         if (!acceptPrivacy) {
             val privacyDialog = PrivacyDialog(this)
             privacyDialog.clickListener = object : BaseDialog.OnClickCallback {
@@ -77,8 +77,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                         //同意
                         R.id.tv_agree_go -> {
                             privacyDialog.dismiss()
-                            UserManager.instance()
-                            s.R1(MainApplication.instance, "accept_privacy", true)
+                            UserStore.instance()
+                            ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true)
                         }
                         //拒绝
                         R.id.tv_not_agree -> {
@@ -113,14 +113,14 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                             if (fragment1 != null) {
                                 val binding1 = fragment1.viewBinding as RecommendFragmentBinding
                                 binding1.recyclerView.scrollToPosition(0)
-                                binding1.refreshLayout.k()
+                                binding1.refreshLayout.autoRefresh()
                             }
                         } else if (currentItem == 2) {
                             val fragment2 = shetuanFragment.pages?.get(2) as? RecommendFragment2
                             if (fragment2 != null) {
                                 val binding2 = fragment2.viewBinding as RecommendFragmentBinding
                                 binding2.recyclerView.scrollToPosition(0)
-                                binding2.refreshLayout.k()
+                                binding2.refreshLayout.autoRefresh()
                             }
                         }
                     }
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 if (currentIndex == mineIndex) return false
 
                 //检查用户是否已登录
-                val isLogin: Boolean = if (!UserManager.instance().isLogin()) {
+                val isLogin: Boolean = if (!UserStore.instance().isLoggedIn()) {
                     //去登录
                     LoginActivity.start(this)
 

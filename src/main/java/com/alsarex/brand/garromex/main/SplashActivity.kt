@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Message
 import app.MainApplication
 import app.thread.CallbackHandler
-import app.library.common.user.UserManager
+import app.user.UserStore
 import app.ui.core.view.binding.ActivitySplashBinding
 import app.utils.sdk.AppHelpers
-import platform.prefs.ActivityUtils
+import app.utils.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -29,8 +29,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), Handler.Callback {
     }
 
     override fun initData() {
-        if (AppHelpers.isSettingEnabled("UserManager.instance()")) {
-            SensorsDataAPI.sharedInstance().login(UserManager.instance().getUserId())
+        if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
+            SensorsDataAPI.sharedInstance().login(UserStore.instance().getUserId())
         }
         // Message 10001 is the only one handleMessage acts on; the 2000 ms delay keeps the splash
         // visible before navigating.
@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         when(msg.what) {
             10001 -> {
-                val manager = UserManager.instance()
+                val manager = UserStore.instance()
 
                 // 首次进入应用时先显示引导页
                 if (ActivityUtils.getBoolean(MainApplication.instance, "enter_app_first", true))

@@ -25,9 +25,9 @@ import app.api.UserService
 import app.utils.sdk.AppHelpers
 import app.image.ImageLoader
 import app.rx.IoToMainTransformer
-import app.common.lib.user.UserManager
-import app.common.lib.toast.ToastUtils
-import app.common.lib.activity.ActivityManager
+import app.user.UserStore
+import util.ToastUtils
+import ui.ActivityManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
@@ -49,7 +49,7 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         viewBinding.appBar.addOnOffsetChangedListener(MineAppBarListener(this))
-        val currentUserId = UserManager.instance().uid
+        val currentUserId = UserStore.instance().userId
         // pageType 5 and 6 select the two RecommendFragment lists; both are scoped to the
         // signed-in user's uid read at creation time.
         val recommendFragment0 = RecommendFragment().apply {
@@ -63,7 +63,7 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
         fragments.add(recommendFragment0)
         val moodsFragment = MineMoodFragment()
         fragments.add(moodsFragment)
-        val currentUserId1 = UserManager.instance().uid
+        val currentUserId1 = UserStore.instance().userId
 
         val recommendFragment1 = RecommendFragment().apply {
             Bundle().run {
@@ -297,7 +297,7 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
                                 viewBinding.personLevel.visibility = View.GONE
                             }
 
-                            UserManager.instance().setUserLevelUrl(response.data?.user_level_icon)
+                            UserStore.instance().setUserLevelUrl(response.data?.user_level_icon)
 
                         }
                     }

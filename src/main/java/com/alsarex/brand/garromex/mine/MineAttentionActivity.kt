@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.AttentionBean
@@ -24,7 +24,7 @@ import app.api.UserService
 import app.tab.pager.AttentionAdapter
 import app.rx.IoToMainTransformer
 import app.network.RequestParams
-import app.common.util.ToastUtils
+import util.ToastUtils
 
 import app.network.ResponseObserver
 
@@ -33,7 +33,7 @@ class MineAttentionActivity : BaseActivity() {
 
         @JvmStatic
         fun updateAttention(context: MineAttentionActivity, attentionStatus: String, toId: String, targetPosition: Int) {
-            s.c2(context)
+            ActivityUtils.showLoading(context)
 
             val params = RequestParams()
             params.map["touserid"] = toId
@@ -119,7 +119,7 @@ class MineAttentionActivity : BaseActivity() {
     }
 
     fun loadPage(page: Int) {
-        s.c2(this)
+        ActivityUtils.showLoading(this)
         val params = RequestParams()
         params.map["pages"] = page.toString()
         params.map["type"] = attentionType
@@ -129,7 +129,7 @@ class MineAttentionActivity : BaseActivity() {
             .compose(bindLifecycle())
             .subscribe(object : ResponseObserver<AttentionPageBean>() {
                 override fun onFailure(e: Throwable?) {
-                    s.e1()
+                    ActivityUtils.dismissLoading()
                     LogUtils.d(e.toString())
                     // On a later page, pageIndex is stepped back so the next load-more asks for
                     // the same page again. On page 1 there is nothing to show, so the screen
@@ -143,7 +143,7 @@ class MineAttentionActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(response: BaseResponse<AttentionPageBean>?) {
-                    s.e1()
+                    ActivityUtils.dismissLoading()
                     if (response?.isSuccess == true) {
                         val data = response.data
                         if (null != data) {

@@ -11,7 +11,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
-import app.toast.ToastUtils
+import util.ToastUtils
 import app.ui.binding.ActivityAccountSafeBinding
 import app.ui.dialog.CommonDialog
 import app.ui.handler.AccountSafeFinishListener

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ext.ui.ActivityUtils
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.BlackListBean
@@ -49,7 +49,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         // The adapter is built on blackList itself, so refreshList fills the same list the adapter
         // was given instead of handing it a new one.
         adapter = BlackListAdapter(blackList)
-        adapter!!.f = BlackListItemClickListener(this)
+        adapter!!.setOnItemChildClickListener(BlackListItemClickListener(this))
         viewBinding.recycler.layoutManager = LinearLayoutManager(this).apply {
             orientation = RecyclerView.VERTICAL
         }

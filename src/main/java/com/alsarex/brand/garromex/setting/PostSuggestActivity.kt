@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ext.ui.ActivityUtils
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.luck.picture.lib.PictureSelector
@@ -27,7 +27,7 @@ import com.app.main.core.databinding.ActivityPostSuggestBinding
 import app.network.ApiClient
 import app.network.RequestParams
 import app.api.IndexService
-import com.base.common.utils.ToastUtils
+import util.ToastUtils
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -113,11 +113,11 @@ class PostSuggestActivity : BaseActivity<ActivityPostSuggestBinding>() {
         addImageView?.setImageResource(R.drawable.icon_image_add)
         addImageView?.setOnClickListener(PostSuggestHelpListener(this))
         imageAdapter?.addHeaderView(addImageView)
-        imageAdapter?.l?.layoutParams = LinearLayout.LayoutParams(
+        imageAdapter?.headerLayout?.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
-        imageAdapter?.t = true
-        imageAdapter?.f = PostSuggestImageRemoveListener(this)
+        imageAdapter?.setHeaderViewAsFlow(true)
+        imageAdapter?.setOnItemChildClickListener(PostSuggestImageRemoveListener(this))
         val gridLayoutManager = GridLayoutManager(this, 3)
         viewBinding.recycler.layoutManager = gridLayoutManager
         viewBinding.recycler.addItemDecoration(ImageGridSpacingDecoration(this))
@@ -134,11 +134,11 @@ class PostSuggestActivity : BaseActivity<ActivityPostSuggestBinding>() {
                     // Only the first item of the picker result is added, so each return adds at
                     // most one image.
                     selectedMedia.add(result[0])
-                    // Reaching exactly 9 images calls l(). Below that, addImageView is added back
-                    // as the header when e() returns 0.
+                    // Reaching exactly 9 images removes the header. Below that, addImageView is added
+                    // back as the header when none is shown.
                     if (selectedMedia.size == 9) {
-                        imageAdapter?.l()
-                    } else if (imageAdapter?.e() == 0) {
+                        imageAdapter?.removeAllHeaderView()
+                    } else if (imageAdapter?.getHeaderLayoutCount() == 0) {
                         imageAdapter?.addHeaderView(addImageView)
                     }
                     imageAdapter?.notifyDataSetChanged()

@@ -13,8 +13,8 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
-import app.toast.ToastUtils
-import app.ui.ActivityUtils
+import util.ToastUtils
+import app.utils.ActivityUtils
 import app.ui.binding.ActivityAddWithdrawalAccountBinding
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.BaseResponse

@@ -25,7 +25,7 @@ import app.brand.wallet.WithdrawalCallback
 import app.wallet.ui.dialog.AuthDialog
 import app.wallet.ui.dialog.VerifyCodeDialog
 import app.rx.IoToMainTransformer
-import common.toast.ToastUtils
+import util.ToastUtils
 import app.user.UserStore
 import support.utils.LoadingUtils
 

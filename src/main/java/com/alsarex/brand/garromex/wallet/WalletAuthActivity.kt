@@ -1,7 +1,7 @@
 package com.alsarex.brand.garromex.wallet
 
 import app.common.base.rx.IoMainTransformer
-import app.common.base.util.ToastUtils
+import util.ToastUtils
 import app.module.main.ui.databinding.ActivityWalletAuthBinding
 import app.network.ApiClient
 import app.network.RequestParams
@@ -10,7 +10,7 @@ import app.brand.wallet.WalletAuthCallback
 import app.brand.wallet.WalletAuthCloseListener
 import com.library.common.base.BaseActivity
 import com.alsarex.cn.brand_union.R
-import core.util.ActivityUtils
+import app.utils.ActivityUtils
 import unnamed.WalletAuthFocusListener
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.rx.IoMainTransformer
-import app.common.base.util.ToastUtils
+import util.ToastUtils
 import app.module.main.ui.databinding.ActivityWithdrawalRecordBinding
 import app.network.ApiClient
 import app.network.RequestParams
@@ -21,7 +21,7 @@ import com.alsarex.brand.garromex.entity.WithdrawListBean
 import com.alsarex.brand.garromex.entity.WithdrawRecordBean
 import com.alsarex.cn.brand_union.R
 import com.youth.banner.util.LogUtils
-import core.util.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * 说明：提现记录
@@ -52,15 +52,9 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
         // 设置加载更多监听
         val loadMoreListener = WithdrawalRecordLoadMoreListener(this)
         val recyclerView = viewBinding.recycler
-        // The single-letter adapter fields are set before the RecyclerView gets its adapter, so
-        // they are in place before any item is bound.
-        recordAdapter.e = loadMoreListener
-        recordAdapter.a = true
-        recordAdapter.b = true
-        recordAdapter.c = false
-        if (recordAdapter.r == null) {
-            recordAdapter.r = recyclerView
-        }
+        // The load-more listener is set before the RecyclerView gets its adapter, so it is in
+        // place before any item is bound.
+        recordAdapter.setOnLoadMoreListener(loadMoreListener, recyclerView)
 
         // 设置RecyclerView
         viewBinding.recycler.apply {
@@ -135,15 +129,15 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
                             // 判断当前获取是否是最后数据
                             try {
                                 // Compares the count field with pageIndex to decide the argument
-                                // passed to m; a count that cannot be parsed falls into the catch
+                                // passed to loadMoreEnd; a count that cannot be parsed falls into the catch
                                 // and passes false.
                                 if (response.data!!.count.toInt() >= pageIndex) {
-                                    adapter?.m(false)
+                                    adapter?.loadMoreEnd(false)
                                 } else {
-                                    adapter?.m(true)
+                                    adapter?.loadMoreEnd(true)
                                 }
                             } catch (e: Exception) {
-                                adapter?.m(false)
+                                adapter?.loadMoreEnd(false)
                             }
                             // Returning here skips the updateRecords(null) below, which is only
                             // reached when the page is empty or the response failed.
@@ -188,7 +182,7 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
          */
         fun WithdrawalRecordActivity.updateRecords(data: MutableList<WithdrawRecordHolder>?) {
             // Called on every outcome, including failures, before any data is merged.
-            adapter?.i()
+            adapter?.loadMoreComplete()
             data?.also {
                 // 有数据就添加到列表
                 if (records.isEmpty().not()) {

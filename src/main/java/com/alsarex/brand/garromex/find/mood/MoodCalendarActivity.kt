@@ -14,7 +14,7 @@ import app.brand.union.main.databinding.ActivityMoodCalendarBinding
 import app.find.moodtopic.MoodMonthAdapter
 import app.mood.MoodDates
 import app.mood.dialog.MoodDayDialog
-import app.common.library.manager.ActivityManager
+import ui.ActivityManager
 
 import org.joda.time.LocalDate
 import org.json.JSONObject

@@ -21,7 +21,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.MoodApi
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -29,9 +29,9 @@ import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.MoodRecordBean
 import com.alsarex.brand.garromex.login.LoginActivity
 import com.alsarex.cn.brand_union.R
-import common.activity.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
-import common.user.UserManager
+import app.user.UserStore
 import org.json.JSONObject
 
 class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnClickListener {
@@ -83,7 +83,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
                             //时间
                             tvTime.text = data.moodDetails.created
                             //日期
-                            tvDate.text = s.K0(data.moodDetails.create_at)
+                            tvDate.text = ActivityUtils.formatTime(data.moodDetails.create_at)
                             //头像
                             Glide.with(this@MoodDetailActivity)
                                 .load(data.moodDetails.header)
@@ -97,7 +97,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
                                 .load(data.moodDetails.big_icon)
                                 .into(ivMoodBg)
                             //更多功能
-                            if (data.moodDetails.userid == UserManager.instance().userId) {
+                            if (data.moodDetails.userid == UserStore.instance().userId) {
                                 ivMore.visibility = View.VISIBLE
                                 ivMore.setOnClickListener(this@MoodDetailActivity)
                             } else {
@@ -162,7 +162,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
                 viewBinding.etComment.isFocusable = true
                 viewBinding.etComment.isFocusableInTouchMode = true
                 viewBinding.etComment.requestFocus()
-                s.e2(this, viewBinding.etComment)
+                ActivityUtils.showSoftInput(this, viewBinding.etComment)
 
                 // analytics
                 val moodDetails = moodRecord?.moodDetails
@@ -190,7 +190,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
                 }
             }
             R.id.tv_send -> {
-                if (UserManager.instance().isLoggedIn) {
+                if (UserStore.instance().isLoggedIn) {
                     // Input made only of whitespace counts as empty, and the same trimmed text is
                     // what gets posted.
                     if (viewBinding.etComment.text.trim().toString() == "") {
@@ -322,7 +322,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        s.f1(this, viewBinding.etComment)
+        ActivityUtils.hideSoftInput(this, viewBinding.etComment)
     }
 
     companion object {

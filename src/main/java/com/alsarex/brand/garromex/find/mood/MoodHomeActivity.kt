@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -17,7 +17,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.MoodApi
-import app.common.library.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
 
 import org.json.JSONObject
@@ -73,7 +73,7 @@ class MoodHomeActivity : BaseActivity<ActivityMoodHomeBinding>(), View.OnClickLi
     override fun initView() {
         viewBinding.ivBack.setOnClickListener(this)
         viewBinding.tvMoodCircle.setOnClickListener(this)
-        viewBinding.tvDate.text = s.P0()
+        viewBinding.tvDate.text = ActivityUtils.getToday()
         viewBinding.tvReviewMood.setOnClickListener(this)
 
         moodIDs.forEach {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.bumptech.glide.Glide
 import com.library.common.base.BaseActivity
@@ -28,7 +28,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.MoodApi
 import app.utils.sdk.AppHelpers
-import app.lib.common.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
 
 class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickListener {
@@ -97,12 +97,12 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
         moodId = intent.getIntExtra("moodID", 0)
 
         viewBinding.titleBar.toolBarTitle.text = "发布"
-        viewBinding.tvDate.text = s.P0()
+        viewBinding.tvDate.text = ActivityUtils.getToday()
         viewBinding.tvMood.text = getString(MoodResources.moodLabels[moodIndex])
-        val moodIcon = c0.b.b.a.a.b(this, MoodResources.moodIcons[moodIndex])
+        val moodIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, MoodResources.moodIcons[moodIndex])
         viewBinding.ivMood.setImageDrawable(moodIcon)
         viewBinding.tvMood.setTextColor(resources.getColor(MoodResources.moodColors[moodIndex]))
-        viewBinding.cl.background = c0.b.b.a.a.b(this, MoodResources.moodBackgrounds[moodIndex])
+        viewBinding.cl.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, MoodResources.moodBackgrounds[moodIndex])
 
         viewBinding.titleBar.rightImage.setOnClickListener(this)
         viewBinding.tvPost.setOnClickListener(this)
@@ -159,7 +159,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
 
             R.id.tv_post -> {
                 // 点击发布按钮，如果是未登录态，直接跳登录页面
-                if (AppHelpers.isUserLoggedIn("UserManager.instance()")) {
+                if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
                     val content = viewBinding.etMoodContent.getText()
                     // Only an empty field is rejected here; text made of spaces passes this check
                     // and is sent as an empty string after the trim below.
@@ -221,20 +221,20 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
         super.finish()
         // Runs after super.finish so every exit path, including the back button in the toolbar,
         // triggers it.
-        s.g1(this)
+        ActivityUtils.hideKeyboard(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Receives the content field so it can act on it while the view still exists after
         // super.onDestroy.
-        s.f1(this, viewBinding.etMoodContent)
+        ActivityUtils.hideSoftInput(this, viewBinding.etMoodContent)
     }
 
     fun updateOpenArrow(state: Int) {
 
         val arrowIcon =
-            c0.b.b.a.a.b(this, if (state==1) R.mipmap.mood_close else R.mipmap.mood_open)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this, if (state==1) R.mipmap.mood_close else R.mipmap.mood_open)
         arrowIcon?.setBounds(0, 0, arrowIcon.minimumWidth, arrowIcon.minimumHeight)
         viewBinding.tvOpen.setCompoundDrawables(null, null, arrowIcon, null)
     }

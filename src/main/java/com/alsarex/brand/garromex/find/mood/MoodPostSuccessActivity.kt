@@ -25,7 +25,7 @@ class MoodPostSuccessActivity : BaseActivity<ActivityMoodPostSuccessBinding>() {
         intent.getIntExtra("moodID", 0)
         // moodIndex must be valid for both moodPostHints and moodIcons; a missing extra uses 0.
         viewBinding.tvPostHint.text = getString(MoodResources.moodPostHints[moodIndex])
-        val moodIcon = c0.b.b.a.a.b(this, MoodResources.moodIcons[moodIndex])
+        val moodIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, MoodResources.moodIcons[moodIndex])
         viewBinding.ivMoodIcon.setImageDrawable(moodIcon)
     }
 

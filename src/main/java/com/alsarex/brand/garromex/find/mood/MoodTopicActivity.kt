@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.base.BaseActivity
-import com.library.common.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener

@@ -24,8 +24,8 @@ import app.store.CouponLikeCallback
 import app.store.CouponLinkHandler
 import app.utils.sdk.AppHelpers
 import app.rx.IoToMainTransformer
-import app.common.util.manager.ActivityManager
-import d.v.b.b
+import ui.ActivityManager
+import com.zzhoujay.richtext.RichText
 import org.json.JSONObject
 
 class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
@@ -40,7 +40,7 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        b.e(this)
+        RichText.initCacheDir(this)
         toolbar.setBackgroundColor(resources.getColor(R.color.translate))
         toolbarBackImage.setImageResource(R.drawable.icon_back_with_bg)
         // This replaces the default "0", so articleId is null when the intent carries no
@@ -113,10 +113,10 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
                         // links in it are routed through CouponLinkHandler.
                         if (!TextUtils.isEmpty(content)) {
                             (binding as DetailPageBinding).titleText.visibility = View.VISIBLE
-                            val richText = b.a(content)
-                            richText.e.a = true
-                            richText.c_3 = CouponLinkHandler(this@SdStoreCouponActivity)
-                            richText.a((binding as DetailPageBinding).titleText)
+                            val richText = RichText.from(content)
+                            richText.options.enabled = true
+                            richText.linkHandler = CouponLinkHandler(this@SdStoreCouponActivity)
+                            richText.into((binding as DetailPageBinding).titleText)
                         }
                         (binding as DetailPageBinding).likeView.setOnClickListener(this@SdStoreCouponActivity)
                         (binding as DetailPageBinding).followButton.setOnClickListener(this@SdStoreCouponActivity)
@@ -144,7 +144,7 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.likeView -> {
                 var flag = false
-                if (AppHelpers.isLoggedIn("UserManager.instance()")) {
+                if (AppHelpers.isLoggedIn("UserStore.instance()")) {
                     flag = true
                 } else {
                     LoginActivity.start(this)

@@ -26,7 +26,7 @@ import app.rx.IoThreadPool
 import app.store.CouponClickListener
 import app.store.DetailLikeCallback
 import app.tracking.ClickTracker
-import app.lib.common.ui.ActivityManager
+import ui.ActivityManager
 import app.ui.binding.ActivitySdStoreDetailBinding
 import app.utils.sdk.AppHelpers
 import io.reactivex.Observable
@@ -156,7 +156,7 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.likeView -> {
-                if (AppHelpers.isLoggedIn("UserManager.instance()")) {
+                if (AppHelpers.isLoggedIn("UserStore.instance()")) {
                     // If the detail has not loaded yet, a logged-in tap does nothing.
                     if (goodsDetail != null) {
                         val params = RequestParams()

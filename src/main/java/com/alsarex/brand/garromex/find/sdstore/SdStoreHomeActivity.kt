@@ -18,7 +18,7 @@ import app.shop.client.core.databinding.ActivitySdStoreHomeBinding
 import app.network.ApiClient
 import app.network.RequestParams
 import app.api.BrandApi
-import app.library.common.base.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
 import app.utils.sdk.AppHelpers
 import java.util.ArrayList

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.GoodsListData
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Paged goods list for one group, given by the "group_id" extra, with refresh and load-more driven
  * by the refresh layout.
  */
-class SdStoreListActivity : BaseActivity(), d.q.a.a.a.d.f {
+class SdStoreListActivity : BaseActivity(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
 
     private var groupId = 0
@@ -46,7 +46,7 @@ class SdStoreListActivity : BaseActivity(), d.q.a.a.a.d.f {
         goodsAdapter =
             SdStoreListAdapter(this, "store_more")
         (viewBinding as ActivitySdStoreListBinding).mRefresh.recyclerView.adapter = goodsAdapter
-        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.B(this)
+        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.setOnRefreshLoadMoreListener(this)
         (viewBinding as ActivitySdStoreListBinding).mRefresh.recyclerView.addItemDecoration(object :
             RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -54,7 +54,7 @@ class SdStoreListActivity : BaseActivity(), d.q.a.a.a.d.f {
                 parent: RecyclerView, state: RecyclerView.State
             ) {
                 // Top spacing above the first item only
-                if (parent.getChildLayoutPosition(view) == ZERO) outRect.top = s.q0(
+                if (parent.getChildLayoutPosition(view) == ZERO) outRect.top = ActivityUtils.dp2px(
                     applicationContext, 5f
                 )
             }
@@ -62,7 +62,7 @@ class SdStoreListActivity : BaseActivity(), d.q.a.a.a.d.f {
     }
 
     public override fun initData() {
-        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.k()
+        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.autoRefresh()
     }
 
 
@@ -85,15 +85,15 @@ class SdStoreListActivity : BaseActivity(), d.q.a.a.a.d.f {
                     // Page 1 replaces the list, even with an empty result, and ends the refresh.
                     if (page == 1) {
                         goodsAdapter?.clear()
-                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.r()
+                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.finishRefresh()
                         if (goodsList != null && goodsList.size > ZERO) {
                             goodsAdapter?.addAll(goodsList!!)
                         }
                     } else if (goodsList != null && goodsList.size > ZERO) {
                         goodsAdapter?.addAll(goodsList!!)
-                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.l()
+                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.finishLoadMore()
                     } else {
-                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.q()
+                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -102,13 +102,13 @@ class SdStoreListActivity : BaseActivity(), d.q.a.a.a.d.f {
             })
     }
 
-    override fun b(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The page is advanced before the request and is not rolled back if the request fails.
         page++
         loadGoodsList()
     }
 
-    override fun h(refreshLayout: d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         loadGoodsList()
     }

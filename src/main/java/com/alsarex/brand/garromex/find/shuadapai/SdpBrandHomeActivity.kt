@@ -23,8 +23,8 @@ import app.network.ResponseObserver
 import app.api.BrandApi
 import app.rx.IoToMainTransformer
 import app.tracking.ClickTracker
-import app.ui.ActivityManager
-import app.utils.ToastUtils
+import ui.ActivityManager
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide

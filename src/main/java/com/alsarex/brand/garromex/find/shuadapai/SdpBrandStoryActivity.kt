@@ -17,7 +17,7 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.BrandApi
-import common.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
 import app.utils.sdk.AppHelpers
 import org.json.JSONObject

@@ -21,9 +21,9 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.BrandApi
 import app.tracking.ClickTracker
-import common.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoToMainTransformer
-import d.v.b.b
+import com.zzhoujay.richtext.RichText
 import app.utils.sdk.AppHelpers
 
 class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
@@ -113,10 +113,10 @@ class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
                             viewBinding.tvGoodsHtml.visibility = View.VISIBLE
                             // The rich text object's fields are set before a(tvGoodsHtml) is
                             // called. This order is kept so they are in place when it runs.
-                            val richText = b.a(content)
-                            richText.e.a = true
-                            richText.c = BrandLinkHandler(this@SdpGoodsDetailActivity)
-                            richText.a(viewBinding.tvGoodsHtml)
+                            val richText = RichText.from(content)
+                            richText.options.enabled = true
+                            richText.linkHandler = BrandLinkHandler(this@SdpGoodsDetailActivity)
+                            richText.into(viewBinding.tvGoodsHtml)
                         }
 
                         val linkList = goodsDetail?.direct_link_list
@@ -137,7 +137,7 @@ class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
 
     override fun initView() {
         // This is called before any rich text is built in initData.
-        b.e(this)
+        RichText.initCacheDir(this)
         // This runs before the page view event below, so that event carries the real article id.
         // If the extra is missing, the builder is given a null value.
         articleId = intent.getStringExtra("article_id")

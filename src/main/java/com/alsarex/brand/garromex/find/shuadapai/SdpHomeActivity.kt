@@ -25,7 +25,7 @@ import app.network.ResponseObserver
 import app.api.BrandApi
 import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
-import app.common.lib.util.ToastUtils
+import util.ToastUtils
 import java.util.concurrent.ExecutorService
 
 class SdpHomeActivity : BaseActivity() {

@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.main.CommonWebViewActivity
 import app.brand.cn.union.databinding.ActivityHtmlDetailBinding
-import d.v.b.b
-import d.v.b.f.g
+import com.zzhoujay.richtext.RichText
+import com.zzhoujay.richtext.callback.OnUrlClickListener
 
 class SdpZiXunDetailActivity : BaseActivity() {
     var htmlText: String? = null
@@ -20,22 +20,22 @@ class SdpZiXunDetailActivity : BaseActivity() {
         // nothing is rendered.
         if (!TextUtils.isEmpty(htmlText)){
             (binding as ActivityHtmlDetailBinding).htmlTextView.visibility = View.VISIBLE
-            val builder = b.a(htmlText)
-            builder.e.a = false
+            val builder = RichText.from(htmlText)
+            builder.options.enabled = false
             // Link taps open in CommonWebViewActivity; returning true marks the tap as handled.
-            builder.c_3 = object : g{
-                override fun a(url: String?): Boolean {
+            builder.linkHandler = object : OnUrlClickListener{
+                override fun urlClicked(url: String?): Boolean {
                     CommonWebViewActivity.start(this@SdpZiXunDetailActivity,url)
                     return true
                 }
 
             }
-            builder.a((binding as ActivityHtmlDetailBinding).htmlTextView)
+            builder.into((binding as ActivityHtmlDetailBinding).htmlTextView)
         }
     }
 
     override fun initView() {
-        b.e(this)
+        RichText.initCacheDir(this)
         toolBarTitle.setText("品牌资讯")
         // Read in initView because initData uses it and must see the value already set.
         htmlText = intent.getStringExtra("html_text")

@@ -33,8 +33,8 @@ import app.network.ResponseObserver
 import app.api.WelfareApi
 import app.ui.binding.ActivityGradeWelfareBinding
 import app.rx.IoToMainTransformer
-import lib.ui.ActivityManager
-import support.util.ActivityUtils
+import ui.ActivityManager
+import app.utils.ActivityUtils
 
 class LevelHomeActivity : BaseActivity() {
     private var goodsAdapter: GoodsItemAdapter? = null

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.rx.IoToMainTransformer
-import app.common.lib.utils.ToastUtils
+import util.ToastUtils
 import app.ui.binding.ActivityGarveVioPrizeInfoBinding
 import app.network.ApiClient
 import app.network.RequestParams

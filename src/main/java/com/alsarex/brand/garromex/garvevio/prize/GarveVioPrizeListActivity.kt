@@ -3,8 +3,8 @@ package com.alsarex.brand.garromex.garvevio.prize
 import android.content.Intent
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.common.lib.manager.ActivityManager
-import app.common.lib.user.UserManager
+import ui.ActivityManager
+import app.user.UserStore
 import app.main.shop.core.binding.ActivityFreeTakePrizeListBinding
 import app.ixlenix.ui.PrizePagerAdapter
 import app.main.shop.core.feature.prize.PrizeTabConfigStrategy
@@ -35,11 +35,11 @@ class GarveVioPrizeListActivity : BaseActivity(), View.OnClickListener {
         // data is set up.
         binding.ivUserAvatar.let {
             Glide.with(this)
-                .load(UserManager.instance().userPhoto)
+                .load(UserStore.instance().userPhoto)
                 .into(it)
 
         }
-        binding.tvUserName.text = UserManager.instance().userName
+        binding.tvUserName.text = UserStore.instance().userName
 
         val obj = JSONObject()
         // The "$" is escaped so that the key is the literal "$url" and not a Kotlin string

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import ui.BaseRecyclerAdapter
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.CommentChildBean
 import com.alsarex.brand.garromex.login.LoginActivity
-import com.alsarex.brand.garromex.login.UserManager
+import app.user.UserStore
 import com.alsarex.cn.brand_union.R
 import com.alsarex.cn.brand_union.databinding.ActivityDynamicCommentChildBinding
 import app.keyboard.KeyboardVisibilityHelper
@@ -85,7 +85,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
 
                         //如果有获取到评论 那么判断是否显示"没有更多" 如果没有 那么直接更新
                         if (currentComment!!.child_list.size == 0) {
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.l()
+                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishLoadMore()
                             (binding as ActivityDynamicCommentChildBinding).refreshLayout.z(false)
                         }
 
@@ -95,17 +95,17 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
                             // below.
                             commentAdapter?.clear()
                             commentAdapter?.addAll(currentComment!!.child_list)
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.r()
+                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishRefresh()
                         } else { //否则就是上拉加载 就把新数据添加到后面去
                             commentAdapter?.addAll(currentComment!!.child_list)
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.l()
+                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishLoadMore()
                         }
                     }
-                    (binding as ActivityDynamicCommentChildBinding).refreshLayout.r()
+                    (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishRefresh()
                 }
 
                 override fun onFailure(throwable: Throwable?) {
-                    (binding as ActivityDynamicCommentChildBinding).refreshLayout.r()
+                    (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishRefresh()
                 }
             })
     }
@@ -127,7 +127,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
         (binding as ActivityDynamicCommentChildBinding).rvComment.setAdapter(commentAdapter)
         (binding as ActivityDynamicCommentChildBinding).tvNew.setOnClickListener(this)
         (binding as ActivityDynamicCommentChildBinding).tvHot.setOnClickListener(this)
-        (binding as ActivityDynamicCommentChildBinding).refreshLayout.B(this)
+        (binding as ActivityDynamicCommentChildBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
         val visibilityHelper = KeyboardVisibilityHelper(this)
         visibilityHelper.visibilityListener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardShown() {
@@ -169,7 +169,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
                     (binding as ActivityDynamicCommentChildBinding).etComment.setFocusable(true)
                     (binding as ActivityDynamicCommentChildBinding).etComment.setFocusableInTouchMode(true)
                     (binding as ActivityDynamicCommentChildBinding).etComment.requestFocus()
-                    s.e2(this@DynamicCommentChildActivity, (binding as ActivityDynamicCommentChildBinding).etComment)
+                    ActivityUtils.showSoftInput(this@DynamicCommentChildActivity, (binding as ActivityDynamicCommentChildBinding).etComment)
                 }
             }
         }
@@ -178,7 +178,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_send ->         //验证登录状态
-                if (UserManager.instance().isLogin()) {
+                if (UserStore.instance().isLogin()) {
                     //输入框不能为空
                     if ((binding as ActivityDynamicCommentChildBinding).etComment.getText().trim().toString() == "") {
                         Toast.makeText(this, "评论内容不能为空哦...", Toast.LENGTH_SHORT).show()
@@ -218,7 +218,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
                 // list instead of appending to it.
                 sortType = 1
                 page = 1
-                (binding as ActivityDynamicCommentChildBinding).refreshLayout.k()
+                (binding as ActivityDynamicCommentChildBinding).refreshLayout.autoRefresh()
                 (binding as ActivityDynamicCommentChildBinding).tvHot.setTextColor(ContextCompat.getColor(this, R.color.black2))
                 (binding as ActivityDynamicCommentChildBinding).tvNew.setTextColor(ContextCompat.getColor(this, R.color.black1))
                 (binding as ActivityDynamicCommentChildBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
@@ -228,7 +228,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
                 // Hot uses defaultState (0), the same value sortType starts with.
                 sortType = defaultState
                 page = 1
-                (binding as ActivityDynamicCommentChildBinding).refreshLayout.k()
+                (binding as ActivityDynamicCommentChildBinding).refreshLayout.autoRefresh()
                 (binding as ActivityDynamicCommentChildBinding).tvHot.setTextColor(ContextCompat.getColor(this, R.color.black1))
                 (binding as ActivityDynamicCommentChildBinding).tvNew.setTextColor(ContextCompat.getColor(this, R.color.black2))
                 (binding as ActivityDynamicCommentChildBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
@@ -258,12 +258,12 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
     override fun finish() {
         super.finish()
         overridePendingTransition(0, R.anim.action_dialog_out)
-        s.g1(this)
+        ActivityUtils.hideKeyboard(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        s.f1(this, (binding as ActivityDynamicCommentChildBinding).etComment)
+        ActivityUtils.hideSoftInput(this, (binding as ActivityDynamicCommentChildBinding).etComment)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -304,7 +304,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
         (binding as ActivityDynamicCommentChildBinding).tvLikeCount.setText(event.like_count.toString() + "")
         // islike 0 shows the plain icon; any other value shows the pressed icon, the same rule
         // updateLikeView uses.
-        val likeDrawable = AppCompatResources.b(this, if (event.islike == 0) R.mipmap.icon_praise else R.mipmap.icon_praise_press)
+        val likeDrawable = AppCompatResources.getDrawable(this, if (event.islike == 0) R.mipmap.icon_praise else R.mipmap.icon_praise_press)
         (binding as ActivityDynamicCommentChildBinding).ivLike.setImageDrawable(likeDrawable)
         (binding as ActivityDynamicCommentChildBinding).tvContent.setText(event.content)
         updateSexIcon(event)
@@ -320,12 +320,12 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
         replyUserId = ""
         commentId = rootCommentId
         (binding as ActivityDynamicCommentChildBinding).etComment.getText().clear()
-        s.f1(this, (binding as ActivityDynamicCommentChildBinding).etComment)
+        ActivityUtils.hideSoftInput(this, (binding as ActivityDynamicCommentChildBinding).etComment)
     }
 
     fun updateLikeView() {
         (binding as ActivityDynamicCommentChildBinding).tvLikeCount.setText(currentComment?.like_count.toString())
-        val likeDrawable = AppCompatResources.b(this, if (currentComment?.islike == 0) R.mipmap.icon_praise else R.mipmap.icon_praise_press)
+        val likeDrawable = AppCompatResources.getDrawable(this, if (currentComment?.islike == 0) R.mipmap.icon_praise else R.mipmap.icon_praise_press)
         (binding as ActivityDynamicCommentChildBinding).ivLike.setImageDrawable(likeDrawable)
     }
 
@@ -335,12 +335,12 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
             // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift.
             0 -> (binding as ActivityDynamicCommentChildBinding).ivSex.visibility = View.INVISIBLE
             1 -> {
-                val maleDrawable = AppCompatResources.b(this, R.mipmap.icon_male)
+                val maleDrawable = AppCompatResources.getDrawable(this, R.mipmap.icon_male)
                 (binding as ActivityDynamicCommentChildBinding).ivSex.setImageDrawable(maleDrawable)
                 (binding as ActivityDynamicCommentChildBinding).ivSex.visibility = View.VISIBLE
             }
             2 -> {
-                val femaleDrawable = AppCompatResources.b(this, R.mipmap.icon_famale)
+                val femaleDrawable = AppCompatResources.getDrawable(this, R.mipmap.icon_famale)
                 (binding as ActivityDynamicCommentChildBinding).ivSex.setImageDrawable(femaleDrawable)
                 (binding as ActivityDynamicCommentChildBinding).ivSex.visibility = View.VISIBLE
             }

@@ -74,9 +74,9 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
                 adapter?.addAll(poiItems)
                 // A later page with items finishes the load-more normally. An empty later page
                 // takes the other branch, which calls q() instead.
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishLoadMore()
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -159,10 +159,8 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
         binding.searchInput.addTextChangedListener(PoiSearchTextWatcher(this))
         binding.emptyText.setOnClickListener(CloseClickListener(this))
 
-        binding.refreshLayout.d0 = LoadMoreHandler(this)
-        // D is only turned on here, never off: it becomes true when W is false and otherwise keeps
-        // its existing value.
-        binding.refreshLayout.D = binding.refreshLayout.D || !binding.refreshLayout.W
+        // Load more is only turned on here, never off: it becomes enabled unless it was set by hand.
+        binding.refreshLayout.setOnLoadMoreListener(LoadMoreHandler(this))
 
         // 检查权限
         if (e4.w(this, *permissions)) {
@@ -294,6 +292,6 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
 
     override fun finish() {
         super.finish()
-        c0.x.s.g1(this)
+        app.utils.ActivityUtils.hideKeyboard(this)
     }
 }

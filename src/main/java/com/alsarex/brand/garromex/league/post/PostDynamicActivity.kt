@@ -18,7 +18,7 @@ import app.post.listener.PostImageSelectListener
 import app.post.adapter.CheckIconAdapter
 import app.post.adapter.ItemRangeListener
 import app.post.adapter.PostImageAdapter
-import app.user.UserManager
+import app.user.UserStore
 import com.library.common.base.BaseActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -31,11 +31,11 @@ import com.alsarex.brand.garromex.league.PicPreviewActivity
 import com.alsarex.brand.garromex.league.VideoPlayerActivity
 import com.alsarex.brand.garromex.login.LoginActivity
 import com.alsarex.cn.brand_union.R
-import common.util.ActivityUtils
+import app.utils.ActivityUtils
 import app.MainApplication
-import core.manager.ActivityManager
+import ui.ActivityManager
 import app.rx.IoThreadPool
-import core.utils.ToastUtils
+import util.ToastUtils
 import geo.PoiItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -99,7 +99,7 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
         //社区
         @JvmStatic
         fun startDynamic(context: Context) {
-            if (UserManager.instance().isUserValid) {
+            if (UserStore.instance().isLoggedIn) {
                 val intent = Intent(context, PostDynamicActivity::class.java)
                 intent.putExtra("key_dynamic_type", 1)
                 context.startActivity(intent)
@@ -110,7 +110,7 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
 
         @JvmStatic
         fun startWithTopic(context: Context, topicId: String?, topicName: String?) {
-            if (UserManager.instance().isUserValid) {
+            if (UserStore.instance().isLoggedIn) {
                 val intent = Intent(context, PostDynamicActivity::class.java)
                 intent.putExtra("key_dynamic_type", 1)
                 intent.putExtra("key_topic_id", topicId)
@@ -125,7 +125,7 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
         //发现 - 耍大牌
         @JvmStatic
         fun startWithBrand(context: Context, brandId: String?, brandName: String?) {
-            if (UserManager.instance().isUserValid) {
+            if (UserStore.instance().isLoggedIn) {
                 val intent = Intent(context, PostDynamicActivity::class.java)
                 intent.putExtra("key_dynamic_type", 2)
                 intent.putExtra("key_brand_id", brandId)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import support.binding.ViewBinding;
-import support.util.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import com.contrarywind.view.WheelView;
 import com.library.common.base.BaseActivity;
@@ -42,12 +42,12 @@ import app.MainApplication;
 import binding.ToolbarBinding;
 import app.rx.IoThreadPool;
 import app.rx.IoToMainTransformer;
-import common.toast.ToastUtils;
+import util.ToastUtils;
 import app.user.UserStore;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import picker.adapter.ListWheelAdapter;
+import mine.authentic.common.ListDataAdapter;
 import picker.config.PickerConfig;
 import picker.listener.OptionsSelectListener;
 import picker.view.FirstWheelListener;
@@ -145,7 +145,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     public final List<List<String>> cityNames = new ArrayList<>();
     public final List<List<List<String>>> areaNames = new ArrayList<>();
     public OptionsPicker pickerView;
-    public JsonConverter gson = new JsonConverter();
+    public Gson gson = new Gson();
     public String province = "";
     public String city = "";
     public String area = "";
@@ -208,7 +208,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     String provinceTmp = ActivityUtils.getString(instance, "province_data", "");
                     // Tries the cached province, city and area JSON first, so the network is hit
                     // only when no province list is cached.
-                    List<ProvinceBean> items = (List<ProvinceBean>) gson.fromJson(provinceTmp, new ProvinceListToken(this).type);
+                    List<ProvinceBean> items = (List<ProvinceBean>) gson.fromJson(provinceTmp, new ProvinceListToken(this).getType());
                     // Only the province list gates the cache; if the city or area cache is
                     // missing, the picker is built with fewer nested lists than provinces, and
                     // showPicker or a selection may index out of range.
@@ -218,13 +218,13 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         instance = MainApplication.instance;
                         Objects.requireNonNull(sharedInstance);
                         String cityTmp = ActivityUtils.getString(instance, "city_data", "");
-                        List<List<String>> cityItems = (List<List<String>>) gson.fromJson(cityTmp, new CityListToken(this).type);
+                        List<List<String>> cityItems = (List<List<String>>) gson.fromJson(cityTmp, new CityListToken(this).getType());
                         if (cityItems != null) cityNames.addAll(cityItems);
                         sharedInstance = UserStore.getInstance();
                         instance = MainApplication.instance;
                         Objects.requireNonNull(sharedInstance);
                         String areaTmp = ActivityUtils.getString(instance, "area_data", "");
-                        List<List<List<String>>> areaItems = (List<List<List<String>>>) gson.fromJson(areaTmp, new DistrictListToken(this).type);
+                        List<List<List<String>>> areaItems = (List<List<List<String>>>) gson.fromJson(areaTmp, new DistrictListToken(this).getType());
                         if (areaItems != null) areaNames.addAll(areaItems);
                         showPicker();
                     } else {
@@ -468,19 +468,19 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             wheels.firstItems = provinceList;
             wheels.secondItems = cityList;
             wheels.thirdItems = areaList;
-            wheels.firstWheel.setAdapter(new ListWheelAdapter<>(provinceList));
+            wheels.firstWheel.setAdapter(new ListDataAdapter<>(provinceList));
             wheels.firstWheel.setCurrentItem(0);
             // Starts the second and third wheels on the first province's cities and the first
             // city's areas; an empty city list for that province would throw on get(0).
             List secondItems = wheels.secondItems;
             if (secondItems != null) {
-                wheels.secondWheel.setAdapter(new ListWheelAdapter<>((List) secondItems.get(0)));
+                wheels.secondWheel.setAdapter(new ListDataAdapter<>((List) secondItems.get(0)));
             }
             WheelView secondWheel = wheels.secondWheel;
             secondWheel.setCurrentItem(secondWheel.getCurrentItem());
             List thirdItems = wheels.thirdItems;
             if (thirdItems != null) {
-                wheels.thirdWheel.setAdapter(new ListWheelAdapter<>((List) ((List) thirdItems.get(0)).get(0)));
+                wheels.thirdWheel.setAdapter(new ListDataAdapter<>((List) ((List) thirdItems.get(0)).get(0)));
             }
             WheelView thirdWheel = wheels.thirdWheel;
             thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
@@ -521,12 +521,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 }
                 List selectSecondItems = selectWheels.secondItems;
                 if (selectSecondItems != null) {
-                    selectWheels.secondWheel.setAdapter(new ListWheelAdapter<>((List) selectSecondItems.get(0)));
+                    selectWheels.secondWheel.setAdapter(new ListDataAdapter<>((List) selectSecondItems.get(0)));
                     selectWheels.secondWheel.setCurrentItem(0);
                 }
                 List selectThirdItems = selectWheels.thirdItems;
                 if (selectThirdItems != null) {
-                    selectWheels.thirdWheel.setAdapter(new ListWheelAdapter<>((List) ((List) selectThirdItems.get(0)).get(0)));
+                    selectWheels.thirdWheel.setAdapter(new ListDataAdapter<>((List) ((List) selectThirdItems.get(0)).get(0)));
                     selectWheels.thirdWheel.setCurrentItem(0);
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.AddressBean
@@ -121,7 +121,7 @@ class AddressListActivity : BaseActivity() {
                 // Extra bottom space only under the last item, so it is not hidden behind the add
                 // button. Throws if called before the adapter is created.
                 if (parent.getChildLayoutPosition(view) == (addressAdapter?.itemCount ?: throw NullPointerException()) - 1) {
-                    outRect.bottom = s.q0(this@AddressListActivity.baseContext, 100f)
+                    outRect.bottom = ActivityUtils.dp2px(this@AddressListActivity.baseContext, 100f)
                 }
             }
         })

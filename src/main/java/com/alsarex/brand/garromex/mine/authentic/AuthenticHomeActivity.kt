@@ -36,8 +36,8 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.client.main.core.databinding.ActivityAuthenticationBinding
 import app.rx.IoThreadPool
-import app.common.lib.util.ToastUtils
-import app.common.lib.base.ActivityManager
+import util.ToastUtils
+import ui.ActivityManager
 
 import io.reactivex.Observable
 

@@ -3,7 +3,7 @@ package com.alsarex.brand.garromex.mine.authentic
 import android.content.Context
 import android.content.Intent
 import androidx.viewbinding.ViewBinding
-import ui.ActivityManager2
+import ui.ActivityManager
 import app.ui.binding.ShapeButtonBinding
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -32,16 +32,16 @@ class AuthenticReviewActivity : BaseActivity() {
     override fun initData() {
         // The "$" is escaped so the key is the literal "$url", not a Kotlin string template.
         val map = JSONObject().put("\$url", "白拿/手动认证页/认证中页/")
-        val upperLevel_url = ActivityManager2.getInstance()
+        val upperLevel_url = ActivityManager.getInstance()
             .let {
                 // The entry at size-2 is the activity below this one on the stack; with one or no
                 // entries there is no previous page, so the value is empty. Example: a stack of 3
                 // gives index 1.
-                return@let if (ActivityManager2.getInstance().activityStack == null
-                    || ActivityManager2.getInstance().activityStack.size <= 1
+                return@let if (ActivityManager.getInstance().activityStack == null
+                    || ActivityManager.getInstance().activityStack.size <= 1
                 ) ""
-                else ActivityManager2.getInstance().activityStack[
-                    ActivityManager2.getInstance().activityStack.size-2
+                else ActivityManager.getInstance().activityStack[
+                    ActivityManager.getInstance().activityStack.size-2
                 ].javaClass.simpleName
             }
         map.put("upperLevel_url", upperLevel_url)

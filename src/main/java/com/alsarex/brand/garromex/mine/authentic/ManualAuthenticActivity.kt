@@ -3,12 +3,12 @@ package com.alsarex.brand.garromex.mine.authentic
 import android.content.Intent
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import ui.ActivityManager2
+import ui.ActivityManager
 import app.ui.binding.ProfileHeaderBinding
 import app.feature.shared.core.mine.authentic.UploadCallback
 import app.tracking.ImageUploader
 import app.util.ShareUtils
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.library.common.base.BaseActivity
 import com.luck.picture.lib.PictureSelector
@@ -33,13 +33,13 @@ class ManualAuthenticActivity : BaseActivity() {
 
     override fun initData() {
         val map = JSONObject().put("\$url", "白拿/手动认证页/")
-        val upperLevel_url = ActivityManager2.getInstance()
+        val upperLevel_url = ActivityManager.getInstance()
             .let {
-                return@let if (ActivityManager2.getInstance().activityStack == null
-                    || ActivityManager2.getInstance().activityStack.size <= 1
+                return@let if (ActivityManager.getInstance().activityStack == null
+                    || ActivityManager.getInstance().activityStack.size <= 1
                 ) ""
-                else ActivityManager2.getInstance().activityStack[
-                    ActivityManager2.getInstance().activityStack.size-2
+                else ActivityManager.getInstance().activityStack[
+                    ActivityManager.getInstance().activityStack.size-2
                 ].javaClass.simpleName
             }
         map.put("upperLevel_url", upperLevel_url)
@@ -71,15 +71,15 @@ class ManualAuthenticActivity : BaseActivity() {
                             eventProperties.put("model_name", "按钮")
                             eventProperties.put("button_name", "下一步")
 
-                            val upperLevel_url = ActivityManager2.getInstance()
+                            val upperLevel_url = ActivityManager.getInstance()
                                 .let {
                                     // The page below this one on the stack, or empty when this is
                                     // the only or first activity.
-                                    return@let if (ActivityManager2.getInstance().activityStack == null
-                                        || ActivityManager2.getInstance().activityStack.size <= 1
+                                    return@let if (ActivityManager.getInstance().activityStack == null
+                                        || ActivityManager.getInstance().activityStack.size <= 1
                                     ) ""
-                                    else ActivityManager2.getInstance().activityStack[
-                                        ActivityManager2.getInstance().activityStack.size-2
+                                    else ActivityManager.getInstance().activityStack[
+                                        ActivityManager.getInstance().activityStack.size-2
                                     ].javaClass.simpleName
                                 }
                             eventProperties.put("upperLevel_url", upperLevel_url)
@@ -87,7 +87,7 @@ class ManualAuthenticActivity : BaseActivity() {
                             SensorsDataAPI.sharedInstance().track("ListModelClick", eventProperties)
 
                             //开始上传图片
-                            s.d2(this, "图片上传中...")
+                            ActivityUtils.showLoading(this, "图片上传中...")
                             // The compressed path is uploaded, the same file shown in the preview;
                             // UploadCallback receives the result.
                             ImageUploader

@@ -3,10 +3,10 @@ package com.alsarex.brand.garromex.mine.authentic
 import android.content.Intent
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
-import ui.ActivityManager2
-import app.common.base.toast.ToastUtils
+import ui.ActivityManager
+import util.ToastUtils
 import app.ui.binding.EditPairBinding
-import c0.x.s
+import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
@@ -31,14 +31,14 @@ class RealAuthenticActivity : BaseActivity() {
 
     override fun initData() {
         val map = JSONObject().put("\$url", "白拿/实名认证页/")
-        val upperLevel_url = ActivityManager2.getInstance()
+        val upperLevel_url = ActivityManager.getInstance()
             .let {
                 // An empty value means there is no previous activity to record.
-                return@let if (ActivityManager2.getInstance().activityStack == null
-                    || ActivityManager2.getInstance().activityStack.size <= 1
+                return@let if (ActivityManager.getInstance().activityStack == null
+                    || ActivityManager.getInstance().activityStack.size <= 1
                 ) ""
-                else ActivityManager2.getInstance().activityStack[
-                    ActivityManager2.getInstance().activityStack.size-2
+                else ActivityManager.getInstance().activityStack[
+                    ActivityManager.getInstance().activityStack.size-2
                 ].javaClass.simpleName
             }
 
@@ -85,13 +85,13 @@ class RealAuthenticActivity : BaseActivity() {
             eventProperties.put("model_name", "按钮")
             eventProperties.put("button_name", "提交认证")
 
-            val upperLevel_url = ActivityManager2.getInstance()
+            val upperLevel_url = ActivityManager.getInstance()
                 .let {
-                    return@let if (ActivityManager2.getInstance().activityStack == null
-                        || ActivityManager2.getInstance().activityStack.size <= 1
+                    return@let if (ActivityManager.getInstance().activityStack == null
+                        || ActivityManager.getInstance().activityStack.size <= 1
                     ) ""
-                    else ActivityManager2.getInstance().activityStack[
-                        ActivityManager2.getInstance().activityStack.size-2
+                    else ActivityManager.getInstance().activityStack[
+                        ActivityManager.getInstance().activityStack.size-2
                     ].javaClass.simpleName
                 }
             eventProperties.put("upperLevel_url", upperLevel_url)
@@ -105,20 +105,20 @@ class RealAuthenticActivity : BaseActivity() {
             // "key_idcard".
             setResult(100, bundle)
 
-            // super.finish is called directly because the override below would also call s.g1,
+            // super.finish is called directly because the override below would also call ActivityUtils.hideKeyboard,
             // running it twice.
             super.finish()
-            s.g1(this)
+            ActivityUtils.hideKeyboard(this)
         } else {
             ToastUtils.from(applicationContext).show("身份证号格式错误")
         }
     }
 
     /**
-     * Every close path, including back, also runs s.g1 after finishing.
+     * Every close path, including back, also runs ActivityUtils.hideKeyboard after finishing.
      */
     override fun finish() {
         super.finish()
-        s.g1(this)
+        ActivityUtils.hideKeyboard(this)
     }
 }

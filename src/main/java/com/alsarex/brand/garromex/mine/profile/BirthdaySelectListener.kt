@@ -1,6 +1,6 @@
 package com.alsarex.brand.garromex.mine.profile
 
-import c0.x.s
+import app.utils.ActivityUtils
 import app.authentic.picker.DatePickerDialog
 import app.network.RequestParams
 import ui.ActivityManager
@@ -40,8 +40,8 @@ internal class BirthdaySelectListener(val activity: EditProfileActivity):
 
         val request = RequestParams()
         request.params.put("birthday", birthday)
-        // Shows the progress that saveUserInfo later closes with s.e1().
-        s.c2(activity)
+        // Shows the progress that saveUserInfo later closes with ActivityUtils.dismissLoading().
+        ActivityUtils.showLoading(activity)
         val eventJson: JSONObject = JSONObject()
         eventJson.put("business", "个人中心")
         eventJson.put("\$url", "个人中心/编辑资料页/")

@@ -9,9 +9,9 @@ import app.mine.profile.EditGenderCallback
 import app.network.RequestParams
 import app.ui.binding.ActivityEditGenderBinding
 import app.ui.dialog.CommonDialog
-import app.utils.ToastUtils
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
-import c0.x.s
+import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.alsarex.cn.brand_union.R
 
@@ -85,7 +85,7 @@ class EditGenderActivity : BaseActivity() {
                         finish()
                     }
                 }
-                s.c2(this)
+                ActivityUtils.showLoading(this)
                 val requestParams = RequestParams()
                 // The request is composed with bindLifecycle() before subscribing, so the
                 // subscription follows this activity's lifecycle.

@@ -11,7 +11,7 @@ import app.network.RequestParams
 import app.ui.binding.ActivityEditLgbtqBinding
 import app.ui.dialog.CommonDialog
 import app.utils.sdk.AppHelpers
-import c0.x.s
+import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.alsarex.cn.brand_union.R
 
@@ -76,7 +76,7 @@ class EditLGBTQActivity : BaseActivity() {
                     finish()
                 }
             }
-            s.c2(this)
+            ActivityUtils.showLoading(this)
             val requestParams = RequestParams()
             // The switch state becomes "1" when on and "0" when off; this string is what the
             // server receives as "lgbtq".

@@ -9,9 +9,9 @@ import app.api.UserService
 import app.ui.dialog.CommonDialog
 import app.library.common.http.HttpClient
 import app.library.common.http.ProgressObserver
-import app.library.common.util.ToastUtils
+import util.ToastUtils
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.BaseResponse
@@ -60,7 +60,7 @@ class EditMajorActivity : BaseActivity<ActivityEditMajorBinding>() {
         }
 
         viewBinding.titleBar.toolBarRightText.setOnClickListener {
-            s.g1(this@EditMajorActivity)
+            ActivityUtils.hideKeyboard(this@EditMajorActivity)
             // A null or empty field both block the save: the safe call yields null for a null
             // text, and "!= false" treats that null as empty.
             if (viewBinding.etMajor.text?.isNullOrEmpty() != false) {
@@ -82,13 +82,13 @@ class EditMajorActivity : BaseActivity<ActivityEditMajorBinding>() {
             if (hasFocus) {
                 viewBinding.etMajor.setSelection(viewBinding.etMajor.text.toString().length)
             } else {
-                s.g1(this@EditMajorActivity)
+                ActivityUtils.hideKeyboard(this@EditMajorActivity)
             }
         }
     }
 
     private fun updateMajor(successAction: () -> Unit) {
-        s.c2(this)
+        ActivityUtils.showLoading(this)
         val requestParams = RequestParams()
         // The major is sent to the server under the field name "specialty".
         requestParams.params["specialty"] = viewBinding.etMajor.text.toString()

@@ -9,10 +9,10 @@ import app.api.UserService
 import app.ui.dialog.CommonDialog
 import app.library.common.http.HttpClient
 import app.library.common.http.ProgressObserver
-import app.library.common.manager.ActivityManager
-import app.library.common.util.ToastUtils
+import ui.ActivityManager
+import util.ToastUtils
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -60,7 +60,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>() {
         }
 
         viewBinding.titleBar.toolBarRightText.setOnClickListener {
-            s.g1(this@EditNicknameActivity)
+            ActivityUtils.hideKeyboard(this@EditNicknameActivity)
             val textLength = viewBinding.etNickname.text.toString().length
             // Nicknames are accepted only from 4 to 20 characters, counted in UTF-16 units, so
             // "abc" (3) is rejected and "abcd" (4) passes.
@@ -97,7 +97,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>() {
     }
 
     private fun updateNickname(successAction: () -> Unit) {
-        s.c2(this)
+        ActivityUtils.showLoading(this)
         val requestParams = RequestParams()
         // The nickname is sent to the server under the field name "username", through the same
         // saveUserInfo call that EditMajorActivity uses.

@@ -1,7 +1,7 @@
 package com.alsarex.brand.garromex.mine.profile
 
 import android.content.Intent
-import c0.x.s
+import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.library.common.base.BaseActivity
 import com.luck.picture.lib.PictureSelector
@@ -17,8 +17,8 @@ import app.network.ResponseObserver
 import app.api.UserService
 import app.rx.IoToMainTransformer
 import app.tracking.ImageUploader
-import app.user.UserManager
-import app.toast.ToastUtils
+import app.user.UserStore
+import util.ToastUtils
 import app.utils.sdk.AppHelpers
 import ui.ActivityManager
 import unnamed.EditProfileClickListener
@@ -55,10 +55,10 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     override fun initView() {
         binding.titleBar.toolBarTitle.text = getText(R.string.profile_title)
 
-        val userHeader = UserManager.instance().avatar
+        val userHeader = UserStore.instance().userPhoto
         loadAvatar(userHeader)
 
-        val userName = UserManager.instance().name
+        val userName = UserStore.instance().userName
         binding.scevNickname.descText = userName
         binding.scevNickname.setDescTextColor(resources.getColor(R.color.black))
 
@@ -120,7 +120,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                         // The server sends lgbtq as a string, and only "1" counts as yes; null or
                         // any other value shows no.
                         setLgbtq(user?.lgbtq.equals("1"))
-                        UserManager.instance().userLevelUrl = response.data.user_level_icon
+                        UserStore.instance().userLevelUrl = response.data.user_level_icon
                     }
                 }
 
@@ -150,7 +150,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             if (requestCode == signatureRequestCode) {
                 val signature = data?.getStringExtra("key_user_signature")
                 signature?.let {
-                    UserManager.instance().userSignature = signature
+                    UserStore.instance().userSignature = signature
                     user?.desc = signature
                     setSignature(it)
                 }
@@ -159,7 +159,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                 userName?.let {
                     // An empty nickname is dropped, so the shown name never goes blank.
                     if (it.isNotEmpty()) {
-                        UserManager.instance().name = it
+                        UserStore.instance().userName = it
                         user?.username = it
                         binding.scevNickname.setDescTextColor(resources.getColor(R.color.black))
                         binding.scevNickname.descText = it
@@ -217,9 +217,9 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                             // Only the first picked item is used, and its compressed path is what
                             // gets uploaded.
                             val filePath = pictures[0]?.compressPath
-                            // This progress indicator is closed by s.e1() in saveUserInfo or in
+                            // This progress indicator is closed by ActivityUtils.dismissLoading() in saveUserInfo or in
                             // UploadImageCallback.onFailure.
-                            s.d2(this@EditProfileActivity, "图片上传中...")
+                            ActivityUtils.showLoading(this@EditProfileActivity, "图片上传中...")
                             ImageUploader.getInstance().upload(
                                 filePath,
                                 UploadImageCallback(this@EditProfileActivity)
@@ -234,7 +234,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
 
     /**
      * Sends only the fields in commParam. cb runs only on a successful response, so local state
-     * changes only after the server accepts the change. s.e1() runs on every outcome to end the
+     * changes only after the server accepts the change. ActivityUtils.dismissLoading() runs on every outcome to end the
      * progress shown by the caller.
      */
     fun saveUserInfo(commParam: RequestParams, cb: () -> Unit) {
@@ -244,7 +244,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
             .compose(bindLifecycle())
             .subscribe(object : ResponseObserver<Any>() {
                 override fun onSuccess(response: BaseResponse<Any>?) {
-                    s.e1()
+                    ActivityUtils.dismissLoading()
                     if (response == null || !response.isSuccess) {
                         // Also reached when response is null, so this logs the text "null".
                         LogUtils.d(response.toString())
@@ -261,7 +261,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    s.e1()
+                    ActivityUtils.dismissLoading()
                     LogUtils.d(e.toString())
                     ToastUtils.getInstance(this@EditProfileActivity).show(
                         getText(R.string.error_toast_save_user_info).toString()

@@ -12,11 +12,11 @@ import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.SchoolBean
 import com.alsarex.cn.brand_union.R
 import com.youth.banner.util.LogUtils
-import core.util.ActivityUtils
+import app.utils.ActivityUtils
 import app.utils.sdk.AppHelpers
 import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
-import lib.utils.ToastUtils
+import util.ToastUtils
 import unnamed.ClickIndexListener
 
 //编辑学校信息界面

@@ -4,7 +4,7 @@ import android.view.View
 import app.authentic.picker.SingleSelectDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import core.util.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * 点击入学年份

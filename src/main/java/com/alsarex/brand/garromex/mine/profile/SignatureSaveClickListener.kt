@@ -8,10 +8,10 @@ import app.api.UserService
 import app.mine.profile.EditSignatureCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import core.util.ActivityUtils
+import app.utils.ActivityUtils
 import app.utils.sdk.AppHelpers
 import app.rx.IoThreadPool
-import lib.utils.ToastUtils
+import util.ToastUtils
 
 class SignatureSaveClickListener(private val activity: EditSignatureActivity) :
     View.OnClickListener {

@@ -1,10 +1,10 @@
 package com.alsarex.brand.garromex.mine.profile
 
-import c0.x.s
+import app.utils.ActivityUtils
 import app.network.RequestParams
 import app.tracking.ImageUploader
-import app.user.UserManager
-import app.toast.ToastUtils
+import app.user.UserStore
+import util.ToastUtils
 
 /**
  * Handles the avatar upload started from EditProfileActivity and then saves the returned URL as
@@ -14,7 +14,7 @@ internal class UploadImageCallback(val activity: EditProfileActivity) : ImageUpl
     override fun onProgress(fileName: String, current: Long, total: Long) {}
 
     override fun onSuccess(localPath: String?, url: String?) {
-        // A null URL ends here without s.e1(), so the progress shown before the upload stays open.
+        // A null URL ends here without ActivityUtils.dismissLoading(), so the progress shown before the upload stays open.
         if (url != null) {
             val request = RequestParams()
             request.params.put("header", url)
@@ -22,7 +22,7 @@ internal class UploadImageCallback(val activity: EditProfileActivity) : ImageUpl
             activity.saveUserInfo(request) {
                 // Runs only after the save succeeds, so the avatar is never switched to an unsaved
                 // URL.
-                UserManager.instance().avatar = url
+                UserStore.instance().userPhoto = url
                 activity.user?.header = url
                 activity.loadAvatar(url)
             }
@@ -30,7 +30,7 @@ internal class UploadImageCallback(val activity: EditProfileActivity) : ImageUpl
     }
 
     override fun onFailure() {
-        s.e1()
+        ActivityUtils.dismissLoading()
         // Posted to the UI thread so the toast can be shown even if the uploader reports failure
         // from a background thread.
         activity.runOnUiThread {

@@ -21,9 +21,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.alsarex.brand.garromex.entity.ShareInfo
 import com.alsarex.cn.brand_union.R
 
-import app.common.lib.manager.ActivityManager
+import ui.ActivityManager
 import app.thread.ThreadPools
-import app.common.lib.user.UserManager
+import app.user.UserStore
 import app.helper.ShareUtils
 import app.main.module.core.databinding.ActivityPosterBinding
 import app.ui.binding.AvatarCardBinding
@@ -104,7 +104,7 @@ class PosterShareActivity : BaseActivity() {
     }
 
     override fun initView() {
-        val userStore = UserManager.instance()
+        val userStore = UserStore.instance()
         // 用户的邀请码
         inviteCode = userStore.shareCode
         // 卡片样式

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import c0.x.s
+import app.utils.ActivityUtils
 
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 评论详情
  */
-class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding>(), View.OnClickListener, d.q.a.a.a.d.f {
+class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding>(), View.OnClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     private var moodId = ""
     private var commentId: String = "0"
     private var rootCommentId: String = "0" //根评论id
@@ -91,7 +91,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
 
                         //子评论没有了
                         if (bean.child_list.size == 0) {
-                            viewBinding.refreshLayout.l()
+                            viewBinding.refreshLayout.finishLoadMore()
                             viewBinding.refreshLayout.z(false)
                         }
 
@@ -100,19 +100,19 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
                         if (page == 1) {
                             commentAdapter?.clear()
                             commentAdapter?.addAll(bean.child_list)
-                            viewBinding.refreshLayout.r()
+                            viewBinding.refreshLayout.finishRefresh()
                         } else {
                             commentAdapter?.addAll(bean.child_list)
-                            viewBinding.refreshLayout.l()
+                            viewBinding.refreshLayout.finishLoadMore()
                         }
                     }
                     // Runs on every success, including responses that carried no data, so the
                     // refresh state never stays pending.
-                    viewBinding.refreshLayout.r()
+                    viewBinding.refreshLayout.finishRefresh()
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    viewBinding.refreshLayout.r()
+                    viewBinding.refreshLayout.finishRefresh()
                 }
 
             })
@@ -123,7 +123,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
     override fun onClick(v: View?) {
         when {
             v?.id == R.id.tv_send ->  {
-                if (!AppHelpers.isSettingEnabled("UserManager.instance()")) {
+                if (!AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     LoginActivity.start(this)
                 } else {
                     // Input made only of whitespace counts as empty, because the text is trimmed
@@ -185,7 +185,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
                 // appending items in a different order to it.
                 sortType = 1
                 page = 1
-                viewBinding.refreshLayout.k()
+                viewBinding.refreshLayout.autoRefresh()
                 viewBinding.hotLabel.setTextColor(ContextCompat.getColor(this, R.color.black1))
                 viewBinding.newLabel.setTextColor(ContextCompat.getColor(this, R.color.black2))
             }
@@ -195,7 +195,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
                 // reloading.
                 sortType = 0
                 page = 1
-                viewBinding.refreshLayout.k()
+                viewBinding.refreshLayout.autoRefresh()
                 viewBinding.hotLabel.setTextColor(ContextCompat.getColor(this, R.color.black2))
                 viewBinding.newLabel.setTextColor(ContextCompat.getColor(this, R.color.black1))
             }
@@ -225,7 +225,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
         viewBinding.newLabel.setOnClickListener(this)
         viewBinding.hotLabel.setOnClickListener(this)
 
-        viewBinding.refreshLayout.B(this)
+        viewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         KeyboardVisibilityHelper(this).listener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardHidden() {
@@ -270,7 +270,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
                 viewBinding.etComment.isFocusableInTouchMode = true
                 viewBinding.etComment.requestFocus()
 
-                s.e2(this@MoodCommentChildActivity, viewBinding.etComment)
+                ActivityUtils.showSoftInput(this@MoodCommentChildActivity, viewBinding.etComment)
             }
 
         }
@@ -280,7 +280,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
      * Advances the page before loading, so initData requests the next page with the current sort
      * and comment id.
      */
-    override fun b(refreshLayout : d.q.a.a.a.b.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page += 1
         initData()
     }
@@ -288,7 +288,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
     /**
      * Back to page 1, so the response replaces the list.
      */
-    override fun h(refreshLayout : d.q.a.a.a.b.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         initData()
     }
@@ -296,12 +296,12 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
     override fun finish() {
         super.finish()
         overridePendingTransition(0, R.anim.action_dialog_out)
-        s.g1(this)
+        ActivityUtils.hideKeyboard(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        s.f1(this, viewBinding.etComment)
+        ActivityUtils.hideSoftInput(this, viewBinding.etComment)
     }
 
     override fun onTouchEvent(event : MotionEvent): Boolean {
@@ -370,7 +370,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
         commentId = rootCommentId
 
         viewBinding.etComment.text.clear()
-        s.f1(this@MoodCommentChildActivity, viewBinding.etComment)
+        ActivityUtils.hideSoftInput(this@MoodCommentChildActivity, viewBinding.etComment)
     }
 
     /**

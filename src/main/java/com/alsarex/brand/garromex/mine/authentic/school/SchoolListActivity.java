@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -56,7 +56,7 @@ public class SchoolListActivity extends BaseActivity {
         Objects.requireNonNull(UserStore.getInstance());
         // An empty string means there is no cached list, so the list is requested from the server
         // instead.
-        String schoolJson = s.W0(MainApplication.instance, "school_data", "");
+        String schoolJson = ActivityUtils.getString(MainApplication.instance, "school_data", "");
         if (TextUtils.isEmpty(schoolJson)) {
             //本地无缓存时请求学校列表
             RequestParams requestParams = new RequestParams();

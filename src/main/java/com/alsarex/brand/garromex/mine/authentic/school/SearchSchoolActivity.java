@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import c0.x.s;
+import app.utils.ActivityUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -63,7 +63,7 @@ public class SearchSchoolActivity extends BaseActivity {
     @Override
     public void initData() {
         Objects.requireNonNull(UserStore.getInstance());
-        String schoolJson = s.W0(MainApplication.instance, "school_data", "");
+        String schoolJson = ActivityUtils.getString(MainApplication.instance, "school_data", "");
         if (TextUtils.isEmpty(schoolJson)) {
             //本地无缓存时请求学校列表
             RequestParams requestParams = new RequestParams();
@@ -114,7 +114,7 @@ public class SearchSchoolActivity extends BaseActivity {
             @Override
             public void run() {
                 //弹出软键盘
-                s.e2(SearchSchoolActivity.this, ((CommentListBinding) binding).inputText);
+                ActivityUtils.showSoftInput(SearchSchoolActivity.this, ((CommentListBinding) binding).inputText);
             }
         }, 300);
 
@@ -126,7 +126,7 @@ public class SearchSchoolActivity extends BaseActivity {
                 // The caller, SchoolListActivity, forwards this result code and intent unchanged.
                 setResult(10009, intent);
                 //关闭软键盘
-                s.g1(SearchSchoolActivity.this);
+                ActivityUtils.hideKeyboard(SearchSchoolActivity.this);
                 finish();
             }
         };
@@ -152,7 +152,7 @@ public class SearchSchoolActivity extends BaseActivity {
 
     @Override
     public void finishPage() {
-        s.g1(SearchSchoolActivity.this);
+        ActivityUtils.hideKeyboard(SearchSchoolActivity.this);
         finish();
     }
 }

@@ -1,0 +1,21 @@
+/* Stand-in for MagicIndicator's ViewPagerHelper (not served): forwards a ViewPager's page events to an indicator. */
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+
+    public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+            }
+        });
+    }
+}
