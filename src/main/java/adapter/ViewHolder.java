@@ -31,6 +31,10 @@ public class ViewHolder extends RecyclerView.ViewHolder
         return (T) view;
     }
 
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
     /**
      * Empty by default; subclasses fill views from list at position.
      */

@@ -32,6 +32,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         inflater = LayoutInflater.from(context);
     }
 
+    public List<T> getMList() {
+        return items;
+    }
+
+    public Context getMContext() {
+        return context;
+    }
+
+    public OnItemClickListener<T> getOnItemClickListener() {
+        return listener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener<T> {
         void onItemClick(int position, T item);
     }

@@ -40,6 +40,10 @@ public abstract class MultipleViewFragment<T extends ViewBinding> extends RxFrag
      * 绑定ViewBinding
      * @return ViewBinding
      */
+    public T getViewBinding() {
+        return binding;
+    }
+
     public abstract T createBinding();
 
     /**

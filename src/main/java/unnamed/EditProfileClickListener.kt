@@ -1,9 +1,11 @@
 package unnamed
 
+import app.utils.ActivityUtils
+
 import android.text.TextUtils
 import android.view.View
 import app.authentic.picker.DatePickerDialog
-import app.helper.ShareUtils
+import util.ShareUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alsarex.brand.garromex.mine.profile.BirthDaySelectDialogListener
@@ -13,7 +15,6 @@ import com.alsarex.brand.garromex.mine.profile.EditNicknameActivity
 import com.alsarex.brand.garromex.mine.profile.EditProfileActivity
 import com.alsarex.brand.garromex.mine.profile.EditSchoolActivity
 import com.alsarex.brand.garromex.mine.profile.EditSignatureActivity
-import common.time.TimeUtil
 import java.text.SimpleDateFormat
 
 class EditProfileClickListener(@JvmField val mode: Int, @JvmField val host: Any?) : View.OnClickListener {
@@ -78,7 +79,7 @@ class EditProfileClickListener(@JvmField val mode: Int, @JvmField val host: Any?
                 var birthdayDialog: DatePickerDialog
                 var calendar: java.util.Calendar? = null
                 var years = java.util.ArrayList<String>()
-                var current = TimeUtil.getCurrentYear()
+                var current = ActivityUtils.getCurrentYear()
                 // The picker offers 41 years, e.g. with the current year 2024 it lists 1984
                 // through 2024.
                 var startYear = java.lang.Integer.parseInt(current) - 40
@@ -108,7 +109,7 @@ class EditProfileClickListener(@JvmField val mode: Int, @JvmField val host: Any?
                     // birth year minus one; with 41 entries, current year 2024 and birth year
                     // 2000, the index is 16. calendar.get(2) is the zero-based month and get(5)
                     // the day, shifted to a zero-based index.
-                    DatePickerDialog(b, years, (years.size - java.lang.Integer.parseInt(TimeUtil.getCurrentYear())).plus(calendar.get(1)) - 1, calendar.get(2), calendar.get(5) - 1)
+                    DatePickerDialog(b, years, (years.size - java.lang.Integer.parseInt(ActivityUtils.getCurrentYear())).plus(calendar.get(1)) - 1, calendar.get(2), calendar.get(5) - 1)
                 }
                 // Result handling goes back to the activity through the listener before the dialog
                 // is shown.

@@ -16,7 +16,7 @@ import app.report.GpsSettingDialog
 import app.tracking.ImageUploader
 import app.utils.ActivityUtils
 import util.ToastUtils
-import modules.media.ShareUtils
+import util.ShareUtils
 import java.util.TreeMap
 
 /**

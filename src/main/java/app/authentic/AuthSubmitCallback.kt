@@ -54,7 +54,7 @@ class AuthSubmitCallback(private val activity: AuthenticHomeActivity) : Response
             // The previous screen's class name is taken only when at least two activities are
             // stacked; otherwise the field is an empty string.
             val url =
-                if (stack != null && stack.size > 1) AppHelpers.peekFromEnd(stack, -2).javaClass.simpleName else ""
+                if (stack != null && stack.size > 1) AppHelpers.stackElementFromEnd(stack, -2).javaClass.simpleName else ""
             eventData.put("upperLevel_url", url )
 
             SensorsDataAPI.sharedInstance().track("ListModelClick", eventData)

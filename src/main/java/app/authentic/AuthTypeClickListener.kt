@@ -6,13 +6,13 @@ import com.alsarex.brand.garromex.mine.authentic.AuthenticHomeActivity
 import com.alsarex.brand.garromex.mine.authentic.ManualAuthenticActivity
 import com.alsarex.brand.garromex.mine.authentic.RealAuthenticActivity
 import com.alsarex.cn.brand_union.R
-import ui.OnClickCallback
+import ui.BaseDialog
 
 /**
  * Routes the two buttons of the authentication-type dialog to their screens; any other view id
  * does nothing.
  */
-class AuthTypeClickListener(private val activity: AuthenticHomeActivity) : OnClickCallback {
+class AuthTypeClickListener(private val activity: AuthenticHomeActivity) : BaseDialog.OnClickCallback {
 
     override fun onClick(view: View) {
         when (view.id) {

@@ -1,5 +1,7 @@
 package app.brand
 
+import binding.RefreshListBinding
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -11,7 +13,6 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
-import binding.RefreshPublicListBinding
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.GoodsListData
 import com.alsarex.cn.brand_union.R
@@ -19,7 +20,7 @@ import app.utils.ActivityUtils
 import ui.MultipleViewFragment
 import util.ToastUtils
 
-class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+class BrandDynamicListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     private var brandId: String? = ""
     private var page = 1
@@ -27,7 +28,7 @@ class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refres
     private var adapter: GoodsAdapter? = null
 
     override fun createBinding(): ViewBinding {
-        return RefreshPublicListBinding.inflate(layoutInflater)
+        return RefreshListBinding.inflate(layoutInflater)
     }
 
     private fun loadGoods() {
@@ -53,7 +54,7 @@ class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refres
                     // Page 1 replaces the list and ends the refresh; later pages append and end
                     // the load-more.
                     if (page == 1) {
-                        (binding as RefreshPublicListBinding).refreshLayout.finishRefresh()
+                        (binding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         if (list == null || list.size <= 0) {
                             multipleView?.showEmpty("这里什么都木有")
@@ -65,9 +66,9 @@ class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refres
                         // An empty later page is treated as the end of the list rather than an
                         // error.
                         if (list == null || list.size <= 0) {
-                            (binding as RefreshPublicListBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                            (binding as RefreshListBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            (binding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
+                            (binding as RefreshListBinding).refreshLayout.finishLoadMore()
                             adapter?.addAll(list)
                         }
                     }
@@ -78,12 +79,12 @@ class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refres
                     // A failed first page clears the list and shows the loading view; a failed
                     // later page keeps the items and only shows a toast.
                     if (page == 1) {
-                        (binding as RefreshPublicListBinding).refreshLayout.finishRefresh()
+                        (binding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         showLoading()
                     } else {
                         ToastUtils.get(activity).show(R.string.net_error)
-                        (binding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
+                        (binding as RefreshListBinding).refreshLayout.finishLoadMore()
                     }
                 }
             })
@@ -112,17 +113,17 @@ class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refres
         // id.
         brandId = arguments?.getString("brand_id")
 
-        (binding as RefreshPublicListBinding).recyclerView.layoutManager = GridLayoutManager(context, 2)
+        (binding as RefreshListBinding).recyclerView.layoutManager = GridLayoutManager(context, 2)
         adapter = GoodsAdapter(context)
-        (binding as RefreshPublicListBinding).recyclerView.adapter = adapter
+        (binding as RefreshListBinding).recyclerView.adapter = adapter
 
         // With two columns, even positions get the 14dp outer gap on the left and odd ones on the
         // right, so each row has 14dp at both screen edges and 10dp between cards.
         val spLeftRight = ActivityUtils.dpToPx(context, 14f)
         val spTopBottom = ActivityUtils.dpToPx(context, 5f)
-        (binding as RefreshPublicListBinding).recyclerView.addItemDecoration(SpacingItemDecoration(spLeftRight, spTopBottom))
+        (binding as RefreshListBinding).recyclerView.addItemDecoration(SpacingItemDecoration(spLeftRight, spTopBottom))
 
-        (binding as RefreshPublicListBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
+        (binding as RefreshListBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     /**
@@ -130,7 +131,7 @@ class BrandDynamicListFragment : MultipleViewFragment(), com.scwang.smart.refres
      */
     override fun onRetryClick() {
         hideStatusView()
-        (binding as RefreshPublicListBinding).refreshLayout.autoRefresh()
+        (binding as RefreshListBinding).refreshLayout.autoRefresh()
     }
 
     private class SpacingItemDecoration(

@@ -1,6 +1,7 @@
 package app.brand;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.alsarex.brand.garromex.find.shuadapai.SdpHomeActivity;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * tab文本绑定器
  */
-public final class BrandHomeTabBinder implements d.k.a.b.z.d_2.b {
+public final class BrandHomeTabBinder implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final SdpHomeActivity activity;
 
@@ -17,7 +18,7 @@ public final class BrandHomeTabBinder implements d.k.a.b.z.d_2.b {
     }
 
     @Override
-    public final void a(@Nullable TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(@Nullable TabLayout.Tab tab, int position) {
         // tab must not be null here, and position must be a valid index into tabTitles.
         tab.setText(activity.tabTitles.get(position));
     }

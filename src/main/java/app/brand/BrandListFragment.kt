@@ -1,5 +1,7 @@
 package app.brand
 
+import binding.RefreshListBinding
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.find.moodtopic.BrandListAdapter
 import app.model.BaseRecord
@@ -10,7 +12,6 @@ import app.api.BrandApi
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.SdpBrandListData
 import com.alsarex.cn.brand_union.R
-import common.binding.RefreshPublicListBinding
 import app.rx.IoToMainTransformer
 import util.ToastUtils
 import ui.MultipleViewFragment
@@ -23,14 +24,14 @@ import app.utils.sdk.AppHelpers
  * Brand list page for one tab; tabId 0 loads the hot list, any other value loads the user's own
  * list, paging by pageNumber from 1.
  */
-class BrandListFragment : MultipleViewFragment<RefreshPublicListBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+class BrandListFragment : MultipleViewFragment<RefreshListBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     private var tabId: Int? = 0
     private var adapter: BrandListAdapter? = null
     private var pageNumber = 1
 
-    override fun createBinding(): RefreshPublicListBinding {
-        return RefreshPublicListBinding.inflate(layoutInflater)
+    override fun createBinding(): RefreshListBinding {
+        return RefreshListBinding.inflate(layoutInflater)
     }
 
     /**

@@ -5,10 +5,10 @@ import com.alsarex.brand.garromex.find.shuadapai.SdpBrandDynamicFragment
 import com.alsarex.cn.brand_union.R
 import app.tracking.ClickTracker
 
-class BrandTabListener(val fragment: SdpBrandDynamicFragment): TabLayout.d_2 {
+class BrandTabListener(val fragment: SdpBrandDynamicFragment): TabLayout.OnTabSelectedListener {
 
     // Reports the tab and switches the list only when the chosen tab is not already shown
-    override fun e(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val text = tab?.text
         if (text == fragment.getString(R.string.dynamic_hot)) {
             // Position 0 is the hot list; returning early when it is already shown avoids a
@@ -25,11 +25,11 @@ class BrandTabListener(val fragment: SdpBrandDynamicFragment): TabLayout.d_2 {
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun d(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 

@@ -19,7 +19,7 @@ import ui.ActivityManager;
 /**
  * 切换监听器
  */
-public final class BrandTabListener2 implements TabLayout.d_2 {
+public final class BrandTabListener2 implements TabLayout.OnTabSelectedListener {
 
     public final SdpBrandHomeActivity activity;
 
@@ -29,7 +29,7 @@ public final class BrandTabListener2 implements TabLayout.d_2 {
 
     @Override
     @SensorsDataInstrumented
-    public void e(@Nullable TabLayout.Tab tab) {
+    public void onTabSelected(@Nullable TabLayout.Tab tab) {
         try {
             String tab1Name = String.valueOf(tab != null ? tab.getText() : null);
             SdpBrandBean brand = activity.brandInfo;
@@ -42,19 +42,19 @@ public final class BrandTabListener2 implements TabLayout.d_2 {
             properties.put("tab1_name", tab1Name);
             properties.put("brand", brand != null ? brand.name : null);
 
-            ActivityManager manager = AppHelpers.putAndGetActivityManager(properties, "brand_id",
+            ActivityManager manager = AppHelpers.putTwoAndGetSession(properties, "brand_id",
                     brand != null ? brand.branch_id : null, "ActivityManager.getInstance()");
             Stack<Activity> activityStack = manager.activityStack;
             String className;
             // The previous activity is the second one from the top, so at least two entries are
             // needed; otherwise an empty name is used.
             if (activityStack != null && activityStack.size() > 1) {
-                className = ((Activity) AppHelpers.peekFromEnd(manager.activityStack, -2)).getClass()
+                className = ((Activity) AppHelpers.stackElementFromEnd(manager.activityStack, -2)).getClass()
                         .getSimpleName();
             } else {
                 className = "";
             }
-            AppHelpers.putAndTrack(className, "ActivityManager.getInstance().upperActivity", properties,
+            AppHelpers.trackEvent(className, "ActivityManager.getInstance().upperActivity", properties,
                     "upperLevel_url", className, "TabClick", properties);
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
         } catch (Throwable undeclared$) {
@@ -65,11 +65,11 @@ public final class BrandTabListener2 implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(@Nullable TabLayout.Tab tab) {
+    public void onTabUnselected(@Nullable TabLayout.Tab tab) {
     }
 
     @Override
-    public void d(@Nullable TabLayout.Tab tab) {
+    public void onTabReselected(@Nullable TabLayout.Tab tab) {
     }
 
     // 不声明受检异常地重新抛出

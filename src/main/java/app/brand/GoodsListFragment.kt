@@ -1,10 +1,11 @@
 package app.brand
 
+import binding.RefreshListBinding
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.databinding.RefreshPublicListBinding
 import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.GoodsListBean
@@ -25,7 +26,7 @@ import ui.MultipleViewFragment
  * Description：商品一览界面的Fragment
  *
  */
-class GoodsListFragment : MultipleViewFragment<RefreshPublicListBinding>(), OnRefreshLoadMoreListener {
+class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshLoadMoreListener {
 
     /**
      * Page 1 replaces the list; any later page is appended or ends the load-more.
@@ -34,7 +35,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshPublicListBinding>(), OnRe
     private var goodsAdapter: GoodsAdapter? = null
     private var page = 1
 
-    override fun createBinding(): RefreshPublicListBinding = RefreshPublicListBinding.inflate(layoutInflater)
+    override fun createBinding(): RefreshListBinding = RefreshListBinding.inflate(layoutInflater)
 
     /**
      * Sends the current page; b and h change page before calling here, so page always names the

@@ -6,7 +6,7 @@ import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
 import app.ui.binding.CollapsingPageBinding
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity
-import share.ShareUtils
+import util.ShareUtils
 
 class ShareDialogListener(val activity: SdpBrandHomeActivity) : ShareDialog.OnShareListener {
 

@@ -9,7 +9,7 @@ import app.ui.binding.CardPairBinding
 import app.user.UserStore
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
 import com.alsarex.brand.garromex.login.LoginActivity
-import share.ShareUtils
+import util.ShareUtils
 
 class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.OnShareListener {
 

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Channel page linking to the mood, store and shuadapai sections; each tap is tracked before the
  * section opens.
  */
-class FindFragment : MultipleViewFragment(), View.OnClickListener{
+class FindFragment : MultipleViewFragment<ViewBinding>(), View.OnClickListener{
 
   override fun createBinding(): ViewBinding {
     return FragmentFindBinding.inflate(layoutInflater)

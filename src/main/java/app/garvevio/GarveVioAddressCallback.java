@@ -33,7 +33,7 @@ public final class GarveVioAddressCallback extends ResponseObserver<Object> {
             ToastUtils toast = ToastUtils.get(activity.getApplicationContext());
             // Reached for both a null response and a failed one; the message is null in the first
             // case.
-            AppHelpers.appendAndCallback(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
         }
     }
 

@@ -32,7 +32,7 @@ public final class GarveVioAddressPlainCallback extends ResponseObserver<Object>
         } else {
             ToastUtils toast = ToastUtils.get(activity.getApplicationContext());
             // A null response also lands here, with a null message.
-            AppHelpers.appendAndCallback(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
         }
     }
 

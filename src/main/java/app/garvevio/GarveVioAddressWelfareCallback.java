@@ -33,7 +33,7 @@ public final class GarveVioAddressWelfareCallback extends ResponseObserver<Objec
         } else {
             ToastUtils toast = ToastUtils.get(activity.getApplicationContext());
             // A null response falls through to this branch too, passing a null message.
-            AppHelpers.appendAndCallback(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
         }
     }
 

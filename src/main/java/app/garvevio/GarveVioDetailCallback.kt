@@ -1,5 +1,7 @@
 package app.garvevio
 
+import app.utils.ActivityUtils
+
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Paint
@@ -16,7 +18,6 @@ import app.find.moodtopic.BannerImageAdapter
 import app.network.ResponseObserver
 import com.zzhoujay.richtext.RichText
 import app.ui.binding.ActivityGarveVioDetailBinding
-import app.utils.DisplayUtils
 import app.utils.sdk.AppHelpers
 import com.bumptech.glide.Glide
 import com.alsarex.brand.garromex.component.NumIndicator
@@ -178,7 +179,7 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                         }
                         // 必中修改按钮样式
                         val layoutParams = btnOperate.layoutParams as LinearLayout.LayoutParams
-                        val margin = DisplayUtils.dp2px(activity, 30F)
+                        val margin = ActivityUtils.dp2px(activity, 30F)
                         layoutParams.setMargins(
                             margin,
                             margin,
@@ -310,7 +311,7 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                         val upperName = if (activityStack != null && activityStack.size > 1) {
                             activityStack[activityStack.size - 2].javaClass.simpleName
                         } else ""
-                        AppHelpers.putAndTrack(
+                        AppHelpers.trackEvent(
                             upperName, "ActivityManager.getInstance().upperActivity", jsonObject,
                             "upperLevel_url", upperName, "DetailAppViewScreen", jsonObject
                         )

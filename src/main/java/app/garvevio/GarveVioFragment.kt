@@ -60,7 +60,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
         val activityStack = activityManager.activityStack
         // With one or no activity on the stack there is no previous page, so the event records an
         // empty name.
-        var activity = if (activityStack == null || activityStack.size <= 1) "" else AppHelpers.peekFromEnd(
+        var activity = if (activityStack == null || activityStack.size <= 1) "" else AppHelpers.stackElementFromEnd(
                         activityStack, -2).javaClass.simpleName
         AppHelpers.trackEvent(activity, "ActivityManager.getInstance().upperActivity", params, "upperLevel_url", activity
                 , "ListAppViewScreen", params)

@@ -4,7 +4,7 @@ import com.alsarex.brand.garromex.garvevio.GarveVioTaskActivity;
 
 import app.callback.PosterImageBuilder;
 import app.callback.ShareDialog;
-import d.n.e4;
+import app.user.UserStore;
 
 /**
  * Share dialog listener; both buttons build a poster, with 1 for confirm and 0 for cancel passed
@@ -21,15 +21,16 @@ public final class GarveVioTaskActionHandler implements ShareDialog.ShareDialogL
 
     @Override
     public void onConfirm() {
-        // The poster is built only when e4.A() returns true; otherwise the tap does nothing.
-        if (e4.A()) {
+        // The poster needs the user's share code, so it is built only for a logged-in user;
+        // otherwise the tap does nothing.
+        if (UserStore.getInstance().isLoggedIn()) {
             PosterImageBuilder.build(activity, new GarveVioShareAction(activity, 1));
         }
     }
 
     @Override
     public void onCancel() {
-        if (e4.A()) {
+        if (UserStore.getInstance().isLoggedIn()) {
             PosterImageBuilder.build(activity, new GarveVioShareAction(activity, 0));
         }
     }

@@ -29,7 +29,7 @@ public final class GarveVioTaskCallback extends ResponseObserver<Object> {
         } else {
             ToastUtils toast = ToastUtils.get(activity.getApplicationContext());
             // A null response is treated as a failure and toasts a null message.
-            AppHelpers.appendAndCallback(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), result != null ? result.getMsg() : null, toast);
         }
     }
 

@@ -40,7 +40,7 @@ class ShaiwuPrizeCallback(private val activity: GarveVioShaiwuActivity) : Respon
                 ActivityManager.getInstance().apply {
                     // class name of the activity below the current one
                     val upperActivity = if (activityStack != null && activityStack.size > 1) activityStack[activityStack.size - 2].javaClass.simpleName else ""
-                    AppHelpers.putAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", p,
+                    AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", p,
                         "upperLevel_url", upperActivity,
                         "ListAppViewScreen",
                         p)
@@ -66,7 +66,7 @@ class ShaiwuPrizeCallback(private val activity: GarveVioShaiwuActivity) : Respon
                 ActivityManager.getInstance().apply {
                     // class name of the activity below the current one
                     val upperActivity = if (activityStack != null && activityStack.size > 1) activityStack[activityStack.size - 2].javaClass.simpleName else ""
-                    AppHelpers.putAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", p,
+                    AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", p,
                         "upperLevel_url", upperActivity,
                         "ListAppViewScreen",
                         p)

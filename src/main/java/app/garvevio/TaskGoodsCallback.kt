@@ -26,9 +26,9 @@ class TaskGoodsCallback(private val activity: GarveVioTaskActivity) : ResponseOb
             // welfare id; that reply goes to another callback.
             if (activity.goodsInfo?.type == "6") {
                 val param = RequestParams()
-                val observable: Observable<BaseResponse<Any>> = (AppHelpers.putAndCreateApi(param.params, "user_welfare_id",
+                val observable: Observable<BaseResponse<Any>> = (AppHelpers.putAndResolveString(param.params, "user_welfare_id",
                     activity.userWelfareId, WelfareApi::class.java) as WelfareApi).receivePoint(param.buildSignedParams())
-                AppHelpers.applySchedulers(observable).compose(activity.bindToLifecycle())
+                AppHelpers.applyTransformer(observable).compose(activity.bindToLifecycle())
                     .subscribe(GarveVioTaskCallback(activity))
             } else {
                 // A sure_get value of "1" takes the guaranteed path, which is chosen by receive

@@ -2,7 +2,7 @@ package app.garvevio
 
 import android.content.Intent
 import app.callback.ShareDialog
-import ui.OnItemClickListener
+import ui.BaseRecyclerAdapter
 import app.utils.sdk.AppHelpers
 import com.alsarex.brand.garromex.entity.TaskBean
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity
@@ -16,7 +16,7 @@ import org.json.JSONObject
 /**
  * Tracks the tap, then opens the screen that matches the task type.
  */
-class TaskItemClickListener<T>(private val activity: GarveVioTaskActivity) : OnItemClickListener<T> {
+class TaskItemClickListener<T>(private val activity: GarveVioTaskActivity) : BaseRecyclerAdapter.OnItemClickListener<T> {
     override fun onItemClick(position: Int, `object`: T?) {
         // The cast throws if the item is some other non-null type, so the adapter must supply
         // TaskBean items.
@@ -41,10 +41,10 @@ class TaskItemClickListener<T>(private val activity: GarveVioTaskActivity) : OnI
             put("button_name", "去完成")
             put("welfare_title", info?.title)
             put("welfare_id", info?.user_welfare_id)
-            AppHelpers.putAndGetSes1sion(this, "activity_type", if (info?.sure_get == "1") "必中模式" else "抽奖模式", "ActivityManager.getInstance()").apply {
+            AppHelpers.putAndGetSession(this, "activity_type", if (info?.sure_get == "1") "必中模式" else "抽奖模式", "ActivityManager.getInstance()").apply {
                 // class name of the activity below the current one
                 val upperActivity = if (activityStack == null || activityStack.size <= 1) "" else activityStack[activityStack.size - 2].javaClass.simpleName
-                AppHelpers.putAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", this@run,
+                AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", this@run,
                     "upperLevel_url", upperActivity,
                     "ListModelClick",
                     this@run)

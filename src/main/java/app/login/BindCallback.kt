@@ -19,7 +19,7 @@ class BindCallback(private val fragment: BindPhoneFragment) : ResponseObserver<U
     override fun onSuccess(baseResponse: BaseResponse<UserBean>?) {
         ActivityUtils.dismissLoading()
         if (baseResponse != null && baseResponse.isSuccess) {
-            ClickTracker.getInstance().trackLogin(true, true)
+            ClickTracker.trackLogin(true, true)
             val data = baseResponse.data
             ActivityUtils.hideKeyboard(fragment.activity)
             // data may be null even on success. The null-safe calls then store null for every
@@ -46,7 +46,7 @@ class BindCallback(private val fragment: BindPhoneFragment) : ResponseObserver<U
                 e.finish()
             }
         } else {
-            ClickTracker.getInstance().trackLogin(true, false)
+            ClickTracker.trackLogin(true, false)
             ToastUtils.getInstance(fragment.context)
                 .showText("" + baseResponse?.msg)
         }
@@ -54,7 +54,7 @@ class BindCallback(private val fragment: BindPhoneFragment) : ResponseObserver<U
 
     override fun onFailure(e: Throwable?) {
         ActivityUtils.dismissLoading()
-        ClickTracker.getInstance().trackLogin(true, false)
+        ClickTracker.trackLogin(true, false)
         ToastUtils.getInstance(
             fragment.activity
         ).showText(fragment.getString(R.string.net_error))

@@ -173,7 +173,7 @@ class BindPhoneFragment : MultipleViewFragment<FragmentBindPhoneBinding>, View.O
             }
 
             viewId == R.id.btn_get_code -> {
-                ClickTracker.getInstance().trackVerificationCode(true)
+                ClickTracker.trackVerificationCode(true)
                 ActivityUtils.showLoading(activity)
                 val params = RequestParams()
                 // phone has already had whitespace stripped by PhoneTextWatcher, so the request

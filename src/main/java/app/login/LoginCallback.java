@@ -46,7 +46,7 @@ public final class LoginCallback extends ResponseObserver<UserBean> {
         // stored.
         if (baseResponse == null || !baseResponse.isSuccess()) {
             ToastUtils toastUtils = ToastUtils.getInstance(this.activity.getApplicationContext());
-            AppHelpers.appendAndCallback(AppHelpers.builderOf(""), baseResponse != null ? baseResponse.getMsg() : null, toastUtils);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), baseResponse != null ? baseResponse.getMsg() : null, toastUtils);
             return;
         }
         UserBean userBean = baseResponse.getData();

@@ -24,7 +24,7 @@ class PhoneLoginCallback(private val fragment: PhoneLoginFragment) :
 
         // A null response counts as a failure, so the else branch also runs when response is null.
         if (response?.isSuccess == true) {
-            ClickTracker.instance.trackLogin(false, true)
+            ClickTracker.trackLogin(false, true)
             val data = response.data
             with(fragment) {
                 // Every field is written even when data is null, so in that case each setter
@@ -53,17 +53,17 @@ class PhoneLoginCallback(private val fragment: PhoneLoginFragment) :
                 }
             }
         } else {
-            ClickTracker.instance.trackLogin(false, false)
+            ClickTracker.trackLogin(false, false)
             val toast = ToastUtils.getInstance(fragment.context)
             // Shows the server message. response?.msg is null when response itself is null.
-            AppHelpers.appendAndToast(AppHelpers.newStringBuilder(""), response?.msg, toast)
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response?.msg, toast)
         }
     }
 
     override fun onFailure(e: Throwable?) {
         ActivityUtils.dismissLoading()
         // A network error is tracked as a failed login, the same as a rejected one.
-        ClickTracker.instance.trackLogin(false, false)
+        ClickTracker.trackLogin(false, false)
         ToastUtils.getInstance(fragment.activity).showMessage(fragment.getString(R.string.net_error))
     }
 }

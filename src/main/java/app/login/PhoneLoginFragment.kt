@@ -34,7 +34,7 @@ import app.utils.sdk.AppHelpers
  * visibility. The fragment also handles the timer callbacks and the hosting PhoneActivity's back
  * presses.
  */
-class PhoneLoginFragment : MultipleViewFragment(),
+class PhoneLoginFragment : MultipleViewFragment<ViewBinding>(),
     View.OnFocusChangeListener,
     Handler.Callback, View.OnClickListener, PhoneActivity.BackListener {
     /**
@@ -69,9 +69,9 @@ class PhoneLoginFragment : MultipleViewFragment(),
         val upperActivity = if (activityStack == null || activityStack.size <= 1) {
             ""
         } else {
-            (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+            (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
         }
-        AppHelpers.trackWithProperty(
+        AppHelpers.trackEvent(
             upperActivity,
             "ActivityManager.getInstance().upperActivity",
             properties,
@@ -159,12 +159,12 @@ class PhoneLoginFragment : MultipleViewFragment(),
                 // tvNotice is enabled.
                 R.id.btn_confirm, R.id.tv_notice -> {
                     //发送验证码
-                    ClickTracker.instance.trackVerificationCode(false)
+                    ClickTracker.trackVerificationCode(false)
                     ActivityUtils.showLoading(activity)
                     val params = RequestParams()
                     AppHelpers.applyTransformer(
-                        (AppHelpers.putAndCreate(params.paramMap, "phone", phone, UserService::class.java) as UserService)
-                            .sendCode(params.buildUnCheckParams())
+                        (AppHelpers.putAndResolveString(params.paramMap, "phone", phone, UserService::class.java) as UserService)
+                            .sendCode(params.buildSignedParams())
                     )
                         .compose(bindToLifecycle<BaseResponse<Any>>())
                         .subscribe(SendCodeCallback2(this@PhoneLoginFragment))
@@ -184,8 +184,8 @@ class PhoneLoginFragment : MultipleViewFragment(),
                     val string = etInvite.text?.toString()
                     inviteCode = string
                     AppHelpers.applyTransformer(
-                        (AppHelpers.putAndCreate(params.paramMap, "share_code", string, UserService::class.java) as UserService)
-                            .login(params.buildUnCheckParams())
+                        (AppHelpers.putAndResolveString(params.paramMap, "share_code", string, UserService::class.java) as UserService)
+                            .login(params.buildSignedParams())
                     )
                         .compose(bindToLifecycle<BaseResponse<UserBean>>())
                         .subscribe(PhoneLoginCallback(this@PhoneLoginFragment))
@@ -237,7 +237,7 @@ class PhoneLoginFragment : MultipleViewFragment(),
                 // Decrements before showing the value, so starting from 60 the notice shows "59s
                 // ..." down to "0s ...". The next tick then ends the countdown.
                 countdown--
-                tvNotice.text = AppHelpers.checkedBuilder(tvNotice, "viewBinding.tvNotice")
+                tvNotice.text = AppHelpers.newBuilderAfterViewCheck(tvNotice, "viewBinding.tvNotice")
                     .append(countdown)
                     .append("s ")
                     .append(getString(R.string.resend_code))

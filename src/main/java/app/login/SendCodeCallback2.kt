@@ -40,7 +40,7 @@ class SendCodeCallback2(private val fragment: PhoneLoginFragment) : ResponseObse
             fragment.timer?.sendEmptyMessageDelayed(fragment.countdownMessage, 1000)
         } else {
             val toast = ToastUtils.getInstance(fragment.activity)
-            AppHelpers.appendAndToast(AppHelpers.newStringBuilder(""), response?.msg, toast)
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response?.msg, toast)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.mine
 
 import android.view.View
-import ui.OnClickCallback
+import ui.BaseDialog
 import dialog.ExchangeSuccessDialog
 import app.network.ResponseObserver
 import util.ToastUtils
@@ -29,7 +29,7 @@ class InviteCodeCallback(
             ToastUtils.with(activity).show(response.msg)
 
             val exchangeSuccessDialog = ExchangeSuccessDialog(activity)
-            exchangeSuccessDialog.clickListener = object : OnClickCallback {
+            exchangeSuccessDialog.clickListener = object : BaseDialog.OnClickCallback {
                 override fun onClick(view: View) {
                     val event = "ListModelClick"
                     val properties = AppHelpers.newJsonQuad(

@@ -1,5 +1,7 @@
 package app.mine
 
+import unnamed.MineItemClickListener
+
 import android.view.View
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar

@@ -31,12 +31,12 @@ public final class MoodDeleteAction implements ConfirmDialog.ConfirmListener {
         String moodId = activity.moodId;
         // The mood id is added to the request parameters under the key "id" before the delete
         // request is built from them.
-        Observable<BaseResponse<Object>> observable = ((MoodApi) AppHelpers.putAndCreateService(requestParams.params,
+        Observable<BaseResponse<Object>> observable = ((MoodApi) AppHelpers.putAndResolveString(requestParams.params,
                 "id", moodId, MoodApi.class)).deleteMood(requestParams.build());
         ExecutorService executor = IoThreadPool.executor;
         // Binding to the activity lifecycle keeps the response from reaching the observer after
         // the activity is gone.
-        AppHelpers.applySchedulers(observable).compose(activity.bindToLifecycle())
+        AppHelpers.applyTransformer(observable).compose(activity.bindToLifecycle())
                 .subscribe(new DeleteMoodObserver(activity));
     }
 }

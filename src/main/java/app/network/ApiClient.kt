@@ -92,6 +92,7 @@ class ApiClient {
 
     companion object {
         @Volatile
+        @get:JvmName("currentInstance")
         var instance: ApiClient? = null
             get() {
                 if (null == field) {
@@ -103,6 +104,9 @@ class ApiClient {
                 }
                 return field
             }
+
+        @JvmStatic
+        fun getInstance(): ApiClient = instance!!
 
         lateinit var retrofit: Retrofit
     }

@@ -41,6 +41,18 @@ public class RequestParams {
         }
     }
 
+    public Map<String, Object> getParamMap() {
+        return params;
+    }
+
+    public Map<String, Object> getMap() {
+        return params;
+    }
+
+    public Map<String, Object> build() {
+        return buildSignedParams();
+    }
+
     public Map<String, Object> buildSignedParams(){
         int index = 0;
         int length = params.size();

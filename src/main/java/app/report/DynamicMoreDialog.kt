@@ -15,8 +15,8 @@ import com.alsarex.cn.brand_union.R
 import app.api.CommunityApi
 import app.network.RequestParams
 import app.rx.IoThreadPool
-import app.utils.sdk.applyTransformer
-import app.utils.sdk.putAndResolve
+import app.utils.sdk.AppHelpers.applyTransformer
+import app.utils.sdk.AppHelpers.putAndResolve
 import io.reactivex.Observable
 import java.util.concurrent.ExecutorService
 

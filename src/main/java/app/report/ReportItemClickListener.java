@@ -6,7 +6,7 @@ import com.alsarex.brand.garromex.entity.ReportListBean;
 import app.network.RequestParams;
 import app.api.CommunityApi;
 import app.rx.IoThreadPool;
-import ui.OnItemClickListener;
+import ui.BaseRecyclerAdapter;
 import io.reactivex.Observable;
 import app.utils.sdk.AppHelpers;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Submits a report for the dialog's dynamic with the reason the user tapped.
  */
-public final class ReportItemClickListener<T> implements OnItemClickListener {
+public final class ReportItemClickListener<T> implements BaseRecyclerAdapter.OnItemClickListener {
     public final ReportDialog dialog;
 
     public ReportItemClickListener(ReportDialog dialog) {
@@ -32,11 +32,11 @@ public final class ReportItemClickListener<T> implements OnItemClickListener {
         Integer rid = bean.rid;
         String content = bean.content;
         RequestParams params = new RequestParams();
-        params.paramMap.put("dynamicid", dialog.dynamicId);
-        params.paramMap.put("rid", rid);
+        params.params.put("dynamicid", dialog.dynamicId);
+        params.params.put("rid", rid);
         // content is added to the map before signing, so it is covered by the signature with
         // dynamicid and rid.
-        Observable<BaseResponse<Object>> observable = ((CommunityApi) AppHelpers.putAndResolveString(params.paramMap,
+        Observable<BaseResponse<Object>> observable = ((CommunityApi) AppHelpers.putAndResolveString(params.params,
                 "content", content, CommunityApi.class)).reportDynamic(params.buildSignedParams());
         ExecutorService executor = IoThreadPool.executor;
         AppHelpers.applyTransformer(observable).subscribe(new ReportSubmitCallback(dialog));

@@ -1,5 +1,9 @@
 package app.store
 
+import binding.RefreshListBinding
+
+import androidx.viewbinding.ViewBinding
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.BrandApi
 import app.find.moodtopic.SdStoreListAdapter
@@ -8,7 +12,6 @@ import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoToMainTransformer
-import binding.RefreshPublicListBinding
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.GoodsListBean
 import com.alsarex.brand.garromex.entity.SdGoodsGroup
@@ -21,7 +24,7 @@ import ui.MultipleViewFragment
 /**
  * Paged list of goods groups, flattened into title, goods and "more" rows for one category.
  */
-class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+class GoodsListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     val goodsList: MutableList<GoodsListBean> = ArrayList()
 
@@ -85,13 +88,13 @@ class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layou
                     // A first-page failure clears the list and shows the loading view; a
                     // later-page failure undoes the increment so the same page is retried.
                     if (page == 1) {
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishRefresh()
+                        (viewBinding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         showLoading()
                     } else {
                         page--
                         ToastUtils.getInstance(activity).show(R.string.net_error)
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
+                        (viewBinding as RefreshListBinding).refreshLayout.finishLoadMore()
                     }
                 }
 
@@ -104,7 +107,7 @@ class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layou
                     // repeating earlier pages.
                     goodsList.clear()
                     if (page == 1) {
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishRefresh()
+                        (viewBinding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         // An empty first page shows the empty view; an empty later page ends
                         // load-more instead.
@@ -115,10 +118,10 @@ class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layou
                         hideStatusView()
                     } else {
                         if (groups == null || groups.isEmpty()) {
-                            (viewBinding as RefreshPublicListBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                            (viewBinding as RefreshListBinding).refreshLayout.finishLoadMoreWithNoMoreData()
                             return
                         }
-                        (viewBinding as RefreshPublicListBinding).refreshLayout.finishLoadMore()
+                        (viewBinding as RefreshListBinding).refreshLayout.finishLoadMore()
                     }
 
                     addGroups(groups)
@@ -155,12 +158,12 @@ class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layou
     }
 
     override fun createBinding(): androidx.viewbinding.ViewBinding {
-        return RefreshPublicListBinding.inflate(layoutInflater)
+        return RefreshListBinding.inflate(layoutInflater)
     }
 
     override fun onRetryClick() {
         hideStatusView()
-        (viewBinding as RefreshPublicListBinding).refreshLayout.autoRefresh()
+        (viewBinding as RefreshListBinding).refreshLayout.autoRefresh()
     }
 
     override fun initData() {
@@ -174,7 +177,7 @@ class GoodsListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layou
         cateId = arguments!!.getInt("cateId")
         //初始化列表数据
         val layoutManager = LinearLayoutManager(context)
-        val binding = viewBinding as RefreshPublicListBinding
+        val binding = viewBinding as RefreshListBinding
         binding.recyclerView.layoutManager = layoutManager
         // The "store_group" tag passed to the adapter matches the tag onLikeEvent ignores.
         adapter = SdStoreListAdapter(context, "store_group")

@@ -5,7 +5,7 @@ import app.ui.binding.MainPageBinding
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.SdCateData
 import com.alsarex.brand.garromex.find.sdstore.SdStoreHomeActivity
-import d.k.a.b.z.d_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Fills the category pager and tabs once the category list arrives; an empty or missing list
@@ -25,11 +25,11 @@ class SdCateCallback(val activity: SdStoreHomeActivity) : ResponseObserver<SdCat
                 (activity.viewBinding as MainPageBinding).viewpager2.adapter = adapter
                 // Tabs are linked to the pager only after its adapter is set, so each tab position
                 // maps to a category.
-                d_2(
+                TabLayoutMediator(
                     (activity.viewBinding as MainPageBinding).tabLayout,
                     (activity.viewBinding as MainPageBinding).viewpager2,
                     TabTextConfigurator(activity)
-                ).a()
+                ).attach()
                 (activity.viewBinding as MainPageBinding).tabLayout
                     .addOnTabSelectedListener(StoreTabListener())
             }

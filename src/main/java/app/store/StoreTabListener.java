@@ -17,41 +17,41 @@ import ui.ActivityManager;
 /**
  * 切换监听器
  */
-public final class StoreTabListener implements TabLayout.d_2 {
+public final class StoreTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     @SensorsDataInstrumented
-    public void e(@Nullable TabLayout.Tab tab) {
+    public void onTabSelected(@Nullable TabLayout.Tab tab) {
         // A null tab gives the text "null", because String.valueOf turns a null into that word.
         String tab1Name = String.valueOf(tab != null ? tab.getText() : null);
         JSONObject properties = AppHelpers.newJsonQuad(
                 "business", "发现",
                 "$url", "发现/士多店/"
         );
-        ActivityManager manager = AppHelpers.putAndGetActivityManager(properties, "tab1_name", tab1Name,
+        ActivityManager manager = AppHelpers.putTwoAndGetSession(properties, "tab1_name", tab1Name,
                 "ActivityManager.getInstance()");
         Stack<Activity> activityStack = manager.activityStack;
         String className;
         // The previous activity is the second one from the top, so at least two entries are
         // needed; otherwise an empty name is used.
         if (activityStack != null && activityStack.size() > 1) {
-            className = ((Activity) AppHelpers.peekFromEnd(manager.activityStack, -2)).getClass().getSimpleName();
+            className = ((Activity) AppHelpers.stackElementFromEnd(manager.activityStack, -2)).getClass().getSimpleName();
         } else {
             className = "";
         }
         // The previous activity's class name is sent as upperLevel_url in the TabClick event.
-        AppHelpers.putAndTrack(className, "ActivityManager.getInstance().upperActivity", properties,
+        AppHelpers.trackEvent(className, "ActivityManager.getInstance().upperActivity", properties,
                 "upperLevel_url", className, "TabClick", properties);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
     }
 
 
     @Override
-    public void c(@Nullable TabLayout.Tab tab) {
+    public void onTabUnselected(@Nullable TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void d(@Nullable TabLayout.Tab tab) {
+    public void onTabReselected(@Nullable TabLayout.Tab tab) {
 
     }
 }

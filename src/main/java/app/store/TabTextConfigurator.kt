@@ -2,14 +2,14 @@ package app.store
 
 import com.google.android.material.tabs.TabLayout
 import com.alsarex.brand.garromex.find.sdstore.SdStoreHomeActivity
-import d.k.a.b.z.d_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Gives each tab the title of the category at the same position in mCateList.
  */
-class TabTextConfigurator(val activity: SdStoreHomeActivity) : d_2.b {
+class TabTextConfigurator(val activity: SdStoreHomeActivity) : TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun a(tab: TabLayout.Tab?, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab!!.text = activity.mCateList[position].title
     }
 

@@ -1,10 +1,11 @@
 @file:JvmName("a")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package h0.c0
 
-import h0.Buffer
-import h0.Options
-import h0.Segment
+import okio.Buffer
+import okio.Options
+import okio.Segment
 import java.io.EOFException
 
 @JvmField

@@ -38,7 +38,7 @@ class AuthenticDialog : BaseDialog, View.OnClickListener {
         // The exposure event is tagged with whichever activity is current when the dialog builds
         // its views, not necessarily the dialog's own context.
         val currentActivity = ActivityManager.getInstance().currentActivity
-        AppHelpers.checkPutAndTrack(currentActivity, "ActivityManager.getInstance().currentActivity",
+        AppHelpers.trackEvent(currentActivity, "ActivityManager.getInstance().currentActivity",
                 spmcProperty, "upperLevel_url", currentActivity, "ListAppViewScreen", spmcProperty)
     }
 
@@ -59,7 +59,7 @@ class AuthenticDialog : BaseDialog, View.OnClickListener {
                 // session's current activity for the upper-level url.
                 val currentActivity = AppHelpers.putTwoAndGetSession(eventParamsMap, "model_name", "认证方式选择弹窗", "button_name", "实名认证")
                         .currentActivity
-                AppHelpers.checkPutAndTrack(currentActivity, "ActivityManager.getInstance().currentActivity",
+                AppHelpers.trackEvent(currentActivity, "ActivityManager.getInstance().currentActivity",
                         eventParamsMap, "upperLevel_url", currentActivity, "ListModelClick", eventParamsMap)
                 // The click event is tracked before the caller's listener runs, so the event is
                 // still recorded if the listener dismisses the dialog or leaves the screen.
@@ -74,7 +74,7 @@ class AuthenticDialog : BaseDialog, View.OnClickListener {
                         )
                 val currentActivity = AppHelpers.putTwoAndGetSession(eventParamsMap, "model_name", "认证方式选择弹窗", "button_name", "手动认证")
                         .currentActivity
-                AppHelpers.checkPutAndTrack(currentActivity, "ActivityManager.getInstance().currentActivity",
+                AppHelpers.trackEvent(currentActivity, "ActivityManager.getInstance().currentActivity",
                         eventParamsMap, "upperLevel_url", currentActivity, "ListModelClick", eventParamsMap)
                 clickListener?.onClick(v)
             }

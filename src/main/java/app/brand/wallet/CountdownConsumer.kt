@@ -16,7 +16,7 @@ class CountdownConsumer(private val mActivity: AddWithdrawalAccountActivity) :
     override fun accept(second: Long) {
         val binding = mActivity.viewBinding as EditFormBinding2
         val tvSendCode = binding.tvSendCode
-        tvSendCode.text = AppHelpers.newEmptyBuilder(tvSendCode, "viewBinding.tvSendCode")
+        tvSendCode.text = AppHelpers.newBuilderAfterViewCheck(tvSendCode, "viewBinding.tvSendCode")
             .append(java.lang.String.valueOf(60 - second))
             .append("s")
             .append(mActivity.getString(R.string.resend_code))

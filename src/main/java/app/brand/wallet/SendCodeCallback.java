@@ -42,7 +42,7 @@ public final class SendCodeCallback extends ResponseObserver<Object> {
             ToastUtils toast = ToastUtils.with(this.activity);
             // A null response passes a null message to the helper, so the text shown then depends
             // on how AppHelpers handles null.
-            AppHelpers.appendAndShow(AppHelpers.newBuilder(""), response != null ? response.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response != null ? response.getMsg() : null, toast);
         }
 
     }

@@ -42,7 +42,7 @@ public final class WalletAuthCallback extends ResponseObserver<Object> {
             callback.invoke();
         } else {
             ToastUtils toast = ToastUtils.with(activity);
-            AppHelpers.appendAndShow(AppHelpers.newBuilder(""), response != null ? response.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response != null ? response.getMsg() : null, toast);
         }
     }
 

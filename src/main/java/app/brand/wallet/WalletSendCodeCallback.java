@@ -43,7 +43,7 @@ public final class WalletSendCodeCallback extends ResponseObserver<Object> {
         } else {
             ToastUtils toast = ToastUtils.with(activity);
             // Shows the server's message, or null when there is no response body.
-            AppHelpers.appendAndShow(AppHelpers.newBuilder(""), response != null ? response.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response != null ? response.getMsg() : null, toast);
         }
     }
 

@@ -39,7 +39,7 @@ public final class WithdrawalCallback extends ResponseObserver<Object> {
         } else {
             ToastUtils toast = ToastUtils.with(this.activity);
             // Failure text comes from the server message. A null response yields a null message.
-            AppHelpers.appendAndShow(AppHelpers.newBuilder(""), response != null ? response.getMsg() : null, toast);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(""), response != null ? response.getMsg() : null, toast);
         }
 
     }

@@ -1,5 +1,7 @@
 package app.club.listener
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.alsarex.brand.garromex.entity.ClubMemberBean
 import com.alsarex.cn.brand_union.R
 import adapter.ViewHolder
-import support.compat.content.res.ContextCompat2
 import ui.BaseRecyclerAdapter
 
 /**
@@ -56,12 +57,12 @@ class ClubMemberAdapter(context: Context?) : BaseRecyclerAdapter<ClubMemberBean.
             when (item.sex) {
                 "0" -> ivSex?.visibility = View.INVISIBLE
                 "1" -> {
-                    val drawable = ContextCompat2.getDrawable(mContext, R.mipmap.icon_male)
+                    val drawable = AppCompatResources.getDrawable(mContext, R.mipmap.icon_male)
                     ivSex?.setImageDrawable(drawable)
                     ivSex?.visibility = View.VISIBLE
                 }
                 "2" -> {
-                    val drawable = ContextCompat2.getDrawable(mContext, R.mipmap.icon_famale)
+                    val drawable = AppCompatResources.getDrawable(mContext, R.mipmap.icon_famale)
                     ivSex?.setImageDrawable(drawable)
                     ivSex?.visibility = View.VISIBLE
                 }

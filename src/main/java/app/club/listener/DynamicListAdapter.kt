@@ -125,7 +125,7 @@ class DynamicListAdapter(val context3: Context, val source: Int) :
                         // The caller name is the activity one below the top of the stack, so it
                         // needs at least two entries; otherwise name stays empty.
                         if (list != null && list.size > 1) {
-                            name = AppHelpers.peekFromEnd(
+                            name = AppHelpers.stackElementFromEnd(
                                 aM.activityStack,
                                 -2,
                             ).javaClass.simpleName
@@ -141,7 +141,7 @@ class DynamicListAdapter(val context3: Context, val source: Int) :
                         var aM = ActivityManager.getInstance()
                         var list: Stack<Activity>? = aM.activityStack
                         if (list != null && list.size > 1) {
-                            name = AppHelpers.peekFromEnd(
+                            name = AppHelpers.stackElementFromEnd(
                                 aM.activityStack,
                                 -2,
                             ).javaClass.simpleName
@@ -157,7 +157,7 @@ class DynamicListAdapter(val context3: Context, val source: Int) :
                         var aM = ActivityManager.getInstance()
                         var list: Stack<Activity>? = aM.activityStack
                         if (list != null && list.size > 1) {
-                            name = AppHelpers.peekFromEnd(
+                            name = AppHelpers.stackElementFromEnd(
                                 aM.activityStack,
                                 -2,
                             ).javaClass.simpleName

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
-import app.share.ShareUtils
+import util.ShareUtils
 import app.utils.sdk.AppHelpers
 import com.alsarex.brand.garromex.entity.DynamicListBean
 import com.alsarex.brand.garromex.login.LoginActivity

@@ -1,5 +1,9 @@
 package app.club.listener
 
+import unnamed.ListItemClickListener
+
+import unnamed.DynamicItemClickListener2
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -60,8 +64,8 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
                 .transition(GenericTransitionOptions.with(R.anim.image_fade_in))
                 .into(ivHead)
 
-            tvName.setOnClickListener(DynamicItemClickListener(0, this, dynamic))
-            ivHead.setOnClickListener(DynamicItemClickListener(1, this, dynamic))
+            tvName.setOnClickListener(DynamicItemClickListener2(0, this, dynamic))
+            ivHead.setOnClickListener(DynamicItemClickListener2(1, this, dynamic))
             bindLikeButton(dynamic)
             val ivSex = findView<ImageView>(R.id.iv_sex)
             // Sex values other than 0, 1 or 2 leave ivSex as the recycled view last set it.
@@ -124,7 +128,7 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
 
             ivMore.setOnClickListener(DynamicMoreClickListener(this, dynamic))
 
-            tvShare.setOnClickListener(DynamicItemClickListener(2, this, dynamic))
+            tvShare.setOnClickListener(DynamicItemClickListener2(2, this, dynamic))
 
             bindFooter(dynamic)
         }
@@ -178,7 +182,7 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
                     // like, 1 adds one.
                     val status = if (dynamic.islike == 1)0 else 1
 
-                    val observable = (AppHelpers.putParamAndCreateService(params.paramMap, "status", status, CommunityApi::class.java) as CommunityApi)
+                    val observable = (AppHelpers.putAndResolve(params.paramMap, "status", status, CommunityApi::class.java) as CommunityApi)
                             .likeDynamic(params.buildSignedParams())
                     AppHelpers.applyTransformer(observable)
                             .subscribe(LikeCallback(this@DynamicViewHolder, dynamic, like))

@@ -56,7 +56,7 @@ class FollowClubAdapter(val context7:Context,
                 val activityTitle = if (activityStack == null || activityStack.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     activityTitle,

@@ -7,8 +7,8 @@ import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.league.PersonalHomeActivity
 import app.api.CommunityApi
 import app.network.RequestParams
-import app.utils.sdk.applyTransformer
-import app.utils.sdk.putAndResolve
+import app.utils.sdk.AppHelpers.applyTransformer
+import app.utils.sdk.AppHelpers.putAndResolve
 import io.reactivex.Observable
 
 /**

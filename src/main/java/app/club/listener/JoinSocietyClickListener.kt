@@ -22,7 +22,7 @@ class JoinSocietyClickListener(private val adapter: ClubAdapter, private val pos
                 // pid is forced to 0 before the params are signed, so it is part of the signature.
                 val observable = AppHelpers.putAndResolve(it.params, "pid", 0, CommunityApi::class.java)
                     .joinClub(it.buildSignedParams())
-                AppHelpers.applySchedulers(observable)
+                AppHelpers.applyTransformer(observable)
                     .subscribe(ClubJoinCallback(adapter, position))
             }
             // Tracking fires as soon as the request is sent, before ClubJoinCallback knows whether
@@ -44,7 +44,7 @@ class JoinSocietyClickListener(private val adapter: ClubAdapter, private val pos
             // The caller is the activity just under the top; with one or no activity the name
             // stays empty.
             if (list != null && list.size > 1) {
-                name = AppHelpers.peekFromEnd(
+                name = AppHelpers.stackElementFromEnd(
                     aM.activityStack,
                     -2
                 ).javaClass.simpleName

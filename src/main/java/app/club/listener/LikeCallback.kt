@@ -1,5 +1,7 @@
 package app.club.listener
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import android.widget.Toast
@@ -8,7 +10,6 @@ import com.alsarex.brand.garromex.entity.DynamicListBean
 import com.alsarex.cn.brand_union.R
 import app.model.TitledCounterDetail
 import app.network.ResponseObserver
-import support.compat.content.res.ContextCompat2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -50,7 +51,7 @@ class LikeCallback(private val adapter: DynamicViewHolder,
                         counterDetail.end = bean.like_count_num
                     }
                 }
-                var iconDrawable: Drawable? = ContextCompat2.getDrawable(adapter.context, R.mipmap.icon_praise)
+                var iconDrawable: Drawable? = AppCompatResources.getDrawable(adapter.context, R.mipmap.icon_praise)
                 if (iconDrawable != null) {
                     // setCompoundDrawables draws nothing without bounds, so the bounds are set to
                     // the drawable's own size.
@@ -62,7 +63,7 @@ class LikeCallback(private val adapter: DynamicViewHolder,
                 bean.islike = 1
                 counterDetail.start = 1
                 counterDetail.label = bean.like_count
-                var iconDrawable: Drawable? = ContextCompat2.getDrawable(adapter.context, R.mipmap.icon_praise_press)
+                var iconDrawable: Drawable? = AppCompatResources.getDrawable(adapter.context, R.mipmap.icon_praise_press)
                 if (iconDrawable != null) {
                     iconDrawable.setBounds(0, 0, iconDrawable.minimumWidth, iconDrawable.minimumHeight)
                 }

@@ -127,7 +127,7 @@ class MessageAdapter(val context: Context) :
                         val request = RequestParams()
                         request.params.put("touserid", bean.fromuserid)
                         request.params.put("status", 1)
-                        ApiClient.getInstance().create(CommunityApi::class.java)
+                        ApiClient.getInstance().createService(CommunityApi::class.java)
                             .followUser(request.build())
                             .compose(IoToMainTransformer())
                             .subscribe(AttentionCallback(this@MessageAdapter, position, tvFollow))
@@ -143,7 +143,7 @@ class MessageAdapter(val context: Context) :
             // position is captured when the row is bound, so the click acts on whatever item sits
             // at that index when it fires.
             request.params.put("msgid", mList[position]?.id)
-            ApiClient.getInstance().create(CommunityApi::class.java)
+            ApiClient.getInstance().createService(CommunityApi::class.java)
                 .markMessageRead(request.build())
                 .compose(IoToMainTransformer())
                 .subscribe(ReadCallback(this@MessageAdapter, position))

@@ -52,7 +52,7 @@ class TopicAdapter (val adapterContext: Context) : BaseRecyclerAdapter<WordtpicL
         val activityStack = mInstance.activityStack
         // The previous screen's class name is read from the second-from-top entry of the activity
         // stack. With one or no entries, an empty string is used.
-        val upperActivity = if (activityStack == null || activityStack.size <= 1) "" else (AppHelpers.peekFromEnd(
+        val upperActivity = if (activityStack == null || activityStack.size <= 1) "" else (AppHelpers.stackElementFromEnd(
             mInstance.activityStack,
             -2
         ) as Activity).javaClass.simpleName

@@ -54,8 +54,8 @@ public final class ClubHomeMenuListener implements IndexedStringListener {
                         // The previous screen is the second-from-top activity; with fewer than two
                         // on the stack it is recorded as an empty string.
                         String upperActivity = stack == null || stack.size() <= 1 ? ""
-                                : ((Activity) AppHelpers.peekFromEnd(manager.activityStack, -2)).getClass().getSimpleName();
-                        AppHelpers.putUpperAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", json,
+                                : ((Activity) AppHelpers.stackElementFromEnd(manager.activityStack, -2)).getClass().getSimpleName();
+                        AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", json,
                                 "upperLevel_url", upperActivity, "ListModelClick", json);
                     }
                 }

@@ -18,7 +18,7 @@ import ui.MultipleViewFragment
 /**
  * Page 1 rebuilds the list with titled sections. Later pages append only plain members.
  */
-class ClubMemberFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+class ClubMemberFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     var societyId: String? = null
     var adapter: ClubMemberAdapter? = null

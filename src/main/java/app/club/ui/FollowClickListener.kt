@@ -46,7 +46,7 @@ class FollowClickListener(val activity: PersonalHomeActivity, val userInfo:UserH
                 // The previous screen's name comes from the second entry from the end of the
                 // stack; with one screen or fewer it is empty.
                 val upperActivityName = if (stack == null || stack.size <= 1) ""
-                    else (AppHelpers.peekFromEnd(activityManager.tempStack, -2) as Activity).javaClass.simpleName
+                    else (AppHelpers.stackElementFromEnd(activityManager.tempStack, -2) as Activity).javaClass.simpleName
                 AppHelpers.trackEvent(upperActivityName, "ActivityManager.getInstance().upperActivity", properties, "upperLevel_url", upperActivityName, "ListModelClick", properties)
             }
         }

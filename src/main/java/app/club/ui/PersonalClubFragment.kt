@@ -22,7 +22,7 @@ import app.rx.IoToMainTransformer
 import app.ui.binding.MultiStateBinding
 import ui.MultipleViewFragment
 
-class PersonalClubFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
+class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreListener {
     private var userId: String? = null
     private var adapter: ClubAdapter3? = null
     private val clubList: MutableList<UserClubBean> = mutableListOf()

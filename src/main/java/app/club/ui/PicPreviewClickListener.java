@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alsarex.brand.garromex.league.PicPreviewActivity;
 
-import app.utils.ShareUtils;
+import util.ShareUtils;
 import ui.BaseDialog;
 
 /**

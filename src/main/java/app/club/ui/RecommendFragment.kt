@@ -20,7 +20,7 @@ import app.model.TextCountItem
 import app.model.TitledCounterDetail
 import app.network.ApiClient
 import app.network.RequestParams
-import app.rx.applySchedulers
+import app.rx.IoToMainTransformer
 import app.ui.binding.FragmentRecommendBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,7 +89,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
                 }.run {
                     ApiClient.getInstance().createService(CommunityApi::class.java)
                         .getClubHome(buildSignedParams())
-                        .applySchedulers()
+                        .compose(IoToMainTransformer())
                         .compose(bindToLifecycle())
                         .subscribe(SquareRecommendCallback(this@RecommendFragment))
                 }
@@ -102,7 +102,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
             }.run {
                 ApiClient.getInstance().createService(CommunityApi::class.java)
                     .getDynamicIndex(buildSignedParams())
-                    .applySchedulers()
+                    .compose(IoToMainTransformer())
                     .compose(bindToLifecycle())
                     .subscribe(ClubRecommendCallback(this@RecommendFragment))
             }
@@ -113,7 +113,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
             }.run {
                 ApiClient.getInstance().createService(CommunityApi::class.java)
                     .getDynamicIndex(buildSignedParams())
-                    .applySchedulers()
+                    .compose(IoToMainTransformer())
                     .compose(bindToLifecycle())
                     .subscribe(ClubRecommendCallback(this@RecommendFragment))
             }
@@ -125,7 +125,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
             }.run {
                 ApiClient.getInstance().createService(CommunityApi::class.java)
                     .getDynamicIndex(buildSignedParams())
-                    .applySchedulers()
+                    .compose(IoToMainTransformer())
                     .compose(bindToLifecycle())
                     .subscribe(ClubRecommendCallback(this@RecommendFragment))
             }
@@ -138,7 +138,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
             }.run {
                 ApiClient.getInstance().createService(CommunityApi::class.java)
                     .getUserDynamics(buildSignedParams())
-                    .applySchedulers()
+                    .compose(IoToMainTransformer())
                     .compose(bindToLifecycle())
                     .subscribe(HomeRecommendCallback(this@RecommendFragment))
             }
@@ -148,7 +148,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
             }.run {
                 ApiClient.getInstance().createService(CommunityApi::class.java)
                     .getCollectedDynamics(buildSignedParams())
-                    .applySchedulers()
+                    .compose(IoToMainTransformer())
                     .compose(bindToLifecycle())
                     .subscribe(LeagueRecommendCallback(this@RecommendFragment))
             }

@@ -36,7 +36,7 @@ import ui.MultipleViewFragment
  * Feed of followed clubs with paging; pageIndex starts at 1 and page 1 rebuilds the whole list
  * while later pages append.
  */
-class RecommendFragment2 : MultipleViewFragment(), OnRefreshLoadMoreListener {
+class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreListener {
 
   var pageIndex: Int = 1
 
@@ -52,7 +52,7 @@ class RecommendFragment2 : MultipleViewFragment(), OnRefreshLoadMoreListener {
     val requestParams = RequestParams().apply {
       params["pages"] = pageIndex
     }
-    val observable = ApiClient.getInstance().create(CommunityApi::class.java)
+    val observable = ApiClient.getInstance().createService(CommunityApi::class.java)
       .getFollowedClubs(requestParams.buildSignedParams())
     val executor = IoThreadPool.executor
     observable.compose(IoToMainTransformer<BaseResponse<RecommendBean>>())

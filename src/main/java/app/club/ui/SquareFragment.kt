@@ -1,5 +1,7 @@
 package app.club.ui
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Intent
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
-class SquareFragment : MultipleViewFragment() {
+class SquareFragment : MultipleViewFragment<ViewBinding>() {
     var clubAdapter: ClubAdapter? = null
     var topicAdapter: TopicAdapter? = null
     var clubLayoutManager: GridLayoutManager? = null

@@ -1,5 +1,7 @@
 package app.club.ui
 
+import util.ShareUtils
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -34,7 +36,7 @@ class TopicShareActions(private val topicActivity: TopicHomeActivity) : ShareDia
             )
             coordinator.draw(Canvas(bitmap))
             // The topic name and path may be null when topicInfo or details is missing.
-            d.n.e4.N(
+            ShareUtils.shareMiniProgram(
                 topicActivity.topicInfo?.details?.wordtopic_name,
                 topicActivity.topicInfo?.details?.mini_path,
                 bitmap

@@ -31,7 +31,7 @@ class ChildCommentClickListener(val type: Int, val position: Int, val adapter: A
                 requestParams.params.put("islike", if (childAdapter.items.get(position).islike == 0) "1" else "0")
                 // The context must be an RxLifecycleActivity; the request is dropped when that
                 // activity's lifecycle ends.
-                ApiClient.getInstance().create(MoodApi::class.java).likeComment(requestParams.build())
+                ApiClient.getInstance().createService(MoodApi::class.java).likeComment(requestParams.build())
                         .compose(IoToMainTransformer())
                         .compose((childAdapter.context as RxLifecycleActivity).bindToLifecycle())
                         .subscribe(ChildLikeCallback(childAdapter, position))

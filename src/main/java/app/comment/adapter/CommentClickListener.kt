@@ -26,7 +26,7 @@ class CommentClickListener(val type: Int, val position: Int, val adapter: Any) :
                 requestParams.params.put("commentid", commentAdapter.items.get(position).commentid)
                 // Unlike here sends "2", where the reply listener sends "0" for the same action.
                 requestParams.params.put("islike", if (commentAdapter.items.get(position).islike == 0) "1" else "2")
-                ApiClient.getInstance().create(MoodApi::class.java).likeComment(requestParams.build())
+                ApiClient.getInstance().createService(MoodApi::class.java).likeComment(requestParams.build())
                         .compose(IoToMainTransformer())
                         .compose((commentAdapter.activityContext as RxLifecycleActivity).bindToLifecycle())
                         .subscribe(CommentLikeCallback(commentAdapter, position))

@@ -1,5 +1,7 @@
 package app.comment.child
 
+import androidx.viewbinding.ViewBinding
+
 import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -30,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * number and the running total together decide what the next request asks for and how the reply is
  * merged.
  */
-class DynamicCommentFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, View.OnClickListener {
+class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, View.OnClickListener {
     var dynamicId: String? = null
     var commentCount = 0
     var adapter: CommentAdapter? = null

@@ -110,7 +110,7 @@ class NewPackDialog(context: Context, var goods: FreeGoodsListBean?) :
                         GarveVioReceiveResultActivity.start(context, goods?.user_welfare_id)
                     } else {
                         val toastUtils = ToastUtils.getInstance(context)
-                        AppHelpers.appendAndToast(AppHelpers.builderOf(""), data?.msg, toastUtils)
+                        AppHelpers.appendAndShow(AppHelpers.builderOf(""), data?.msg, toastUtils)
                     }
                 }
 

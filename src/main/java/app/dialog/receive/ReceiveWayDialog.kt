@@ -80,12 +80,12 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
         binding?.tvReceiveOnline?.setOnClickListener(this)
 
         val model = if (paymentMode == "1") "必中模式" else "抽奖模式"
-        val event = AppHelpers.jsonOf("business", "白拿", "\$url", "白拿/领取方式/")
-        val activityManager = AppHelpers.putAndGetActivityManager(event, "activity_type", model, "activity_type", "")
+        val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
+        val activityManager = AppHelpers.putTwoAndGetSession(event, "activity_type", model, "activity_type", "")
         val stack = activityManager.activityStack
         // Name of the topmost activity, empty while only one is open
         val currentActivity = if (stack == null || stack.size <= 1) "" else stack[stack.size - 1].javaClass.simpleName
-        AppHelpers.putAndTrack(
+        AppHelpers.trackEvent(
             currentActivity,
             "ActivityManager.getInstance().currentActivity",
             event,
@@ -111,14 +111,14 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
                 // If the binding or the view is null, toString() on the null text yields "null"
                 // and that string is tracked.
                 val modelName = binding?.tvReceiveOnline?.text.toString()
-                val event = AppHelpers.jsonOf("business", "白拿", "\$url", "白拿/领取方式/")
+                val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
                 val activityManager =
-                    AppHelpers.putAndGetActivityManager(event, "model_name", "领取方式弹窗", "button_name", modelName)
+                    AppHelpers.putTwoAndGetSession(event, "model_name", "领取方式弹窗", "button_name", modelName)
                 val stack = activityManager.activityStack
                 // This takes the topmost activity, the same choice as in initViews.
                 val currentActivity =
                     if (stack != null && stack.size > 1) stack[stack.size - 1].javaClass.simpleName else ""
-                AppHelpers.putAndTrack(
+                AppHelpers.trackEvent(
                     currentActivity,
                     "ActivityManager.getInstance().currentActivity",
                     event,
@@ -134,13 +134,13 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
                 selectType = 1
 
                 val modelName = binding?.tvReceiveOffline?.text.toString()
-                val event = AppHelpers.jsonOf("business", "白拿", "\$url", "白拿/领取方式/")
+                val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
                 val activityManager =
-                    AppHelpers.putAndGetActivityManager(event, "model_name", "领取方式弹窗", "button_name", modelName)
+                    AppHelpers.putTwoAndGetSession(event, "model_name", "领取方式弹窗", "button_name", modelName)
                 val stack = activityManager.activityStack
                 val currentActivity =
                     if (stack != null && stack.size > 1) stack[stack.size - 1].javaClass.simpleName else ""
-                AppHelpers.putAndTrack(
+                AppHelpers.trackEvent(
                     currentActivity,
                     "ActivityManager.getInstance().currentActivity",
                     event,

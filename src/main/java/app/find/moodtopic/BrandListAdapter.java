@@ -86,7 +86,7 @@ public class BrandListAdapter extends BaseRecyclerAdapter
         String str = "";
         // The upper-level page name stays empty unless at least two activities are on the stack.
         if ((localActivityManager.activityStack != null) && (localActivityManager.activityStack.size() > 1)) {
-            str = AppHelpers.peekFromEnd(localActivityManager.activityStack, -2).getClass().getSimpleName();
+            str = AppHelpers.stackElementFromEnd(localActivityManager.activityStack, -2).getClass().getSimpleName();
         }
         AppHelpers.trackEvent(str, "ActivityManager.getInstance().upperActivity", local1,"upperLevel_url",str,"ListModelClick", local1);
         SdpBrandHomeActivity.start(context, bean.id);

@@ -66,8 +66,8 @@ public class BrandZixunAdapter extends BaseRecyclerAdapter {
         // The receiver expression runs first, so article_id is already in paramMap when
         // buildSignedParams signs the parameters. Adding it afterwards would leave it out of the
         // signature.
-        Observable<BaseResponse<GoodsDetailData>> response = ((BrandApi) AppHelpers.putParamAndCreateApi(params.paramMap, "article_id", id, BrandApi.class)).getBrandNewsDetail(params.buildSignedParams());
-        ExecutorService executor = IoThreadPool.EXECUTOR;
+        Observable<BaseResponse<GoodsDetailData>> response = ((BrandApi) AppHelpers.putAndResolveString(params.params, "article_id", id, BrandApi.class)).getBrandNewsDetail(params.buildSignedParams());
+        ExecutorService executor = IoThreadPool.executor;
         AppHelpers.applyTransformer(response).subscribe(new GoodsDetailCallback(this));
     }
 }

@@ -25,8 +25,8 @@ class BannerClickListener(@JvmField val context: GarveVioHomeAdapter) : OnBanner
         val stack = activityManager.activityStack
         // Name of the activity below the top one, empty while only one is open
         val upperActivity = if (stack == null || stack.size <= 1) ""
-        else (AppHelpers.fromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-        AppHelpers.putAndTrack(
+        else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+        AppHelpers.trackEvent(
             upperActivity,
             "ActivityManager.getInstance().upperActivity",
             event,

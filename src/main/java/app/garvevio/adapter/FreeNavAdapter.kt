@@ -38,14 +38,14 @@ open class FreeNavAdapter(context: Context?) : BaseRecyclerAdapter(context) {
         // This cast throws if the clicked data is not a FreeNavBean, which happens before any
         // tracking.
         val navTitle = (data as FreeNavBean).nav_title
-        val event = AppHelpers.jsonOf("business", "白拿", "\$url", "白拿/首页/")
+        val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/首页/")
         val activityManager =
-            AppHelpers.putAndGetActivityManager(event, "model_name", "功能入口", "button_name", navTitle)
+            AppHelpers.putTwoAndGetSession(event, "model_name", "功能入口", "button_name", navTitle)
         val stack = activityManager.activityStack
         // Name of the activity below the top one, empty while only one is open
         val upperActivity = if (stack == null || stack.size <= 1) ""
-        else (AppHelpers.fromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-        AppHelpers.putAndTrack(
+        else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+        AppHelpers.trackEvent(
             upperActivity,
             "ActivityManager.getInstance().upperActivity",
             event,
@@ -62,17 +62,17 @@ open class FreeNavAdapter(context: Context?) : BaseRecyclerAdapter(context) {
             3 -> {
                 // A logged-out user is sent to login and not forwarded afterwards, so the entry
                 // has to be tapped again.
-                if (!AppHelpers.isLoggedIn("UserStore.instance()")) {
+                if (!AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     LoginActivity.start(context)
                 } else {
-                    AppHelpers.startActivity(context, GarveVioPrizeListActivity::class.java)
+                    AppHelpers.startActivityOf(context, GarveVioPrizeListActivity::class.java)
                 }
             }
             else -> {
                 // The user id is read before the login check but is only used when the user is
                 // logged in. It is appended raw to the page URL.
                 val userId = UserStore.getInstance().userId
-                if (!AppHelpers.isLoggedIn("UserStore.instance()")) {
+                if (!AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     LoginActivity.start(context)
                 } else {
                     // Only position 0 goes to sign-in. Every other index that reaches this branch

@@ -113,7 +113,7 @@ public class GarveVioGoodsAdapter extends BaseRecyclerAdapter<FreeGoodsListBean>
         }
         ClickTracker.INSTANCE.trackWelfareGoods(tabName, page, position, item);
         // The click is tracked before the login check, so taps by logged-out users count too.
-        if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
+        if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
             GarveVioDetailActivity.start(this.context, item.id, "");
         } else {
             LoginActivity.start(context);

@@ -158,7 +158,7 @@ public class GarveVioHomeAdapter extends BaseRecyclerAdapter<FreeHomeBean> {
             //0.1元购
             ClickTracker.INSTANCE.trackWelfareGoods("白拿", "白拿首页/0.1元购/", position, freeHomeBean.freeBean);
             // Unlogged users go to login; the tap is tracked either way.
-            if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
+            if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                 FreeGoodsListBean freeBean = freeHomeBean.freeBean;
                 GarveVioDetailActivity.start(this.context, freeBean.id, "");
             } else {
@@ -167,7 +167,7 @@ public class GarveVioHomeAdapter extends BaseRecyclerAdapter<FreeHomeBean> {
         } else if (itemType == 5) {
             //白拿专区
             ClickTracker.INSTANCE.trackWelfareGoods("白拿", "白拿首页/白拿专区/", position, freeHomeBean.freeBean);
-            if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
+            if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                 FreeGoodsListBean freeBean = freeHomeBean.freeBean;
                 GarveVioDetailActivity.start(this.context, freeBean.id, "");
             } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.WelfareApi
 import app.dialog.receive.ReceiveWayDialog
-import app.ixlenix.ui.adapter.PrizeListAdapter
+import app.garvevio.prize.item.PrizeListAdapter
 import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
@@ -174,7 +174,7 @@ class IxleNixFragment : MultipleViewFragment<FragmentGarveVioPrizeBinding>(), On
             params["user_welfare_id"] = userWelfareId
         }
 
-        ApiClient.getInstance().getService(WelfareApi::class.java)
+        ApiClient.getInstance().createService(WelfareApi::class.java)
             .getLevelWelfare(para.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindToLifecycle())
@@ -213,7 +213,7 @@ class IxleNixFragment : MultipleViewFragment<FragmentGarveVioPrizeBinding>(), On
             params["user_welfare_id"] = userWelfareId
         }
 
-        ApiClient.getInstance().getService(WelfareApi::class.java)
+        ApiClient.getInstance().createService(WelfareApi::class.java)
             .receiveWelfare(para.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindToLifecycle())
@@ -249,7 +249,7 @@ class IxleNixFragment : MultipleViewFragment<FragmentGarveVioPrizeBinding>(), On
             params["pages"] = page
         }
 
-        ApiClient.getInstance().getService(WelfareApi::class.java).getWelfareUserList(para.buildSignedParams())
+        ApiClient.getInstance().createService(WelfareApi::class.java).getWelfareUserList(para.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindToLifecycle())
             .subscribe(object : ResponseObserver<IxleNixData>() {

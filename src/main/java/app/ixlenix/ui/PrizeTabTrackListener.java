@@ -37,7 +37,7 @@ public final class PrizeTabTrackListener implements TabLayout.OnTabSelectedListe
         // page is only named when one exists.
         String str2 = "";
         if ((localActivityManager.activityStack != null) && (localActivityManager.activityStack.size() > 1)) {
-            str1 = AppHelpers.peekFromEnd(localActivityManager.activityStack, -2).getClass().getSimpleName();
+            str1 = AppHelpers.stackElementFromEnd(localActivityManager.activityStack, -2).getClass().getSimpleName();
             str2 = str1;
         }
         // The session data and the upper-level page name are both attached to the same JSON object

@@ -20,7 +20,7 @@ import ui.MultipleViewFragment
  * Shows the level help list in a single pass with no paging; the list is filled once by initData
  * and never cleared here.
  */
-class LevelDescFragment : MultipleViewFragment() {
+class LevelDescFragment : MultipleViewFragment<ViewBinding>() {
     private var adapter: LevelDescAdapter? = null
 
     override fun createBinding(): ViewBinding {
@@ -36,7 +36,7 @@ class LevelDescFragment : MultipleViewFragment() {
 
     override fun initData() {
         val params = RequestParams().buildSignedParams()
-        ApiClient.getInstance().create(WelfareApi::class.java)
+        ApiClient.getInstance().createService(WelfareApi::class.java)
             .getLevelHelp(params)
             .apply {
                 compose(IoToMainTransformer())

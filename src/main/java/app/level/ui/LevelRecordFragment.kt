@@ -20,7 +20,7 @@ import com.alsarex.cn.brand_union.R
 import app.rx.IoToMainTransformer
 import ui.MultipleViewFragment
 
-class LevelRecordFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
+class LevelRecordFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreListener {
     /**
      * Pages start at 1; page 1 means a refresh that replaces the list, and any higher page is
      * appended.
@@ -44,7 +44,7 @@ class LevelRecordFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
             // The server expects the page number under the key "pages".
             map["pages"] = page
         }.buildSignedParams()
-        ApiClient.getInstance().create(WelfareApi::class.java)
+        ApiClient.getInstance().createService(WelfareApi::class.java)
             .getLevelUserList(params)
             .apply {
                 compose(IoToMainTransformer())

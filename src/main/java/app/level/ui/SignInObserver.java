@@ -30,7 +30,7 @@ public final class SignInObserver extends ResponseObserver<Object> {
             String msg = response != null ? response.getMsg() : null;
             // The server message goes through the helper, so a null msg is passed on as it is and
             // not dereferenced here.
-            AppHelpers.appendAndCallback(AppHelpers.builderOf(str), msg, instance);
+            AppHelpers.appendAndShow(AppHelpers.builderOf(str), msg, instance);
             return;
         }
         ToastUtils.getInstance(this.activity.getApplicationContext()).showMessage("签到成功");

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
-class MineMoodFragment : MultipleViewFragment(), OnRefreshLoadMoreListener {
+class MineMoodFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreListener {
     private var adapter: MoodTopicAdapter? = null
     private var pageIndex = 1
     private var moodList: MutableList<MoodTopicBean.ListBean> = mutableListOf()

@@ -54,7 +54,7 @@ public final class EditNicknameCallback extends ResponseObserver<Object> {
                 msg = null;
             }
 
-            AppHelpers.appendAndCallback(builder, msg, toast);
+            AppHelpers.appendAndShow(builder, msg, toast);
         }
     }
 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.BaseRecyclerAdapter
 import ui.MultipleViewFragment
 
-class CommentListFragment : MultipleViewFragment(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
+class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
     View.OnClickListener {
     /**
      * Read from the "moodId" argument; the adapter setup uses moodId!!, so this fragment must be

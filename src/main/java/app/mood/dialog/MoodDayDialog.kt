@@ -14,8 +14,8 @@ import app.find.moodtopic.MoodDayAdapter2
 import app.model.NamedValue
 import app.network.RequestParams
 import app.rx.IoThreadPool
-import app.utils.sdk.applyTransformer
-import app.utils.sdk.putAndResolve
+import app.utils.sdk.AppHelpers.applyTransformer
+import app.utils.sdk.AppHelpers.putAndResolve
 import com.library.common.rx.RxLifecycleActivity
 import com.alsarex.brand.garromex.entity.MoodAdapterBean
 import com.alsarex.cn.brand_union.R

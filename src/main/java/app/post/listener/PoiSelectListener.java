@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.alsarex.brand.garromex.league.post.PoiSearchActivity;
 
-import d.c.a.b.c.b;
+import com.amap.api.services.core.PoiItem;
 
 import ui.BaseRecyclerAdapter;
 
@@ -20,9 +20,9 @@ final public class PoiSelectListener<T> implements BaseRecyclerAdapter.OnItemCli
 
     @Override
     public void onItemClick(int position, Object data) {
-        // The cast assumes every item in this adapter is of type b; any other data throws
+        // The cast assumes every item in this adapter is of type PoiItem; any other data throws
         // ClassCastException.
-        b item = (b)data;
+        PoiItem item = (PoiItem) data;
         Intent intent=new Intent();
         intent.putExtra("poi", item);
         // The result must be set before finish so the caller receives the chosen point under the

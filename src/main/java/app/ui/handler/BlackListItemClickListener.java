@@ -10,7 +10,8 @@ import com.alsarex.brand.garromex.setting.BlackListActivity;
 import app.api.UserService;
 import app.network.RequestParams;
 
-import app.utils.sdk.a;
+import app.rx.IoThreadPool;
+import app.utils.sdk.AppHelpers;
 
 import io.reactivex.Observable;
 
@@ -33,12 +34,12 @@ public final class BlackListItemClickListener implements BaseQuickAdapter.OnItem
         app.utils.ActivityUtils.showLoading(activity);
         RequestParams request = new RequestParams();
         String shielduserid = activity.userList.get(position).getShielduserid();
-        Observable<BaseResponse<Object>> observable = ((UserService) a.m0(request.params, "dynamic_userid", shielduserid,
+        Observable<BaseResponse<Object>> observable = ((UserService) AppHelpers.putAndResolveString(request.params, "dynamic_userid", shielduserid,
                 UserService.class)).removeFromBlackList(request.build());
-        ExecutorService executor = d.m.a.h.c.a;
+        ExecutorService executor = IoThreadPool.executor;
         // Lifecycle binding ties the request to the activity; the position is passed on for local
         // removal after success.
-        a.T(observable).compose(activity.bindLifecycle()).subscribe(new UnblockCallback(activity, position));
+        AppHelpers.applyTransformer(observable).compose(activity.bindLifecycle()).subscribe(new UnblockCallback(activity, position));
     }
 
     public BlackListItemClickListener(BlackListActivity activity) {

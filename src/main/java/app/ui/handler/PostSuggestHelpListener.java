@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.alsarex.brand.garromex.setting.PostSuggestActivity;
 
-import d.n.e4;
+import util.ShareUtils;
 
 /**
  * Opens the help action for the suggestion screen, then reports the click for analytics.
@@ -22,7 +22,7 @@ public final class PostSuggestHelpListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        e4.P(activity);
+        ShareUtils.openPicker(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

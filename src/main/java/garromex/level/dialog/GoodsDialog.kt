@@ -32,7 +32,7 @@ class GoodsDialog  constructor(
         viewBinding.recyclerView.adapter = adapter
         // The title reads "Lv ", then levelText, then the exclusive-prize suffix; for example
         // levelText "3" yields "Lv 3 专属奖品".
-        viewBinding.tvLevel.text = AppHelpers.checkedBuilder(viewBinding.tvLevel, "viewBinding.tvLevel", "Lv ")
+        viewBinding.tvLevel.text = AppHelpers.newBuilderAfterViewCheck(viewBinding.tvLevel, "viewBinding.tvLevel", "Lv ")
             .append(levelText).append(" 专属奖品")
             .toString()
         viewBinding.ivClose.setOnClickListener(object : View.OnClickListener {

@@ -61,7 +61,7 @@ open class GoodsItemAdapter constructor(context: Context): BaseRecyclerAdapter(c
         val stack = manager.activityStack
         // A stack of one or none has no activity below the current one, so an empty name is sent.
         val upperActivity = if (stack == null || stack.size <= 1) "" else
-            (AppHelpers.elementFromEnd(manager.activityStack, -2) as Activity).javaClass.simpleName
+            (AppHelpers.stackElementFromEnd(manager.activityStack, -2) as Activity).javaClass.simpleName
         AppHelpers.trackEvent(upperActivity,"ActivityManager.getInstance().upperActivity",
             jsonObject,"upperLevel_url",upperActivity,"ListModelClick",jsonObject)
         listener?.onItemClick(position, item)

@@ -28,7 +28,7 @@ class TaskClickListener constructor(
             // Simple name of the activity below the current one, or empty if there is none
             val stack = manager.activityStack
             val upperActivity = if (stack == null || stack.size <= 1) "" else
-                (AppHelpers.elementFromEnd(manager.activityStack, -2) as Activity).javaClass.simpleName
+                (AppHelpers.stackElementFromEnd(manager.activityStack, -2) as Activity).javaClass.simpleName
             AppHelpers.trackEvent(upperActivity,"ActivityManager.getInstance().upperActivity",
                 jsonObject,"upperLevel_url",upperActivity,"ListModelClick",jsonObject)
             adapter.clickListener!!.onTaskClick(position,task)

@@ -2,6 +2,8 @@ package mine.authentic.school;
 
 import android.text.TextUtils;
 
+import util.ShareUtils;
+
 import com.alsarex.brand.garromex.entity.SchoolBean;
 import com.alsarex.brand.garromex.mine.authentic.school.SearchSchoolActivity;
 import com.alsarex.brand.garromex.mine.authentic.school.cn.CNPinyin;

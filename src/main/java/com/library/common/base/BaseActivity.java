@@ -25,6 +25,8 @@ import com.library.common.view.MultipleView;
 import java.util.Locale;
 import java.util.Stack;
 
+import ui.ActivityBackClickListener;
+import ui.ActivityClickListener;
 import ui.ActivityManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
     public MultipleView multipleView;
 
     public boolean eventBusEnabled = false;
+
+    public T getViewBinding() {
+        return binding;
+    }
 
     public abstract T createBinding();
 

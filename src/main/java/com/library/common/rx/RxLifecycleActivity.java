@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.android.ActivityEvent;
-
-import d.n.e4;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -24,7 +23,7 @@ public class RxLifecycleActivity extends AppCompatActivity {
      */
     public final <T> LifecycleTransformer<T> bindLifecycle() {
         // Transformer built from the subject, used to end streams according to lifecycle events.
-        return e4.g(lifecycleSubject, d.t.a.d.a.a);
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.garvevio
 
+import app.utils.ActivityUtils
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,9 +29,8 @@ import com.alsarex.brand.garromex.entity.FreeGoodsListBean
 import com.alsarex.brand.garromex.entity.FreeHomeData
 import com.alsarex.cn.brand_union.R
 import io.reactivex.Observable
-import support.util.DensityUtils
 
-class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
+class GarveVioMoreListActivity : BaseActivity<ViewBinding>(), OnRefreshLoadMoreListener {
 
     companion object {
         // 点进来的类型 1: 0.1元购 2: 白拿专区 3: 新人福利
@@ -69,7 +70,7 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 val upperName = if (activities == null || activities.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     upperName,
@@ -85,7 +86,7 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 val upperName = if (activities == null || activities.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     upperName,
@@ -101,7 +102,7 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 val upperName = if (activities == null || activities.size <= 1) {
                     ""
                 } else {
-                    (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+                    (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 }
                 AppHelpers.trackEvent(
                     upperName,
@@ -131,7 +132,7 @@ class GarveVioMoreListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 // extra offset.
                 val pos = parent.getChildLayoutPosition(view)
                 if (pos == 0) {
-                    outRect.top = DensityUtils.dp2px(applicationContext, 10f)
+                    outRect.top = ActivityUtils.dp2px(applicationContext, 10f)
                 }
             }
         })

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.garvevio
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
  * Result page for a received welfare item; shows either an on-site pickup code or a delivery
  * address and goods card, depending on the server's receive_type.
  */
-class GarveVioReceiveResultActivity : BaseActivity(), View.OnClickListener {
+class GarveVioReceiveResultActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     /**
      * Set by ReceiveResultInflateListener when emptyStub inflates; stays null on the on-site
@@ -171,7 +173,7 @@ class GarveVioReceiveResultActivity : BaseActivity(), View.OnClickListener {
                             if (activityStack != null && activityStack.size > 1) {
                                 // Index -2 from the end is the activity below this one, e.g. a
                                 // stack [Main, Detail, Result] gives "Detail".
-                                upperLevelUrl = (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity)
+                                upperLevelUrl = (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity)
                                     .javaClass.simpleName
                             }
                             AppHelpers.trackEvent(

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.garvevio
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Intent
 import android.view.View
 import com.library.common.base.BaseActivity
@@ -17,7 +19,7 @@ import app.utils.sdk.AppHelpers
 /**
  * Screen for a received prize's show-off post; its state is loaded by ShaiwuPrizeCallback.
  */
-class GarveVioShaiwuActivity: BaseActivity() {
+class GarveVioShaiwuActivity: BaseActivity<ViewBinding>() {
 
     /**
      * Filled asynchronously by the status request; while null, a click falls through to
@@ -41,7 +43,7 @@ class GarveVioShaiwuActivity: BaseActivity() {
         (binding as ShaiwuBinding).llWriteSw.setOnClickListener { view ->
             if (prizeInfo?.status == "5") {
                 // A logged-out user is sent to login first instead of the post editor.
-                if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
+                if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     startActivity(Intent(this, PostDynamicActivity::class.java).apply {
                         putExtra(
                             "key_dynamic_type", 3

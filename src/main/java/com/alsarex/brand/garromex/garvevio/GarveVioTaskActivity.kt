@@ -75,8 +75,8 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
 
     fun submitTask() {
         val params = RequestParams()
-        params.addParam("user_welfare_id", userWelfareId)
-        params.addParam("taskid", taskId)
+        params.paramMap.put("user_welfare_id", userWelfareId)
+        params.paramMap.put("taskid", taskId)
         val api: WelfareApi = ApiClient.getInstance().createService(WelfareApi::class.java)
         val call = api.clickTask(params.buildSignedParams())
         call.compose(IoToMainTransformer()).subscribe(object : ResponseObserver<Any>() {
@@ -97,7 +97,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
 
     fun loadTaskDetail() {
         val params = RequestParams()
-        params.addParam("user_welfare_id", userWelfareId)
+        params.paramMap.put("user_welfare_id", userWelfareId)
         val api: WelfareApi = ApiClient.getInstance().createService(WelfareApi::class.java)
         val call = api.getTaskDetail(params.buildSignedParams())
         // bindLifecycle ties this request to the activity's lifecycle, so a response arriving
@@ -166,7 +166,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                         viewBinding.marqueeView.visibility = View.VISIBLE
                         // Visibility follows the list. A null or empty user_list hides the marquee
                         // instead of passing it an empty list.
-                        viewBinding.marqueeView.b(userList)
+                        viewBinding.marqueeView.showItems(userList)
                     } else {
                         viewBinding.marqueeView.visibility = View.GONE
                     }
@@ -197,8 +197,8 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
     fun receiveReward() {
         val params = RequestParams()
         // receiveType defaults to 1 and is never changed in this class.
-        params.addParam("receive_type", receiveType)
-        params.addParam("user_welfare_id",userWelfareId)
+        params.paramMap.put("receive_type", receiveType)
+        params.paramMap.put("user_welfare_id",userWelfareId)
         val api: WelfareApi = ApiClient.getInstance().createService(WelfareApi::class.java)
         val call = api.receiveWelfare(params.buildSignedParams())
         call.compose(IoToMainTransformer()).compose(this.bindLifecycle()).subscribe(object : ResponseObserver<Any>() {
@@ -229,7 +229,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                     // for other types it does nothing.
                     if (goodsInfo?.user_status== "0") {
                         val params = RequestParams()
-                        params.addParam("user_welfare_id", userWelfareId)
+                        params.paramMap.put("user_welfare_id", userWelfareId)
                         val api: WelfareApi = ApiClient.getInstance().createService(WelfareApi::class.java)
                         api.getWelfareInfo(params.buildSignedParams()).compose(IoToMainTransformer()).compose(this.bindLifecycle()).subscribe(TaskGoodsCallback(this@GarveVioTaskActivity))
                     }else{

@@ -32,7 +32,7 @@ class ClubActivity : BaseActivity<ActivityClubBinding>(), View.OnClickListener, 
     override fun initData() {
         val params = RequestParams()
         params.paramMap["pages"] = page
-        ApiClient.getInstance().getApiService(CommunityApi::class.java)
+        ApiClient.getInstance().createService(CommunityApi::class.java)
             .getClubList(params.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())

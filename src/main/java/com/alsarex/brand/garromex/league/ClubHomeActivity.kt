@@ -49,7 +49,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
             params.paramMap["status"] = status
             // pid is always sent as 0 from here.
             params.paramMap["pid"] = 0
-            ApiClient.getInstance().getApiService(CommunityApi::class.java).joinClub(params.buildSignedParams())
+            ApiClient.getInstance().createService(CommunityApi::class.java).joinClub(params.buildSignedParams())
                 .compose(IoToMainTransformer())
                 .compose(obj.bindLifecycle())
                 .subscribe(ClubJoinObserver(obj))
@@ -77,7 +77,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
     override fun initData() {
         val params = RequestParams()
         params.paramMap["societiesid"] = societiesId
-        ApiClient.getInstance().getApiService(CommunityApi::class.java).getClubDetail(params.buildSignedParams())
+        ApiClient.getInstance().createService(CommunityApi::class.java).getClubDetail(params.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())
             .subscribe(object : ResponseObserver<ClubDetail>() {

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.league
 
+import unnamed.DynamicItemClickListener
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -53,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Detail screen for one dynamic. The body layout depends on dynamicType, and the shared header,
  * counts and topic row are filled in from the detail response.
  */
-class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
+class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     var dynamicType = 0
     /**
@@ -392,7 +394,7 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
                 if (replyType == 1) {
                     params.paramMap.put("commentid", commentId)
                 }
-                AppHelpers.applyIoToMain(
+                AppHelpers.applyTransformer(
                     ApiClient.getInstance().createService(CommunityApi::class.java)
                         .getUserComments(params.buildSignedParams())
                 ).compose(bindLifecycle<Any>())
@@ -434,7 +436,7 @@ class DynamicDetailActivity : BaseActivity(), View.OnClickListener {
                     event = "赞"
                 }
                 ClubTracker.trackDynamicBottomClick(event,data2)
-                AppHelpers.applyIoToMain(
+                AppHelpers.applyTransformer(
                     ApiClient.getInstance().createService(CommunityApi::class.java)
                         .likeDynamic(params.buildSignedParams())
                 ).compose(bindLifecycle<Any>())

@@ -1,6 +1,7 @@
 package com.alsarex.brand.garromex.league
 
 import android.Manifest
+import util.ShareUtils
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent

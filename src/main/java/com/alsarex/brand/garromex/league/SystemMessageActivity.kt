@@ -47,7 +47,7 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
         val requestParams = RequestParams()
         requestParams.params.put("type", 1)
         requestParams.params.put("pages", pageNumber)
-        ApiClient.ktInstance().create(CommunityApi::class.java)
+        ApiClient.getInstance().createService(CommunityApi::class.java)
             .messageList(requestParams.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())

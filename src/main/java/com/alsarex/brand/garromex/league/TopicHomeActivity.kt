@@ -47,7 +47,7 @@ class TopicHomeActivity : BaseActivity<ActivityTopicHomeBinding>() {
         val requestParams = RequestParams()
         requestParams.params.put("wordtopicid", topicId)
 
-        ApiClient.ktInstance().create(CommunityApi::class.java)
+        ApiClient.getInstance().createService(CommunityApi::class.java)
             .getTopicDetail(requestParams.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())

@@ -15,7 +15,7 @@ import com.alsarex.cn.brand_union.databinding.ActivityVideoPlayerBinding
 /**
  * Description：Activity全屏播放
  */
-class VideoPlayerActivity : BaseActivity() {
+class VideoPlayerActivity : BaseActivity<ViewBinding>() {
     var mUrl: String? = null
     val PLAY_TAG = "VideoPlayer"
     var gsyOptionBuilder: GSYVideoOptionBuilder? = null
@@ -55,15 +55,15 @@ class VideoPlayerActivity : BaseActivity() {
         super.onPause()
         // The manager's listener can be null when nothing is playing, so pause and resume are
         // skipped in that case.
-        if (GSYVideoManager.c().listener() != null) {
-            GSYVideoManager.c().listener().onVideoPause()
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (GSYVideoManager.c().listener() != null) {
-            GSYVideoManager.c().listener().onVideoResume(false)
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume(false)
         }
     }
 
@@ -78,7 +78,7 @@ class VideoPlayerActivity : BaseActivity() {
         super.onDestroy()
         // Runs after super.onDestroy(), so the shared GSYVideoManager is handled here only once
         // the activity itself has been torn down.
-        GSYVideoManager.d()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun initView() {

@@ -23,14 +23,14 @@ import app.api.UserService
 import app.login.LoginCallback
 import app.login.PrivacyPolicySpan
 import app.login.UserAgreementSpan
-import app.rx.applySchedulers
+import app.rx.IoToMainTransformer
 import util.ToastUtils
 import ui.ActivityManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class LoginActivity : BaseActivity(), View.OnClickListener {
+class LoginActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     override fun createBinding(): ViewBinding = ActivityLoginBinding.inflate(layoutInflater)
 
@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val params = RequestParams().put("code", code)
         params.buildService<UserService>()
                 .wxLogin(params.buildSignedParams())
-                .applySchedulers().compose(bindLifecycle())
+                .compose(IoToMainTransformer()).compose(bindLifecycle())
                 .subscribe(LoginCallback(this))
     }
 

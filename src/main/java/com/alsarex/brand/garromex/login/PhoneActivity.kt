@@ -11,7 +11,7 @@ import app.ui.binding.ActivityPhoneBinding
 import app.login.BindPhoneFragment
 import app.login.PhoneLoginFragment
 
-class PhoneActivity : BaseActivity() {
+class PhoneActivity : BaseActivity<ViewBinding>() {
     private var type: Int = 0
     var backListener: BackListener? = null
 

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.main
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebSettings
@@ -15,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 通用WebView页面，加载启动时传入的链接。
  */
-class CommonWebViewActivity : BaseActivity() {
+class CommonWebViewActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding() = ActivityWebviewBinding.inflate(layoutInflater)
 

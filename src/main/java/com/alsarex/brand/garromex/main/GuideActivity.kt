@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.main
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Intent
 import app.ui.binding.ActivityGuideBinding
 import app.utils.ActivityUtils
@@ -11,7 +13,7 @@ import app.user.UserStore
 /**
  * 引导页面
  */
-class GuideActivity : BaseActivity() {
+class GuideActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding() = ActivityGuideBinding.inflate(layoutInflater)
 

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.main
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
@@ -36,7 +38,7 @@ import org.json.JSONObject
 /**
  * 主界面, TAB标签切换
  */
-class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
+class MainActivity : BaseActivity<ViewBinding>(), NavigationBarView.OnItemSelectedListener {
 
     override fun createBinding() = ActivityMainBinding.inflate(layoutInflater)
 
@@ -97,7 +99,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             R.id.navigation_garvevio -> {
                 //当前页不响应重复操作
                 if (currentIndex == 0) return false
-                ClickTracker.instance.trackBottomButton(0, currentIndex)
+                ClickTracker.trackBottomButton(0, currentIndex)
                 switchTab(0)
                 true
             }
@@ -126,7 +128,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     }
                     false
                 } else {
-                    ClickTracker.instance.trackBottomButton(shetuanIndex, currentIndex)
+                    ClickTracker.trackBottomButton(shetuanIndex, currentIndex)
                     switchTab(shetuanIndex)
                     true
                 }
@@ -134,7 +136,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             R.id.navigation_find -> {
                 //发现页不响应重复操作
                 if (currentIndex == findIndex) return false
-                ClickTracker.instance.trackBottomButton(findIndex, currentIndex)
+                ClickTracker.trackBottomButton(findIndex, currentIndex)
                 switchTab(findIndex)
                 true
             }
@@ -154,7 +156,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
 
                 if (isLogin) {
-                    ClickTracker.instance.trackBottomButton(mineIndex, currentIndex)
+                    ClickTracker.trackBottomButton(mineIndex, currentIndex)
                     switchTab(mineIndex)
                     true
                 } else {

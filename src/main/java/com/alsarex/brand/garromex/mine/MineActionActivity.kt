@@ -147,7 +147,7 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
         // sent; otherwise the second-from-top entry is the screen that opened this one.
         val preActName = if (activityStack == null || activityStack.size <= 1) ""
             else (AppHelpers.peekFromEnd<Any>(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-        AppHelpers.setPageTrackParams(
+        AppHelpers.trackEvent(
             preActName,
             "ActivityManager.getInstance().upperActivity",
             dynamicJson,

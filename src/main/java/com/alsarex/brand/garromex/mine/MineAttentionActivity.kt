@@ -28,7 +28,7 @@ import util.ToastUtils
 
 import app.network.ResponseObserver
 
-class MineAttentionActivity : BaseActivity() {
+class MineAttentionActivity : BaseActivity<ViewBinding>() {
     companion object {
 
         @JvmStatic
@@ -38,7 +38,7 @@ class MineAttentionActivity : BaseActivity() {
             val params = RequestParams()
             params.map["touserid"] = toId
             params.map["status"] = attentionStatus
-            val resp = ApiClient.getInstance().create(UserService::class.java).followUser(params.buildSignedParams())
+            val resp = ApiClient.getInstance().createService(UserService::class.java).followUser(params.buildSignedParams())
 
             // bindLifecycle ties the request to the activity, so a response arriving after the
             // screen closes does not reach AttentionCallback.
@@ -123,7 +123,7 @@ class MineAttentionActivity : BaseActivity() {
         val params = RequestParams()
         params.map["pages"] = page.toString()
         params.map["type"] = attentionType
-        ApiClient.getInstance().create(UserService::class.java)
+        ApiClient.getInstance().createService(UserService::class.java)
             .getAttentionList(params.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())

@@ -7,7 +7,7 @@ import com.library.common.base.BaseActivity
 import com.alsarex.cn.brand_union.R
 import unnamed.AboutUsClickListener
 
-class AboutUsActivity : BaseActivity() {
+class AboutUsActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding? {
         return ActivityAboutUsBinding.inflate(

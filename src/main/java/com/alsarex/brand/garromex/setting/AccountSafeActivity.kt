@@ -30,7 +30,7 @@ import com.youth.banner.util.LogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AccountSafeActivity : BaseActivity() {
+class AccountSafeActivity : BaseActivity<ViewBinding>() {
 
     var wxUsername = ""
 

@@ -22,7 +22,7 @@ import util.ToastUtils
  * Settings screen: wires each entry to its screen or action and keeps the notification switch in
  * step with the system setting.
  */
-class SettingActivity : BaseActivity() {
+class SettingActivity : BaseActivity<ViewBinding>() {
     /**
      * Holds the running cache-clear subscription so a second confirm while one is in flight starts
      * no new one.

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.InputFocusListener
 
-class AddWithdrawalAccountActivity : BaseActivity() {
+class AddWithdrawalAccountActivity : BaseActivity<ViewBinding>() {
 
     var timerDisposable: Disposable? = null
 

@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.wallet
 
+import app.utils.ActivityUtils
+
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
@@ -27,9 +29,8 @@ import app.wallet.ui.dialog.VerifyCodeDialog
 import app.rx.IoToMainTransformer
 import util.ToastUtils
 import app.user.UserStore
-import support.utils.LoadingUtils
 
-class WalletActivity : BaseActivity() {
+class WalletActivity : BaseActivity<ViewBinding>() {
 
     var hasAccount = false       // 是否已添加提现账户
     var authenticated = false    // 是否完成认证
@@ -136,7 +137,7 @@ class WalletActivity : BaseActivity() {
                 val showVerifyDialog = {
                     VerifyCodeDialog(this@WalletActivity).apply {
                         onCodeComplete = { code ->
-                            LoadingUtils.showLoading(this@WalletActivity)
+                            ActivityUtils.showLoading(this@WalletActivity)
 
                             RequestParams().apply {
                                 // The price comes from the field, not from the dialog, so
@@ -163,7 +164,7 @@ class WalletActivity : BaseActivity() {
                 }
 
                 // 发送验证码
-                LoadingUtils.showLoading(this@WalletActivity)
+                ActivityUtils.showLoading(this@WalletActivity)
                 RequestParams().apply {
                     params["phone"] = phone
                 }.let { requestParams ->
@@ -189,7 +190,7 @@ class WalletActivity : BaseActivity() {
     }
 
     override fun initData() {
-        LoadingUtils.showLoading(this)
+        ActivityUtils.showLoading(this)
 
         // The user-info request sends only the signed base parameters, with no extra fields.
         RequestParams().buildSignedParams().let {
@@ -200,7 +201,7 @@ class WalletActivity : BaseActivity() {
                 .compose(bindLifecycle<BaseResponse<UserBean>>())
                 .subscribe(object : ResponseObserver<UserBean>() {
                     override fun onSuccess(baseResp: BaseResponse<UserBean>?) {
-                        LoadingUtils.hideLoading()
+                        ActivityUtils.hideLoading()
                         if (baseResp != null && baseResp.isSuccess) {
                             // The balance is parsed from money with toFloat(); a value that is not
                             // numeric throws inside onSuccess. balance.toString() can show a value
@@ -251,7 +252,7 @@ class WalletActivity : BaseActivity() {
                     }
 
                     override fun onFailure(e: Throwable?) {
-                        LoadingUtils.hideLoading()
+                        ActivityUtils.hideLoading()
                         e.toString().let {
                             LogUtils.d(it)
                             ToastUtils.with(this@WalletActivity).show(getText(R.string.error_toast_get_user_info).toString())

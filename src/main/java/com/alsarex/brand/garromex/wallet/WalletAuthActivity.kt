@@ -1,6 +1,7 @@
 package com.alsarex.brand.garromex.wallet
 
-import app.common.base.rx.IoMainTransformer
+import app.rx.IoToMainTransformer
+
 import util.ToastUtils
 import app.module.main.ui.databinding.ActivityWalletAuthBinding
 import app.network.ApiClient
@@ -70,7 +71,7 @@ class WalletAuthActivity : BaseActivity<ActivityWalletAuthBinding>() {
         requestParams.params.put("idcard", viewBinding.etId.text.toString())
         requestParams.params.put("realname", viewBinding.etName.text.toString())
         ApiClient.getInstance().createService(UserService::class.java).bindAlipayAuth(requestParams.build())
-            .compose(IoMainTransformer())
+            .compose(IoToMainTransformer())
             .compose(bindLifecycle())
             .subscribe(WalletAuthCallback(this, onSuccess))
     }

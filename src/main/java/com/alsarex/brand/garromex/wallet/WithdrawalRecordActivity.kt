@@ -1,9 +1,10 @@
 package com.alsarex.brand.garromex.wallet
 
+import app.rx.IoToMainTransformer
+
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.rx.IoMainTransformer
 import util.ToastUtils
 import app.module.main.ui.databinding.ActivityWithdrawalRecordBinding
 import app.network.ApiClient
@@ -12,8 +13,8 @@ import app.network.ResponseObserver
 import app.api.UserService
 import app.brand.wallet.WithdrawalRecordCloseListener
 import app.brand.wallet.WithdrawalRecordLoadMoreListener
-import app.module.main.ui.wallet.adapter.RecordItemDecoration
-import app.module.main.ui.wallet.adapter.WithdrawalRecordAdapter
+import app.wallet.record.RecordItemDecoration
+import app.wallet.record.WithdrawalRecordAdapter
 import app.model.withdraw.WithdrawRecordHolder
 import com.library.common.base.BaseActivity
 import com.alsarex.brand.garromex.entity.BaseResponse
@@ -85,7 +86,7 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
         requestParams.params.put("pages", pages.toString())
 
         ApiClient.getInstance().createService(UserService::class.java).getWithdrawList(requestParams.build()).compose(
-            IoMainTransformer()
+            IoToMainTransformer()
         ).compose(bindLifecycle()).subscribe(
             object : ResponseObserver<WithdrawListBean>() {
 

@@ -105,7 +105,7 @@ class MoodCalendarActivity : BaseActivity<ActivityMoodCalendarBinding>(), View.O
     //标题显示当前查看的年月
     fun updateTitle(position: Int) {
         val date = LocalDate().plusMonths(position - MoodDates.mCalendarCurrIndex)
-        val text = date.f().toString() + "-" + date.b()
+        val text = date.year.toString() + "-" + date.monthOfYear
         viewBinding.tvTitleDate.text = text
     }
 }

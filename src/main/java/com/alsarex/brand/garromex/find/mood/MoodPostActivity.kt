@@ -82,8 +82,8 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
         val activityManager = ActivityManager.getInstance()
         val activityStack = activityManager.activityStack
         val upperActivity = if (activityStack == null || activityStack.size <= 1) ""
-        else (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-        AppHelpers.putAndTrack(
+        else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+        AppHelpers.trackEvent(
             upperActivity, "ActivityManager.getInstance().upperActivity", screenJson,
             "upperLevel_url", upperActivity, "ListAppViewScreen", screenJson
         )
@@ -127,7 +127,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
                 s?.length.toString()
                 // The counter shows current length against 50, e.g. "12/50"; the field's own limit
                 // is not enforced here.
-                viewBinding.tvLimit.text = AppHelpers.newStringBuilder(viewBinding.tvLimit, "viewBinding.tvLimit")
+                viewBinding.tvLimit.text = AppHelpers.builderOf(viewBinding.tvLimit, "viewBinding.tvLimit")
                     .append(s?.length).append("/50").toString()
             }
 
@@ -159,7 +159,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
 
             R.id.tv_post -> {
                 // 点击发布按钮，如果是未登录态，直接跳登录页面
-                if (AppHelpers.isUserLoggedIn("UserStore.instance()")) {
+                if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     val content = viewBinding.etMoodContent.getText()
                     // Only an empty field is rejected here; text made of spaces passes this check
                     // and is sent as an empty string after the trim below.
@@ -173,8 +173,8 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
 
                     // moodid comes from the loaded detail, not from moodId, so posting before the
                     // detail request succeeds sends a null moodid.
-                    AppHelpers.applySchedulers(
-                        (AppHelpers.putAndCreateService(
+                    AppHelpers.applyTransformer(
+                        (AppHelpers.putAndResolveString(
                             apiHelper.params, "moodid", moodDetail?.id, MoodApi::class.java
                         ) as MoodApi).addMood(apiHelper.buildSignedParams())
                     )
@@ -186,15 +186,15 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
                     LoginActivity.start(this)
                 }
                 val clickJson = AppHelpers.newJsonQuad("business", "发现", "\$url", "发现/心情发布页/")
-                val activityManager = AppHelpers.putPairsAndGetActivityManager(
+                val activityManager = AppHelpers.putTwoAndGetSession(
                     clickJson, "model_name", "流程", "button_name", "发布"
                 )
                 val activityStack = activityManager.activityStack
                 // The previous screen is the second entry from the end of the stack; with one or
                 // no entries it is recorded as an empty string.
                 val upperActivity = if (activityStack == null || activityStack.size <= 1) ""
-                else (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-                AppHelpers.putAndTrack(
+                else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+                AppHelpers.trackEvent(
                     upperActivity, "ActivityManager.getInstance().upperActivity", clickJson,
                     "upperLevel_url", upperActivity, "ListModelClick", clickJson
                 )

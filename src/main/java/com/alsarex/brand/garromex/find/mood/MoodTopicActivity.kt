@@ -37,7 +37,7 @@ import org.json.JSONObject
  * Refresh and load-more both land in initData; pageNum decides whether a response replaces the
  * list or appends to it.
  */
-class MoodTopicActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadMoreListener {
+class MoodTopicActivity : BaseActivity<ViewBinding>(), View.OnClickListener, OnRefreshLoadMoreListener {
 
     private var moodTopicType = 0
     private var moodTopicList: MutableList<MoodTopicBean.ListBean>? = null

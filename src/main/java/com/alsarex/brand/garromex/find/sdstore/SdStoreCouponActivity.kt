@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.find.sdstore
 
+import androidx.viewbinding.ViewBinding
+
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
@@ -28,7 +30,7 @@ import ui.ActivityManager
 import com.zzhoujay.richtext.RichText
 import org.json.JSONObject
 
-class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
+class SdStoreCouponActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     @JvmField
     var articleId: String? = "0"
@@ -57,14 +59,14 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
             }
         })
         // Page view event that also reports the previous activity as the referrer
-        val properties: JSONObject = AppHelpers.jsonObjectOf("\$url", "士多店优惠券/P/$articleId/")
+        val properties: JSONObject = AppHelpers.newJsonPair("\$url", "士多店优惠券/P/$articleId/")
         val activityManager = ActivityManager.getInstance()
         val activityStack = activityManager.activityStack
         // With one or no activities on the stack there is no previous page, so the referrer is
         // reported as an empty string.
         val upperActivity = if (activityStack == null || activityStack.size <= 1) ""
-        else (AppHelpers.getFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-        AppHelpers.putAndTrack(upperActivity, "ActivityManager.getInstance().upperActivity", properties, "upperLevel_url", upperActivity,
+        else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+        AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", properties, "upperLevel_url", upperActivity,
             "DetailAppViewScreen", properties)
     }
 
@@ -135,7 +137,7 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
         when (view?.id) {
             R.id.btn_go_get -> {
                 val url = goodsDetail?.direct_link_list
-                ClickTracker.instance.trackClick("优惠券", "底部", "去领取", articleId, goodsDetail?.article_title)
+                ClickTracker.trackClick("优惠券", "底部", "去领取", articleId, goodsDetail?.article_title)
                 // Only the first direct link is opened; an empty or missing list makes the button
                 // do nothing beyond the click event.
                 if (url != null && url.size > 0) {
@@ -144,7 +146,7 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.likeView -> {
                 var flag = false
-                if (AppHelpers.isLoggedIn("UserStore.instance()")) {
+                if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     flag = true
                 } else {
                     LoginActivity.start(this)
@@ -157,17 +159,17 @@ class SdStoreCouponActivity : BaseActivity(), View.OnClickListener {
                     // like; any other value, including null, sends an unlike.
                     val isZan = "0" == goodsDetail?.is_zan
                     if (isZan) {
-                        ClickTracker.instance.trackClick("优惠券", "底部", "赞", articleId, goodsDetail?.article_title)
+                        ClickTracker.trackClick("优惠券", "底部", "赞", articleId, goodsDetail?.article_title)
                     } else {
-                        ClickTracker.instance.trackClick("优惠券", "底部", "取消赞", articleId, goodsDetail?.article_title)
+                        ClickTracker.trackClick("优惠券", "底部", "取消赞", articleId, goodsDetail?.article_title)
                     }
                     // 1 likes the article, 2 removes the like
                     val status = if (isZan) 1 else 2
                     params.map.put("status", status)
                     val request =
-                        (AppHelpers.putAndCreateService(params.map, "article_id", articleId, BrandApi::class.java) as BrandApi)
+                        (AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java) as BrandApi)
                             .likeGoods(params.buildSignedParams())
-                    AppHelpers.applySchedulers(request)
+                    AppHelpers.applyTransformer(request)
                         .subscribe(CouponLikeCallback(this))
                 }
             }

@@ -61,12 +61,12 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
     override fun initData() {
         val params = RequestParams()
         val observable: Observable<BaseResponse<GoodsDetailData>> =
-            AppHelpers.putAndCreateApi(params.map, "article_id", articleId, BrandApi::class.java)
+            AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java)
                 .getGoodsDetail(params.build())
         val executor: ExecutorService = IoThreadPool.executor
         // bindLifecycle ties the subscription to this activity's lifecycle. The like request below
         // is subscribed without it.
-        AppHelpers.applySchedulers(observable)
+        AppHelpers.applyTransformer(observable)
             .compose<BaseResponse<GoodsDetailData>>(bindLifecycle<BaseResponse<GoodsDetailData>>())
             .subscribe(object : ResponseObserver<GoodsDetailData>() {
                 override fun onSuccess(result: BaseResponse<GoodsDetailData>?) {
@@ -156,7 +156,7 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.likeView -> {
-                if (AppHelpers.isLoggedIn("UserStore.instance()")) {
+                if (AppHelpers.isSettingEnabled("UserStore.instance()")) {
                     // If the detail has not loaded yet, a logged-in tap does nothing.
                     if (goodsDetail != null) {
                         val params = RequestParams()
@@ -165,16 +165,16 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
                         // same test sets likeView.isSelected in initData.
                         if ("0" == goodsDetail?.is_zan) {
                             params.map["status"] = 1
-                            ClickTracker.instance.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u8d5e", articleId, goodsDetail?.article_title)
+                            ClickTracker.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u8d5e", articleId, goodsDetail?.article_title)
                         } else {
-                            ClickTracker.instance.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u53d6\u6d88\u8d5e", articleId, goodsDetail?.article_title)
+                            ClickTracker.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u53d6\u6d88\u8d5e", articleId, goodsDetail?.article_title)
                             params.map["status"] = 2
                         }
                         val observable: Observable<BaseResponse<Any>> =
-                            AppHelpers.putAndCreateApi(params.map, "article_id", articleId, BrandApi::class.java)
+                            AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java)
                                 .likeGoods(params.build())
                         val executor: ExecutorService = IoThreadPool.executor
-                        AppHelpers.applySchedulers(observable).subscribe(DetailLikeCallback(this@SdStoreDetailActivity))
+                        AppHelpers.applyTransformer(observable).subscribe(DetailLikeCallback(this@SdStoreDetailActivity))
                     }
                 } else {
                     // Logged-out users are sent to login instead of sending a like request.
@@ -183,7 +183,7 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
             }
             R.id.btn_go_buy -> {
                 val list: List<DirectLinkListBean>? = goodsDetail?.direct_link_list
-                ClickTracker.instance.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u53bb\u8d2d\u4e70", articleId, goodsDetail?.article_title)
+                ClickTracker.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u53bb\u8d2d\u4e70", articleId, goodsDetail?.article_title)
                 // Only the first direct link is opened. The buy click is tracked even when the
                 // list is empty or null.
                 if (list != null && list.size > 0) {

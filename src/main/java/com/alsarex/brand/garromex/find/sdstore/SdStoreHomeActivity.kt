@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Store home page. Loads the goods categories, keeps the status bar transparent, and records a
  * page view on open and the stay time on close.
  */
-class SdStoreHomeActivity() : BaseActivity() {
+class SdStoreHomeActivity() : BaseActivity<ViewBinding>() {
 
     private var startTime: Long = 0
     var cateList: ArrayList<SdCateBean> = ArrayList()
@@ -72,7 +72,7 @@ class SdStoreHomeActivity() : BaseActivity() {
         val page: Stack<Activity>? = ActivityManager.getInstance().activityStack
         var pageName =
             if (page != null && page.size > 1) {
-                var thisPage = AppHelpers.peekFromEnd(
+                var thisPage = AppHelpers.stackElementFromEnd(
                     ActivityManager.getInstance().activityStack,
                     -2
                 ) as Activity
@@ -130,7 +130,7 @@ class SdStoreHomeActivity() : BaseActivity() {
         // Same lookup as in onDestroy. The page name is empty when nothing is below this screen.
         var pageName =
             if (page != null && page.size > 1) {
-                var thisPage = AppHelpers.peekFromEnd(
+                var thisPage = AppHelpers.stackElementFromEnd(
                     ActivityManager.getInstance().activityStack,
                     -2
                 ) as Activity

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Paged goods list for one group, given by the "group_id" extra, with refresh and load-more driven
  * by the refresh layout.
  */
-class SdStoreListActivity : BaseActivity(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+class SdStoreListActivity : BaseActivity<ViewBinding>(), com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
 
     private var groupId = 0

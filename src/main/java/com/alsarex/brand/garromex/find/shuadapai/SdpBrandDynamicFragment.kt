@@ -12,7 +12,7 @@ import ui.MultipleViewFragment
 /**
  * 刷达派品牌动态
  */
-class SdpBrandDynamicFragment : MultipleViewFragment() {
+class SdpBrandDynamicFragment : MultipleViewFragment<ViewBinding>() {
     private var selectedPosition = 0  // 用于记录当前选中的Tab位置
     private var fragments: Map<Int, Fragment>? = null
     private var pageType = 1

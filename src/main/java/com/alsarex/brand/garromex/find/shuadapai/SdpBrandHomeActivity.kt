@@ -193,7 +193,7 @@ class SdpBrandHomeActivity : BaseActivity<ActivitySdpBrandHomeBinding>() {
                         // flip above does not reach them.
                         EventBus.getDefault().post(BaseRecord())
                     }else {
-                        AppHelpers.appendAndCallback(AppHelpers.builderOf(""),response?.msg,ToastUtils.getInstance(applicationContext))
+                        AppHelpers.appendAndShow(AppHelpers.builderOf(""),response?.msg,ToastUtils.getInstance(applicationContext))
                     }
                 }
 

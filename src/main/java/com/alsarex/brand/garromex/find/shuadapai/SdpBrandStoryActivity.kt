@@ -81,11 +81,11 @@ class SdpBrandStoryActivity : BaseActivity<ActivityBrandDynamicBinding>() {
         toolBarRightImage.setOnClickListener {
             // The share button and the post button both report the same page url, so click events
             // from this screen group together.
-            val json = AppHelpers.jsonOfTwo("business", "发现", "\$url", "耍大牌活动页/10/")
-            val upper = AppHelpers.putTwoThenGetActivityManager(
+            val json = AppHelpers.newJsonQuad("business", "发现", "\$url", "耍大牌活动页/10/")
+            val upper = AppHelpers.putTwoAndGetSession(
                 json, "model_name", "顶部", "button_name", "分享"
             ).upperActivity
-            AppHelpers.putUpperLevelAndTrack(
+            AppHelpers.trackEvent(
                 upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,
                 "ListModelClick", json
             )
@@ -94,12 +94,12 @@ class SdpBrandStoryActivity : BaseActivity<ActivityBrandDynamicBinding>() {
             popup.showAtAnchor(toolBarRightImage)
         }
         viewBinding.ivPost.setOnClickListener {
-            val json = AppHelpers.jsonOfTwo("business", "发现", "\$url", "耍大牌活动页/10/")
+            val json = AppHelpers.newJsonQuad("business", "发现", "\$url", "耍大牌活动页/10/")
             json.put("model_name", "底部")
-            val upper = AppHelpers.putTwoThenGetActivityManager(
+            val upper = AppHelpers.putTwoAndGetSession(
                 json, "tab1_name", "最热动态", "button_name", ""
             ).upperActivity
-            AppHelpers.putUpperLevelAndTrack(
+            AppHelpers.trackEvent(
                 upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,
                 "ListModelClick", json
             )
@@ -110,7 +110,7 @@ class SdpBrandStoryActivity : BaseActivity<ActivityBrandDynamicBinding>() {
         val json = JSONObject()
         json.put("\$url", "耍大牌活动页/10/")
         val upper = ActivityManager.getInstance().upperActivity
-        AppHelpers.putUpperLevelAndTrack(
+        AppHelpers.trackEvent(
             upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,
             "ListAppViewScreen", json
         )

@@ -144,16 +144,16 @@ class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
         isGarveVio = intent.getBooleanExtra("isGarveVio", false)
         // page view event, reported with the previous page as upper level
         if (isGarveVio) {
-            val json = AppHelpers.jsonOf("\$url", AppHelpers.builderOf("安心购商品/P/").append(articleId).toString())
+            val json = AppHelpers.newJsonQuad("\$url", AppHelpers.builderOf("安心购商品/P/").append(articleId).toString())
             val upper = ActivityManager.getInstance().upperActivity
-            AppHelpers.putUpperLevelAndTrack(
+            AppHelpers.trackEvent(
                 upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,
                 "DetailAppViewScreen", json
             )
         } else {
-            val json = AppHelpers.jsonOf("\$url", AppHelpers.builderOf("耍大牌品牌好价/P/").append(articleId).toString())
+            val json = AppHelpers.newJsonQuad("\$url", AppHelpers.builderOf("耍大牌品牌好价/P/").append(articleId).toString())
             val upper = ActivityManager.getInstance().upperActivity
-            AppHelpers.putUpperLevelAndTrack(
+            AppHelpers.trackEvent(
                 upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,
                 "DetailAppViewScreen", json
             )
@@ -194,14 +194,14 @@ class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
             // whose value is empty.
             if (!TextUtils.isEmpty(directLink)) {
                 if (isGarveVio) {
-                    ClickTracker.instance.trackGoodsDetail(
+                    ClickTracker.trackGoodsDetail(
                         "安心购",
                         "底部",
                         "直达链接",
                         goodsDetail
                     )
                 } else {
-                    ClickTracker.instance.trackGoodsDetail(
+                    ClickTracker.trackGoodsDetail(
                         "耍大牌",
                         "底部",
                         "直达链接",

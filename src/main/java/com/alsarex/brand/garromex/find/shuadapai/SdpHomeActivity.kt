@@ -28,7 +28,7 @@ import app.rx.IoToMainTransformer
 import util.ToastUtils
 import java.util.concurrent.ExecutorService
 
-class SdpHomeActivity : BaseActivity() {
+class SdpHomeActivity : BaseActivity<ViewBinding>() {
 
     val tabTitles = ArrayList<String>()
     var adLink: String? = null
@@ -40,7 +40,7 @@ class SdpHomeActivity : BaseActivity() {
     override fun initData() {
         val params = RequestParams()
         // Obtained but not used; the request runs on the threads chosen by IoToMainTransformer.
-        val executor: ExecutorService = IoThreadPool.executorService
+        val executor: ExecutorService = IoThreadPool.executor
         ApiClient.getInstance().createService(BrandApi::class.java)
             .getBrandHome(params.buildSignedParams())
             .compose(IoToMainTransformer())

@@ -9,7 +9,7 @@ import app.brand.cn.union.databinding.ActivityHtmlDetailBinding
 import com.zzhoujay.richtext.RichText
 import com.zzhoujay.richtext.callback.OnUrlClickListener
 
-class SdpZiXunDetailActivity : BaseActivity() {
+class SdpZiXunDetailActivity : BaseActivity<ViewBinding>() {
     var htmlText: String? = null
     override fun createBinding(): ViewBinding {
         return ActivityHtmlDetailBinding.inflate(layoutInflater)

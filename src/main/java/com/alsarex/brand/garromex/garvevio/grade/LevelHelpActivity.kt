@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.library.common.base.BaseActivity
 import app.ui.binding.ActivityLevelHelpBinding
 
-class LevelHelpActivity : BaseActivity() {
+class LevelHelpActivity : BaseActivity<ViewBinding>() {
     override fun createBinding(): ViewBinding {
         return ActivityLevelHelpBinding.inflate(layoutInflater)
     }

@@ -36,7 +36,7 @@ import app.rx.IoToMainTransformer
 import ui.ActivityManager
 import app.utils.ActivityUtils
 
-class LevelHomeActivity : BaseActivity() {
+class LevelHomeActivity : BaseActivity<ViewBinding>() {
     private var goodsAdapter: GoodsItemAdapter? = null
     private var taskAdapter: LevelTaskAdapter? = null
 

@@ -27,7 +27,7 @@ import com.alsarex.cn.brand_union.R
  * Screen for a free-take prize's details, loaded by user welfare id. The claim button goes on to
  * the address screen.
  */
-class GarveVioPrizeInfoActivity : BaseActivity(), View.OnClickListener {
+class GarveVioPrizeInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0

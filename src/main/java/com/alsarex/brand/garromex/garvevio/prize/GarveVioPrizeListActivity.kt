@@ -22,7 +22,7 @@ import org.json.JSONObject
  * Screen for "my prizes", with two tabs in a ViewPager2 and links to the address list and the
  * level welfare page.
  */
-class GarveVioPrizeListActivity : BaseActivity(), View.OnClickListener {
+class GarveVioPrizeListActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     val tabTitles = ArrayList<String>()
 
     override fun createBinding(): ViewBinding {

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Description：动态二级评论
  */
-class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadMoreListener {
+class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickListener, OnRefreshLoadMoreListener {
     var downX = 0f
     var upX = 0f
     var downY = 0f
@@ -65,7 +65,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
         requestParams.params["commentid"] = commentId
         requestParams.params["state"] = sortType
         val observable = ApiClient.getInstance().createService(CommunityApi::class.java)
-            .getChildComments(requestParams.getSignedParams())
+            .getChildComments(requestParams.buildSignedParams())
         observable.compose(IoToMainTransformer())
             .compose(bindLifecycle())
             .subscribe(object : ResponseObserver<CommentChildBean>() {
@@ -195,7 +195,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
                         requestParams.params["fromuserid"] = replyUserId
                     }
                     ApiClient.getInstance().createService(CommunityApi::class.java)
-                        .getUserComments(requestParams.getSignedParams()).compose(IoToMainTransformer()).compose(bindLifecycle()).subscribe(CommentCallback(this))
+                        .getUserComments(requestParams.buildSignedParams()).compose(IoToMainTransformer()).compose(bindLifecycle()).subscribe(CommentCallback(this))
                 } else {
                     LoginActivity.start(this)
                 }
@@ -211,7 +211,7 @@ class DynamicCommentChildActivity : BaseActivity(), View.OnClickListener, OnRefr
                 val thumpState = if (currentComment?.islike == 0) "1" else "0"
                 requestParams.params["status"] = thumpState
                 ApiClient.getInstance().createService(CommunityApi::class.java)
-                    .likeDynamic(requestParams.getSignedParams()).compose(IoToMainTransformer()).compose(bindLifecycle()).subscribe(LikeCallback(this))
+                    .likeDynamic(requestParams.buildSignedParams()).compose(IoToMainTransformer()).compose(bindLifecycle()).subscribe(LikeCallback(this))
             }
             R.id.tv_new -> {
                 // Switching sort resets to page 1, so initData's page==1 branch clears the old

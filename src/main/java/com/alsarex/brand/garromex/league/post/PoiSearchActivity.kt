@@ -8,35 +8,39 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
 import com.library.common.base.BaseActivity
 import com.library.common.view.MultipleView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.alsarex.cn.brand_union.R
-import d.c.a.b.h.e
-import d.n.a2
-import d.n.e4
-import d.n.n3
+import pub.devrel.easypermissions.EasyPermissions
 import app.post.adapter.LocationAdapter
 import app.post.listener.CloseClickListener
 import app.post.listener.LoadMoreHandler
 import app.post.listener.PoiSearchTextWatcher
 import app.post.listener.PoiSelectListener
 import app.ui.binding.SearchPageBinding
-import java.util.concurrent.ExecutorService
 
 /**
  * Screen that searches points of interest near the device location. It receives search results
- * through c, location fixes through k, and permission outcomes through f and d.
+ * through onPoiSearched, location fixes through onLocationChanged, and permission outcomes through
+ * onPermissionsGranted and onPermissionsDenied.
  */
-class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
-    j0.a.a.c,
-    d.c.a.a.c {
+class PoiSearchActivity : BaseActivity<SearchPageBinding>(), PoiSearch.OnPoiSearchListener,
+    EasyPermissions.PermissionCallbacks,
+    AMapLocationListener {
     var pageIndex = 0
-    var location: d.c.a.b.c.a? = null
-    var query: e.b? = null
+    var location: LatLonPoint? = null
+    var query: PoiSearch.Query? = null
     var adapter: LocationAdapter? = null
-    var locationClient: d.c.a.a.b? = null
+    var locationClient: AMapLocationClient? = null
     var locationOption: AMapLocationClientOption? = null
     var keyword = ""
     var city = ""
@@ -51,9 +55,9 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
      * Only a result with code 1000 whose query is the same object as the latest one is applied.
      * Responses to an older query are dropped, so a slow earlier search cannot overwrite the list.
      */
-    override fun c(poiResult: d.c.a.b.h.d_2?, errorCode: Int) {
-        if (errorCode == 1000 && poiResult != null && poiResult.b != null && poiResult.b == query) {
-            val poiItems: java.util.ArrayList<d.c.a.b.c.b>? = poiResult.a
+    override fun onPoiSearched(poiResult: PoiResult?, errorCode: Int) {
+        if (errorCode == 1000 && poiResult != null && poiResult.query != null && poiResult.query == query) {
+            val poiItems: java.util.ArrayList<PoiItem>? = poiResult.pois
             binding.countText.visibility = View.GONE
             if (pageIndex == 0) {
                 adapter?.clear()
@@ -62,8 +66,8 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
                     // On the first page, two rows are inserted ahead of the results: a "不显示位置" row
                     // at index 0 and the current city with its coordinates at index 1. Selection
                     // code that relies on those positions depends on this order.
-                    poiItems.add(0, d.c.a.b.c.b("", null, "不显示位置", ""))
-                    poiItems.add(1, d.c.a.b.c.b("", location, city, ""))
+                    poiItems.add(0, PoiItem("", null, "不显示位置", ""))
+                    poiItems.add(1, PoiItem("", location, city, ""))
                     adapter?.addAll(poiItems)
                 } else {
                     // The placeholder rows are only added when results exist. An empty first page
@@ -73,7 +77,7 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
             } else if (poiItems != null && poiItems.size > 0) {
                 adapter?.addAll(poiItems)
                 // A later page with items finishes the load-more normally. An empty later page
-                // takes the other branch, which calls q() instead.
+                // takes the other branch, which ends load more with no more data.
                 binding.refreshLayout.finishLoadMore()
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -81,15 +85,15 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
         }
     }
 
-    override fun k(pAMapLocation: d.c.a.a.a) {
-        // Only a fix with n == 0 triggers a search. Any other value is ignored, so the list keeps
+    override fun onLocationChanged(pAMapLocation: AMapLocation) {
+        // Only a fix with error code 0 triggers a search. Any other value is ignored, so the list keeps
         // just the row added in initView.
-        if (pAMapLocation.n == 0) {
-            location = d.c.a.b.c.a(pAMapLocation.r, pAMapLocation.s)
-            city = pAMapLocation.b
-            // The keyword falls back to an empty string when g is null, so searchPois always
+        if (pAMapLocation.errorCode == 0) {
+            location = LatLonPoint(pAMapLocation.latitude, pAMapLocation.longitude)
+            city = pAMapLocation.city
+            // The keyword falls back to an empty string when the POI name is null, so searchPois always
             // receives a non-null keyword.
-            keyword = pAMapLocation.g ?: ""
+            keyword = pAMapLocation.poiName ?: ""
             searchPois()
         }
     }
@@ -150,7 +154,7 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
         binding.listView.adapter = adapter
         // This row is present before any search runs, so the user can choose to show no location
         // even when no location fix ever arrives.
-        adapter?.addFirst(d.c.a.b.c.b("", null, "不显示位置", ""))
+        adapter?.addFirst(PoiItem("", null, "不显示位置", ""))
 
 
         adapter?.let { adapter ->
@@ -163,12 +167,12 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
         binding.refreshLayout.setOnLoadMoreListener(LoadMoreHandler(this))
 
         // 检查权限
-        if (e4.w(this, *permissions)) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
             // 如果已经具有定位权限，直接进行定位操作
             startLocation()
         } else {
             // 请求定位权限
-            e4.H(
+            EasyPermissions.requestPermissions(
                 this,
                 "",
                 permissionRequestCode,
@@ -178,37 +182,16 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
     }
 
     fun startLocation() {
-        // The client is built from applicationContext rather than from the activity. onDestroy
-        // detaches and releases it.
-        locationClient = d.c.a.a.b(applicationContext)
+        locationClient = AMapLocationClient(applicationContext)
         locationOption = AMapLocationClientOption()
-        val client = locationClient
-        if (client != null) {
-            // registers this activity as the location listener
-            try {
-                // The listener is registered through client.b instead of a public setter. Each
-                // failure is caught and logged on its own, so a failure here does not stop the
-                // client from being configured and started below.
-                val manager: a2? = client.b
-                if (manager != null) {
-                    try {
-                        manager.c(1002, this, 0L)
-                    } catch (throwable: Throwable) {
-                        n3.f(throwable, "ALManager", "setLocationListener")
-                    }
-                }
-            } catch (throwable: Throwable) {
-                n3.f(throwable, "AMapLocationClient", "setLocationListener")
-            }
-        }
-        locationOption?.h = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-        locationOption?.c = true
-        locationOption?.e = true
+        locationClient?.setLocationListener(this)
+        // One high-accuracy fix with its address, then the client stops on its own.
+        locationOption?.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+        locationOption?.isOnceLocation = true
+        locationOption?.isNeedAddress = true
 
-        // The option must be applied before c() is called, so the first fix uses high-accuracy
-        // mode.
-        locationClient?.b(locationOption)
-        locationClient?.c()
+        locationClient?.setLocationOption(locationOption)
+        locationClient?.startLocation()
     }
 
 
@@ -216,42 +199,15 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
     }
 
     fun searchPois() {
-        // Every call creates a new query and stores it in this.query. Results from any earlier
-        // query then fail the identity check in c.
-        val query = e.b(keyword, "", city)
+        val query = PoiSearch.Query(keyword, "", city)
         this.query = query
-        query.g = true
-        query.e_2 = 20
-        // The page sent is at least 1, so pageIndex 0 and pageIndex 1 both request page 1.
-        query.d_4 = if (pageIndex >= 1) pageIndex else 1 // 第几页
-        val poiSearch = e(this, query)
-        val searchApi = poiSearch.a
-        if (searchApi != null) {
-            (searchApi as d.c.a.b.a.d_2).c = this
-        }
-        if (searchApi != null) {
-            val searchImpl = searchApi as d.c.a.b.a.d_2
-            // runs the search on the library's shared executor
-            try {
-                // The shared executor is created lazily with double-checked locking, so concurrent
-                // callers end up with a single instance.
-                if (d.c.a.b.a.b.c == null) {
-                    synchronized(d.c.a.b.a.b::class.java) {
-                        if (d.c.a.b.a.b.c == null) {
-                            d.c.a.b.a.b.c = d.c.a.b.a.b()
-                        }
-                    }
-                }
-                val searchExecutor = d.c.a.b.a.b.c
-                val searchTask = d.c.a.b.a.c(searchImpl)
-                val service: ExecutorService? = searchExecutor.b
-                // If the executor's service is null, the task is skipped silently and no callback
-                // arrives.
-                service?.execute(searchTask)
-            } catch (throwable: Throwable) {
-                throwable.printStackTrace()
-            }
-        }
+        query.cityLimit = true
+        query.pageSize = 20
+        query.pageNum = if (pageIndex >= 1) pageIndex else 1 // 第几页
+        val poiSearch = PoiSearch(this, query)
+        // Results come back to onPoiSearched, which drops any that answer an older query.
+        poiSearch.setOnPoiSearchListener(this)
+        poiSearch.searchPOIAsyn()
     }
 
     override fun onDestroy() {
@@ -259,14 +215,14 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
         // The listener is removed before the client is stopped and destroyed, so no callback
         // reaches a destroyed activity. The fields are cleared afterwards so they are not used
         // again.
-        locationClient?.e(this)
-        locationClient?.a()
-        locationClient?.d()
+        locationClient?.unRegisterLocationListener(this)
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
         locationClient = null
         locationOption = null
     }
 
-    override fun f(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Only this screen's request code starts location. Grants for other codes are ignored.
         if (requestCode == permissionRequestCode) {
             // 定位权限被授予，可以进行定位操作
@@ -283,11 +239,14 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), e.a,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        e4.E(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
 
     }
 
-    override fun d(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    }
+
+    override fun onPoiItemSearched(poiItem: PoiItem?, errorCode: Int) {
     }
 
     override fun finish() {

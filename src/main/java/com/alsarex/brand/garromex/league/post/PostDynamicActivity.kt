@@ -39,7 +39,7 @@ import util.ToastUtils
 import geo.PoiItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import media.ShareUtils
+import util.ShareUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.util.ArrayList

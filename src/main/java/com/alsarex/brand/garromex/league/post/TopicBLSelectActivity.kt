@@ -106,7 +106,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
                     ApiClient.getInstance().createService(DynamicService::class.java)
                         .getTopicList(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
-                AppHelpers.applySchedulers(observable).compose(lifecycleTransformer())
+                AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
                     .subscribe(TopicListCallback(this))
             }
             2 -> {
@@ -117,7 +117,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
                     ApiClient.getInstance().createService(DynamicService::class.java)
                         .getLeagueList(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
-                AppHelpers.applySchedulers(observable).compose(lifecycleTransformer())
+                AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
                     .subscribe(LeagueListCallback(this))
             }
             3 -> {
@@ -126,7 +126,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
                     ApiClient.getInstance().createService(DynamicService::class.java)
                         .getBrandList(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
-                AppHelpers.applySchedulers(observable).compose(lifecycleTransformer())
+                AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
                     .subscribe(BrandListCallback(this))
             }
         }

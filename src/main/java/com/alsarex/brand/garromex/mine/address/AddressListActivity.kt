@@ -32,7 +32,7 @@ import app.rx.IoToMainTransformer
  *
  * shouldResult 是否需要获取地址操作.
  */
-class AddressListActivity : BaseActivity() {
+class AddressListActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         const val defaultValue = 0
@@ -76,7 +76,7 @@ class AddressListActivity : BaseActivity() {
                                     this
                                 }
                                 .let {
-                                    ApiClient.getInstance().create(UserService::class.java)
+                                    ApiClient.getInstance().createService(UserService::class.java)
                                         .deleteAddress(it.buildSignedParams())
                                         .compose(IoToMainTransformer())
                                         .safeSubscribe(DeleteAddressCallback(this@AddressListActivity))
@@ -103,7 +103,7 @@ class AddressListActivity : BaseActivity() {
                         map["username"] = dataObj.username
                         this
                     }.let {
-                        ApiClient.getInstance().create(UserService::class.java)
+                        ApiClient.getInstance().createService(UserService::class.java)
                             .setDefaultAddress(it.buildSignedParams())
                             .compose(IoToMainTransformer())
                             .safeSubscribe(SetDefaultAddressCallback(this@AddressListActivity))
@@ -162,7 +162,7 @@ class AddressListActivity : BaseActivity() {
     fun loadAddressList() {
         RequestParams()
             .let {
-                ApiClient.getInstance().create(UserService::class.java)
+                ApiClient.getInstance().createService(UserService::class.java)
                     .getAddressList(it.buildSignedParams())
                     .compose(IoToMainTransformer())
                     .compose(bindLifecycle())

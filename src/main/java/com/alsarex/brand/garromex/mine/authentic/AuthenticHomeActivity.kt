@@ -1,5 +1,9 @@
 package com.alsarex.brand.garromex.mine.authentic
 
+import app.utils.ActivityUtils
+
+import app.utils.sdk.AppHelpers
+
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -10,7 +14,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import kit.util.CommonUtils
 
 import com.library.common.base.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -120,7 +123,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
         val interestObservable = ApiClient.getInstance().createService(WelfareApi::class.java)
             .getInterestData(map)
 
-        IoThreadPool.applySchedulers(interestObservable)
+        AppHelpers.applyTransformer(interestObservable)
             .compose(this.bindLifecycle<BaseResponse<InterestData>>())
             .subscribe(InterestListCallback(this))
 
@@ -192,7 +195,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
                 } else if (hobbies.size == 0) {
                     ToastUtils.getInstance(applicationContext).show("请选择兴趣爱好")
                 } else {
-                    CommonUtils.hideSoftInput(this)
+                    ActivityUtils.hideSoftInput(this)
                     val params = RequestParams()
                     params.params.put("school_id", school?.id)
                     params.params.put("school_name", school?.name)
@@ -232,7 +235,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
                             .manualAuthenticate(params.buildSignedParams())
                     }
 
-                    IoThreadPool.applySchedulers(submitObservable)
+                    AppHelpers.applyTransformer(submitObservable)
                         .compose(this.bindLifecycle<BaseResponse<AuthSuccessData>>())
                         .subscribe(AuthSubmitCallback(this))
                 }
@@ -291,7 +294,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             val hobby = viewBinding.etHobby.text.toString()
             if (!hobby.isNullOrEmpty()) {
-                CommonUtils.hideKeyboard(this)
+                ActivityUtils.hideKeyboard(this)
                 // 创建新的标签并添加到流式布局
                 val hobbyView = createHobbyView(hobby)
                 // Inserts before the last child, so the last view in the flow layout always stays

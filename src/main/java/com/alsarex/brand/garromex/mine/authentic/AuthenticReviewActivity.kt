@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * 认证审核页面
  */
-class AuthenticReviewActivity : BaseActivity() {
+class AuthenticReviewActivity : BaseActivity<ViewBinding>() {
 
     private val binders: ShapeButtonBinding
         get() = binding as ShapeButtonBinding

@@ -7,7 +7,7 @@ import ui.ActivityManager
 import app.ui.binding.ProfileHeaderBinding
 import app.feature.shared.core.mine.authentic.UploadCallback
 import app.tracking.ImageUploader
-import app.util.ShareUtils
+import util.ShareUtils
 import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
 import com.library.common.base.BaseActivity
@@ -20,7 +20,7 @@ import org.json.JSONObject
 /**
  * 手动认证
  */
-class ManualAuthenticActivity : BaseActivity() {
+class ManualAuthenticActivity : BaseActivity<ViewBinding>() {
 
     private val binders: ProfileHeaderBinding
         get() = binding as ProfileHeaderBinding

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * 实名认证
  */
-class RealAuthenticActivity : BaseActivity() {
+class RealAuthenticActivity : BaseActivity<ViewBinding>() {
 
     private val binders: EditPairBinding
         get() = binding as EditPairBinding

@@ -15,7 +15,7 @@ import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.alsarex.cn.brand_union.R
 
-class EditGenderActivity : BaseActivity() {
+class EditGenderActivity : BaseActivity<ViewBinding>() {
     private val binding: ActivityEditGenderBinding
         get() = viewBinding as ActivityEditGenderBinding
     /**
@@ -90,7 +90,7 @@ class EditGenderActivity : BaseActivity() {
                 // The request is composed with bindLifecycle() before subscribing, so the
                 // subscription follows this activity's lifecycle.
                 AppHelpers.applyTransformer(
-                    (AppHelpers.putAndCreate(
+                    (AppHelpers.putAndResolveString(
                         requestParams.params, "sex", if (gender == true) "1" else "2", UserService::class.java
                     ) as UserService).saveUserInfo(requestParams.build())
                 ).compose(bindLifecycle())

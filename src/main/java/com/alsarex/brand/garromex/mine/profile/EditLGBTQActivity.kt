@@ -15,7 +15,7 @@ import app.utils.ActivityUtils
 import com.library.common.base.BaseActivity
 import com.alsarex.cn.brand_union.R
 
-class EditLGBTQActivity : BaseActivity() {
+class EditLGBTQActivity : BaseActivity<ViewBinding>() {
     private val binding: ActivityEditLgbtqBinding
         get() = viewBinding as ActivityEditLgbtqBinding
     /**
@@ -85,7 +85,7 @@ class EditLGBTQActivity : BaseActivity() {
                 lgbtq = "1"
             }
             AppHelpers.applyTransformer(
-                    (AppHelpers.putAndCreate(requestParams.params, "lgbtq", lgbtq, UserService::class.java
+                    (AppHelpers.putAndResolveString(requestParams.params, "lgbtq", lgbtq, UserService::class.java
                     ) as UserService).saveUserInfo(requestParams.build())
                 ).compose(bindLifecycle())
                 .subscribe(EditLgbtqCallback(this, onSaveSuccess))

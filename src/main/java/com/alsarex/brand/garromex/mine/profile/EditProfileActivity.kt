@@ -99,7 +99,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
     override fun initData() {
         val params = RequestParams()
 
-        ApiClient.getInstance().create(UserService::class.java)
+        ApiClient.getInstance().createService(UserService::class.java)
             .getUserInfo(params.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())
@@ -238,7 +238,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
      * progress shown by the caller.
      */
     fun saveUserInfo(commParam: RequestParams, cb: () -> Unit) {
-        ApiClient.getInstance().create(UserService::class.java)
+        ApiClient.getInstance().createService(UserService::class.java)
             .saveUserInfo(commParam.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())

@@ -104,8 +104,8 @@ class EditSchoolActivity : BaseActivity<ActivityEditSchoolBinding>() {
                     // With at most one activity on the stack there is no previous page, so the
                     // tracked upper page name is empty.
                     val upperActivity = if (activityStack == null || activityStack.size <= 1) ""
-                        else (AppHelpers.elementAtSizeOffset(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-                    AppHelpers.trackActivityAction(upperActivity, "ActivityManager.getInstance().upperActivity", newJson,
+                        else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+                    AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", newJson,
                         "upperLevel_url", upperActivity, "ListModelClick", newJson)
 
                     it as SchoolBean

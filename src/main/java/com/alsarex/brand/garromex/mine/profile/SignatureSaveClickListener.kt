@@ -32,8 +32,8 @@ class SignatureSaveClickListener(private val activity: EditSignatureActivity) :
         // With at most one activity on the stack there is no previous page, so the tracked upper
         // page name is empty.
         val upperActivity = if (activityStack == null || activityStack.size <= 1) ""
-            else (AppHelpers.elementAtSizeOffset(activityManager.activityStack, -2) as Activity).javaClass.simpleName
-        AppHelpers.trackActivityAction(upperActivity, "ActivityManager.getInstance().upperActivity", newJson,
+            else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+        AppHelpers.trackEvent(upperActivity, "ActivityManager.getInstance().upperActivity", newJson,
             "upperLevel_url", upperActivity, "ListModelClick", newJson)
 
         // The keyboard is hidden before the loading indicator appears over the page.
@@ -55,10 +55,10 @@ class SignatureSaveClickListener(private val activity: EditSignatureActivity) :
         // The signature is sent as the "desc" field, and it must go into the params before
         // buildSignedParams signs them below.
         val signature = AppHelpers.getEditTextValue(activity.viewBinding.etSignature, "viewBinding.etSignature")
-        val observable = (AppHelpers.putAndCreateService(commParam.params, "desc", signature, UserService::class.java) as UserService)
+        val observable = (AppHelpers.putAndResolveString(commParam.params, "desc", signature, UserService::class.java) as UserService)
             .saveUserInfo(commParam.buildSignedParams())
         val ioExecutor = IoThreadPool.executor
-        AppHelpers.applyIoToMain(observable)
+        AppHelpers.applyTransformer(observable)
             .compose(activity.bindLifecycle())
             .subscribe(EditSignatureCallback(activity, onSaved))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

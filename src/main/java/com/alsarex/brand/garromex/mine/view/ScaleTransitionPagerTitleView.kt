@@ -1,7 +1,7 @@
 package com.alsarex.brand.garromex.mine.view
 
 import android.content.Context
-import app.common.ShareUtils
+import util.ShareUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**

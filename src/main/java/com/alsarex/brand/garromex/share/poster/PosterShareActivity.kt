@@ -1,5 +1,7 @@
 package com.alsarex.brand.garromex.share.poster
 
+import app.utils.ActivityUtils
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,7 +26,7 @@ import com.alsarex.cn.brand_union.R
 import ui.ActivityManager
 import app.thread.ThreadPools
 import app.user.UserStore
-import app.helper.ShareUtils
+import util.ShareUtils
 import app.main.module.core.databinding.ActivityPosterBinding
 import app.ui.binding.AvatarCardBinding
 import app.main.module.core.databinding.GoodsBinding
@@ -38,11 +40,10 @@ import app.poster.target.PosterLogoTarget
 import app.poster.target.PosterNameTarget
 import app.poster.target.PosterQrTarget
 import app.poster.target.PosterTitleTarget
-import support.util.DisplayUtils
 
 import org.json.JSONObject
 
-class PosterShareActivity : BaseActivity() {
+class PosterShareActivity : BaseActivity<ViewBinding>() {
 
     private var inviteCode: String? = null      // 用户邀请码
     private var shareType: Int? = 0             // 分享类型
@@ -206,7 +207,7 @@ class PosterShareActivity : BaseActivity() {
         ThreadPools.getExecutor(1).submit(Runnable {
             val qrBitmap = QRCodeEncoder.syncEncodeQRCode(
                 codeUrl,
-                DisplayUtils.dp2px(applicationContext, 100f),
+                ActivityUtils.dp2px(applicationContext, 100f),
                 Color.BLACK
             )
             // The QR bitmap is encoded off the main thread and applied on it. All three bindings

@@ -25,9 +25,9 @@ import app.thread.ThreadPools;
 import app.user.UserStore;
 import app.ui.binding.CommentListBinding;
 import app.keyboard.SimpleTextWatcher;
-import app.main.module.core.mine.authentic.list.SchoolSearchTask;
-import app.main.module.core.mine.authentic.list.SearchSchoolConsumer;
-import app.main.module.core.mine.authentic.list.adapter.SchoolAdapter;
+import mine.authentic.school.SchoolFilterTask;
+import mine.authentic.school.SearchSchoolConsumer;
+import mine.authentic.school.list.SchoolAdapter;
 import app.network.ApiClient;
 import app.network.RequestParams;
 import app.api.WelfareApi;
@@ -103,9 +103,9 @@ public class SearchSchoolActivity extends BaseActivity {
             public void afterTextChanged(@Nullable Editable newText) {
                 String keyword = newText.toString();
                 int noFlag = SearchSchoolActivity.NO_FLAG;
-                // Each text change submits a new SchoolSearchTask with the current keyword, so the
+                // Each text change submits a new SchoolFilterTask with the current keyword, so the
                 // search runs off the main thread.
-                ThreadPools.getExecutor(1).submit(new SchoolSearchTask(SearchSchoolActivity.this, keyword));
+                ThreadPools.getExecutor(1).submit(new SchoolFilterTask(SearchSchoolActivity.this, keyword));
             }
         });
         ((CommentListBinding) binding).inputText.requestFocus();
