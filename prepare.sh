@@ -15,7 +15,7 @@ APP_PACKAGE=com.alsarex.cn.brand_union
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes
 
-if [ ! -f $T/aar/.done ]; then
+if [ ! -f $T/aar/.done ] || [ "$(ls $T/aars)" != "$(cat $T/aar/.done)" ]; then
   rm -rf $T/aar $T/jetified && mkdir -p $T/aar $T/jetified
   # SmartRefreshLayout 2.0.5 is compiled against the support library: convert it to androidx.
   cat > $T/jetified/Jetify.java <<'EOF'
@@ -39,10 +39,10 @@ EOF
   pairs=()
   for f in $T/aars/refresh-*.aar; do pairs+=("$f" "$T/jetified/$(basename "$f")"); done
   java -cp "$JETIFIER_CP" $T/jetified/Jetify.java "${pairs[@]}"
-  for f in $T/jetified/*.aar; do cp "$f" $T/aars/; done
 
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
+    [ -f "$T/jetified/$name.aar" ] && aar="$T/jetified/$name.aar"
     dir=$T/aar/$name
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     case "$name" in monitor-*|espresso-*|runner-*|core-1.[0-9]*-test*) out=$T/test-classes ;; *) out=$T/classes ;; esac
@@ -60,7 +60,7 @@ EOF
   { echo '<resources>'
     grep -rhoE '@\+id/[A-Za-z0-9_]+' $T/aar/*/res 2>/dev/null | sed 's/@+id\///' | sort -u | sed 's/.*/<item type="id" name="&"\/>/'
     echo '</resources>'; } > $T/aar-ids/values/ids.xml
-  touch $T/aar/.done
+  ls $T/aars > $T/aar/.done
 fi
 
 # aapt: one resource table, R for the app and each library package.

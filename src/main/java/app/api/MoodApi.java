@@ -50,6 +50,15 @@ public interface MoodApi {
     Observable<BaseResponse<Object>> likeMood(@FieldMap Map<String, Object> params);
 
     /**
+     * 心情评论点赞
+     *
+     * @param params 请求参数: commentid, islike ("1" 点赞, 其他取消)
+     */
+    @POST("/v2/mood/comment-fabulous")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> likeComment(@FieldMap Map<String, Object> params);
+
+    /**
      * 心情话题
      *
      * @param params 请求参数

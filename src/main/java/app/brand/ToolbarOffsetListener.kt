@@ -15,15 +15,15 @@ class ToolbarOffsetListener(private val activity: SdpHomeActivity) :
                 // Expanded shows no title and a white back icon over the header; any state but
                 // collapsed also clears the title.
                 activity.toolBarTitle.text = ""
-                activity.toolBarBackImage.setImageResource(R.drawable.icon_back_white)
+                activity.toolbarBackImage.setImageResource(R.drawable.icon_back_white)
             }
             State.COLLAPSED -> {
                 activity.toolBarTitle.text = activity.getString(R.string.text_sdp)
-                activity.toolBarBackImage.setImageResource(R.drawable.icon_back_black)
+                activity.toolbarBackImage.setImageResource(R.drawable.icon_back_black)
             }
             else -> {
                 activity.toolBarTitle.text = ""
-                activity.toolBarBackImage.setImageResource(R.drawable.icon_back_black)
+                activity.toolbarBackImage.setImageResource(R.drawable.icon_back_black)
             }
         }
     }

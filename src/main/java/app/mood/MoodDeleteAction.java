@@ -32,7 +32,7 @@ public final class MoodDeleteAction implements ConfirmDialog.ConfirmListener {
         // The mood id is added to the request parameters under the key "id" before the delete
         // request is built from them.
         Observable<BaseResponse<Object>> observable = ((MoodApi) AppHelpers.putAndResolveString(requestParams.params,
-                "id", moodId, MoodApi.class)).deleteMood(requestParams.build());
+                "id", moodId, MoodApi.class)).strikeMood(requestParams.build());
         ExecutorService executor = IoThreadPool.executor;
         // Binding to the activity lifecycle keeps the response from reaching the observer after
         // the activity is gone.

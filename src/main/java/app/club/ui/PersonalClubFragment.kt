@@ -29,7 +29,7 @@ class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadM
     private var pageIndex: Int = 1
 
     // Binds the inflated layout by hand; a missing view fails with its resource name.
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_personal_club, null, false)
         // missingId follows each lookup so the exception reports the first view that was absent.
         var missingId = R.id.multipleView
@@ -114,7 +114,7 @@ class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadM
                             clubList.clear()
                             val mBinding = binding as MultiStateBinding
                             if (pageIndex == 1) {
-                                hideMultipleView()
+                                hideStatusView()
                                 adapter?.clear()
 
                                 val clubs = mutableListOf<UserClubBean>()

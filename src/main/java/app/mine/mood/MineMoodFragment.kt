@@ -33,7 +33,7 @@ class MineMoodFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreL
     private var moodList: MutableList<MoodTopicBean.ListBean> = mutableListOf()
 
     // Binds the inflated layout by hand; a missing view fails with its resource name.
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_mine_mood, null, false)
         // missingId always holds the ID being looked up, so the exception below names the first
         // view that was not found.

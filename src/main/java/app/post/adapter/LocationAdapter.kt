@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import adapter.ViewHolder
-import app.location.PoiItem
+import com.amap.api.services.core.PoiItem
 import app.utils.sdk.AppHelpers
 import com.alsarex.cn.brand_union.R
 import ui.BaseRecyclerAdapter

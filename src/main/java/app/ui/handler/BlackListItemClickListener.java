@@ -35,7 +35,7 @@ public final class BlackListItemClickListener implements BaseQuickAdapter.OnItem
         RequestParams request = new RequestParams();
         String shielduserid = activity.userList.get(position).getShielduserid();
         Observable<BaseResponse<Object>> observable = ((UserService) AppHelpers.putAndResolveString(request.params, "dynamic_userid", shielduserid,
-                UserService.class)).removeFromBlackList(request.build());
+                UserService.class)).unblockUser(request.build());
         ExecutorService executor = IoThreadPool.executor;
         // Lifecycle binding ties the request to the activity; the position is passed on for local
         // removal after success.

@@ -26,6 +26,10 @@ public class RxLifecycleActivity extends AppCompatActivity {
         return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return bindLifecycle();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Events are emitted after the super call, so subscribers see the activity once the

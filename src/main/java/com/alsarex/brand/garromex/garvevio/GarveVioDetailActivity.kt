@@ -32,7 +32,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.WelfareApi
 import app.rx.IoToMainTransformer
-import app.statusbar.RichTextBuilder
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.ActivityGarveVioDetailBinding
 import util.ToastUtils
 import org.greenrobot.eventbus.EventBus
@@ -55,12 +55,12 @@ class GarveVioDetailActivity: BaseActivity<ActivityGarveVioDetailBinding>(),View
         }
     }
 
-    override fun createViewBinding(): ActivityGarveVioDetailBinding {
+    override fun createBinding(): ActivityGarveVioDetailBinding {
         return ActivityGarveVioDetailBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        RichTextBuilder.setTransparentStatusBar(this)
+        ImmersionBar.with(this).transparentStatusBar().init()
         // Both areas stay hidden until the detail callback fills them in, so a half-built page is
         // never shown.
         viewBinding.nestedScrollview.visibility = View.GONE

@@ -231,7 +231,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                         val params = RequestParams()
                         params.paramMap.put("user_welfare_id", userWelfareId)
                         val api: WelfareApi = ApiClient.getInstance().createService(WelfareApi::class.java)
-                        api.getWelfareInfo(params.buildSignedParams()).compose(IoToMainTransformer()).compose(this.bindLifecycle()).subscribe(TaskGoodsCallback(this@GarveVioTaskActivity))
+                        api.applyWelfare(params.buildSignedParams()).compose(IoToMainTransformer()).compose(this.bindLifecycle()).subscribe(TaskGoodsCallback(this@GarveVioTaskActivity))
                     }else{
                         if (goodsInfo?.type=="6"){
                             CommonWebViewActivity.start(this@GarveVioTaskActivity,goodsInfo?.point_one_jumplink)

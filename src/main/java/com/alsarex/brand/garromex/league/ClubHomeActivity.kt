@@ -142,7 +142,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
         }
         //透明toolbar，重新设置浅色图标
         toolBar.setBackgroundColor(resources.getColor(R.color.translate))
-        toolBarBackImage.setImageResource(R.drawable.icon_back_white)
+        toolbarBackImage.setImageResource(R.drawable.icon_back_white)
         val adapter = ClubHomeFragmentPagerAdapter(this, societiesId)
         binding.viewpager2.adapter = adapter
         // Tab titles are matched to pages by position. Their order must follow the pager adapter
@@ -150,7 +150,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewpager2
-        ) { tab, position -> tab.text = tabTitles[position] }.a()
+        ) { tab, position -> tab.text = tabTitles[position] }.attach()
 
         val menuItems: List<String> = listOf("分享", "退出社团")
         toolBarRightImage.setImageResource(R.drawable.icon_dot_more_white)
@@ -166,11 +166,11 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
                 if (state == State.COLLAPSED) {
                     // Falls back to a fixed title if the detail request has not succeeded yet.
                     toolBarTitle.text = clubDetail?.info?.title ?: "社团主页"
-                    toolBarBackImage.setImageResource(R.drawable.icon_back_black)
+                    toolbarBackImage.setImageResource(R.drawable.icon_back_black)
                     toolBarRightImage.setImageResource(R.drawable.icon_dot_more_black)
                 } else {
                     toolBarTitle.text = ""
-                    toolBarBackImage.setImageResource(R.drawable.icon_back_white)
+                    toolbarBackImage.setImageResource(R.drawable.icon_back_white)
                     toolBarRightImage.setImageResource(R.drawable.icon_dot_more_white)
                     //... 恢复原样
                 }

@@ -48,7 +48,7 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
         requestParams.params.put("type", 1)
         requestParams.params.put("pages", pageNumber)
         ApiClient.getInstance().createService(CommunityApi::class.java)
-            .messageList(requestParams.buildSignedParams())
+            .getMessageList(requestParams.buildSignedParams())
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())
             .subscribe(object :

@@ -98,7 +98,7 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), PoiSearch.OnPoiSear
         }
     }
 
-    override fun inflateBinding(): SearchPageBinding {
+    override fun createBinding(): SearchPageBinding {
         // Each view is looked up in turn, and missingId tracks the one currently being checked.
         // The exception names the first id that is absent from the layout.
         val view = layoutInflater.inflate(R.layout.activity_locatio_search, null, false)

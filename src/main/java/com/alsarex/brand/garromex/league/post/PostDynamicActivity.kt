@@ -36,7 +36,7 @@ import app.MainApplication
 import ui.ActivityManager
 import app.rx.IoThreadPool
 import util.ToastUtils
-import geo.PoiItem
+import com.amap.api.services.core.PoiItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import util.ShareUtils
@@ -137,7 +137,7 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
         }
     }
 
-    override fun createViewBinding(): ActivityPostDynamicBinding {
+    override fun createBinding(): ActivityPostDynamicBinding {
         return ActivityPostDynamicBinding.inflate(layoutInflater)
     }
 

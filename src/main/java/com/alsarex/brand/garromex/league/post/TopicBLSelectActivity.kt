@@ -62,7 +62,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
         }
     }
 
-    override fun inflateBinding(): RecyclerTextBinding {
+    override fun createBinding(): RecyclerTextBinding {
         val view = layoutInflater.inflate(R.layout.activity_topic_bl_select, null, false)
         var missingId = R.id.recyclerView
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -104,7 +104,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
 
                 var observable: Observable<BaseResponse<PostDynamicData>> =
                     ApiClient.getInstance().createService(DynamicService::class.java)
-                        .getTopicList(RequestParams().buildSignedParams())
+                        .getWordTopicList(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
                 AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
                     .subscribe(TopicListCallback(this))
@@ -115,7 +115,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
                 binding.thirdText.visibility = View.VISIBLE
                 var observable: Observable<BaseResponse<PostDynamicData>> =
                     ApiClient.getInstance().createService(DynamicService::class.java)
-                        .getLeagueList(RequestParams().buildSignedParams())
+                        .publishSocieties(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
                 AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
                     .subscribe(LeagueListCallback(this))
@@ -124,7 +124,7 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
                 binding.secondText.text = "选择品牌"
                 var observable: Observable<BaseResponse<PostDynamicData>> =
                     ApiClient.getInstance().createService(DynamicService::class.java)
-                        .getBrandList(RequestParams().buildSignedParams())
+                        .selectOrganization(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
                 AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
                     .subscribe(BrandListCallback(this))

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import support.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.utils.ActivityUtils;
 
 import com.contrarywind.view.WheelView;

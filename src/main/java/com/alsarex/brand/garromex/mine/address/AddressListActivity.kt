@@ -104,7 +104,7 @@ class AddressListActivity : BaseActivity<ViewBinding>() {
                         this
                     }.let {
                         ApiClient.getInstance().createService(UserService::class.java)
-                            .setDefaultAddress(it.buildSignedParams())
+                            .saveAddress(it.buildSignedParams())
                             .compose(IoToMainTransformer())
                             .safeSubscribe(SetDefaultAddressCallback(this@AddressListActivity))
                     }

@@ -222,7 +222,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
                         params.params.put("realname", realName)
                         submitObservable = ApiClient.getInstance()
                             .createService(UserService::class.java)
-                            .realNameAuthenticate(params.buildSignedParams())
+                            .authenticate(params.buildSignedParams())
                     } else {
                         params.params.put("files", files)
 
@@ -232,7 +232,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
                         params.params.put("sex", if (sex == "男") "1" else "2")
                         submitObservable = ApiClient.getInstance()
                             .createService(UserService::class.java)
-                            .manualAuthenticate(params.buildSignedParams())
+                            .manualAuth(params.buildSignedParams())
                     }
 
                     AppHelpers.applyTransformer(submitObservable)
