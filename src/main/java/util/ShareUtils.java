@@ -69,11 +69,11 @@ public final class ShareUtils {
 
     //================================ permissions ================================//
 
-    public static boolean hasPermissions(Activity activity, String[] permissions) {
+    public static boolean hasPermissions(Activity activity, String... permissions) {
         return EasyPermissions.hasPermissions(activity, permissions);
     }
 
-    public static void requestPermissions(Activity activity, String rationale, int requestCode, String[] permissions) {
+    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
         EasyPermissions.requestPermissions(activity, rationale, requestCode, permissions);
     }
 

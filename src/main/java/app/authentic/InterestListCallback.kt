@@ -27,7 +27,7 @@ class InterestListCallback(private val activity: AuthenticHomeActivity) : Respon
                 val flowLayout: ViewGroup = activity.binding.flowLayout
                 val size = interestList.size
                 for (i in 0 until size) {
-                    flowLayout.addView(activity.createInterestView(interestList[i]?.title))
+                    flowLayout.addView(activity.createHobbyView(interestList[i]?.title))
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.ui.binding.CollapsingPageBinding
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity
 import util.ShareUtils
 
-class ShareDialogListener(val activity: SdpBrandHomeActivity) : ShareDialog.OnShareListener {
+class ShareDialogListener(val activity: SdpBrandHomeActivity) : ShareDialog.ShareDialogListener {
 
     override fun onConfirm() {
         PosterImageBuilder.createPoster(activity, PosterCallback())

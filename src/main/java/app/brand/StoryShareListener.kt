@@ -11,7 +11,7 @@ import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
 import com.alsarex.brand.garromex.login.LoginActivity
 import util.ShareUtils
 
-class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.OnShareListener {
+class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.ShareDialogListener {
 
     override fun onConfirm() {
         var check = false

@@ -121,11 +121,11 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                             }
                             ruleLayout.isVisible = true
                             forEach {
-                                activity.addRuleItem(it)
+                                activity.addRuleText(it)
                             }
                             // An extra rule from resources is always appended after the server
                             // rules, but only when the server sent at least one rule.
-                            activity.addRuleItem(activity.getString(R.string.rule_extra))
+                            activity.addRuleText(activity.getString(R.string.rule_extra))
                         }
                     }
 
@@ -165,15 +165,15 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                             // the activity.
                             if (activity.goodsInfo?.reward_type == "1") {
                                 if (activity.goodsInfo?.s_time?.toLong()!! <= 0L) {
-                                    activity.stopSureGet()
+                                    activity.setOperateTextEnded()
                                 } else {
-                                    activity.continueSureGet()
+                                    activity.setOperateTextBeforeJoin()
                                 }
                             } else {
                                 if (activity.goodsInfo?.s_user?.toInt()!! <= 0) {
-                                    activity.stopSureGet()
+                                    activity.setOperateTextEnded()
                                 } else {
-                                    activity.continueSureGet()
+                                    activity.setOperateTextBeforeJoin()
                                 }
                             }
                         }
@@ -222,7 +222,7 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                         if (activity.goodsInfo?.reward_type == "1") {
                             val num = activity.goodsInfo?.s_time
                             if (num?.toLong()!! <= 0L) {
-                                activity.stopLottery()
+                                activity.showRewardEnded()
                             } else {
                                 // 剩余秒数换算为天、时、分、秒
                                 var ms = num.toLong() * 1000
@@ -256,7 +256,7 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                                 }
                                 tvRewardText.text = spanString
                                 tvRewardText.isEnabled = true
-                                activity.continueLottery()
+                                activity.showRewardActive()
                             }
                         } else {
                             val string = "满${activity.goodsInfo?.need_users}人公布名单"
@@ -271,9 +271,9 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                             span.setSpan(color, start!!, end!!, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             tvRewardText.text = span
                             if (activity.goodsInfo?.s_user?.toInt()!! <= 0) {
-                                activity.stopLottery()
+                                activity.showRewardEnded()
                             } else {
-                                activity.continueLottery()
+                                activity.showRewardActive()
                             }
                         }
 

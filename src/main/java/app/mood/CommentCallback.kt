@@ -19,7 +19,7 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
                 // 1: reply to an existing comment
                 if (position == 1) {
                     val commentInfo = response.data.comment_info
-                    val fragment = activity.mMoodCommentFragment
+                    val fragment = activity.commentFragment
                     // replyPosition is the index of the parent comment and must be valid in
                     // adapter.comments, or this throws.
                     val replyPosition = activity.replyPosition
@@ -46,7 +46,7 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
             } else {
                 // 0: new top-level comment
                 val commentInfo = response.data.comment_info
-                val fragment = activity.mMoodCommentFragment
+                val fragment = activity.commentFragment
                 fragment.commentAdapter?.addComment(commentInfo)
                 fragment.commentAdapter?.notifyDataSetChanged()
                 // Hides the empty-state text because at least one comment now exists.

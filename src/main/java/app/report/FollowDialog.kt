@@ -7,6 +7,9 @@ import ui.BaseDialog
 
 class FollowDialog(context: Context, val name: String) : BaseDialog(context) {
 
+    /** Called when the user confirms the unfollow. */
+    var clickListener: BaseDialog.OnClickCallback? = null
+
     /**
      * The name is written into tvName once here, so changing the name property afterwards does not
      * update the shown text.

@@ -20,8 +20,8 @@ class SdCateCallback(val activity: SdStoreHomeActivity) : ResponseObserver<SdCat
             if (list != null && list.size != 0) {
                 // Categories are appended to mCateList, which the pager adapter and tab titles
                 // both index by position.
-                activity.mCateList.addAll(list)
-                val adapter = SdStoreHomeActivity.CatePagerAdapter(activity, activity.mCateList)
+                activity.cateList.addAll(list)
+                val adapter = SdStoreHomeActivity.CatePagerAdapter(activity, activity.cateList)
                 (activity.viewBinding as MainPageBinding).viewpager2.adapter = adapter
                 // Tabs are linked to the pager only after its adapter is set, so each tab position
                 // maps to a category.

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class TabTextConfigurator(val activity: SdStoreHomeActivity) : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab!!.text = activity.mCateList[position].title
+        tab!!.text = activity.cateList[position].title
     }
 
 }

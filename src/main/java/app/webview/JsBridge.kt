@@ -47,7 +47,7 @@ class JsBridge(activity: Activity, actionName: String?) {
                         })
                     }
                     CommonWebViewActivity.jsInterfaces[3] -> {
-                        GarveVioDetailActivity.startWithParams(it, post, null)
+                        GarveVioDetailActivity.start(it, post, null)
                     }
                     CommonWebViewActivity.jsInterfaces[4] -> {
                         it.startActivity(Intent(it, WalletActivity::class.java).apply {

@@ -114,7 +114,7 @@ public class AddressListAdapter extends BaseRecyclerAdapter {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 Context context = AddressListAdapter.this.context;
-                int requestCode = AddAddressActivity.REQUEST_CODE;
+                int requestCode = AddAddressActivity.INITIAL_INDEX;
                 Intent intent = new Intent(context, AddAddressActivity.class);
                 // The bean is passed as the extra, so AddressBean must be serialisable into an
                 // Intent.

@@ -12,7 +12,7 @@ class DynamicMoreClickListener(var adapter: DynamicViewHolder, var bean: Dynamic
     override fun onClick(v: View?) {
         // Builds a new dialog on each tap, bound to this post.
         var moreDialog = DynamicMoreDialog(adapter.context, R.style.MoodDayDialogTheme, bean)
-        moreDialog.actionListener = object : DynamicMoreDialog.ActionListener {
+        moreDialog.listener = object : DynamicMoreDialog.ActionListener {
             override fun onAction(action: Int) {
                 // Action 2 is the report entry; other actions get no handling here.
                 if (action == 2) {

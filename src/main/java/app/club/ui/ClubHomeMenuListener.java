@@ -32,7 +32,7 @@ public final class ClubHomeMenuListener implements IndexedStringListener {
             // Every position other than 0 is treated as the quit action.
             if (postion == 0) {
                 ClubHomeActivity activity = this.activity;
-                int leftMenu = ClubHomeActivity.LEFT_MENU;
+                int leftMenu = ClubHomeActivity.DEFAULT_TAB;
                 ShareDialog shareDialog = new ShareDialog(activity);
                 shareDialog.listener = new ClubHomeActions(activity);
                 shareDialog.show();
@@ -61,14 +61,14 @@ public final class ClubHomeMenuListener implements IndexedStringListener {
                 }
             } else {
                 QuitClubDialog quitDialog = new QuitClubDialog(this.activity, R.style.MoodDayDialogTheme);
-                quitDialog.listener = new QuitClubDialog.OnQuitListener() {
+                quitDialog.listener = new QuitClubDialog.QuitClubListener() {
                     @Override
                     public void onQuit() {
                         ClubHomeActivity activity = ClubHomeMenuListener.this.activity;
                         // Only a join status of 1 can be quit; it is set to 0 and the quit is
                         // tracked, otherwise the user is told they have not joined.
                         if (activity.joinStatus == 1) {
-                            ClubHomeActivity.changeJoinStatus(activity, 0);
+                            ClubHomeActivity.requestJoinStatus(activity, 0);
                             ClubDetail clubDetail = ClubHomeMenuListener.this.activity.clubDetail;
                             if (clubDetail != null) {
                                 ClubDetail.InfoBean info2 = clubDetail.info;

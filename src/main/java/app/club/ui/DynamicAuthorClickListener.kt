@@ -18,8 +18,8 @@ class DynamicAuthorClickListener(private val activity: DynamicDetailActivity) : 
             return
         }
         // Tapping your own avatar does nothing; the profile opens only for other authors.
-        if (UserStore.instance().getUserId() != activity.data.userid) {
-            PersonalHomeActivity.start(activity, activity.data.userid)
+        if (UserStore.instance().getUserId() != activity.dynamicBean.userid) {
+            PersonalHomeActivity.start(activity, activity.dynamicBean.userid)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

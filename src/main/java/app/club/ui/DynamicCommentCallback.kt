@@ -21,7 +21,7 @@ class DynamicCommentCallback(
             when {
                 type == 1 -> {
                     val comment = json.getData().comment_info
-                    val commentFragment = activity.mDynamicCommentFragment
+                    val commentFragment = activity.commentFragment
                     val position = activity.commentPosition
                     commentFragment.adapter?.apply {
                         val newChild = CommentBean.CommentListBean.ChildListBean().apply {
@@ -46,7 +46,7 @@ class DynamicCommentCallback(
                 }
                 type == 0 -> {
                     val comment = json.getData().comment_info
-                    val commentFragment = activity.mDynamicCommentFragment
+                    val commentFragment = activity.commentFragment
                     commentFragment.adapter?.addFirst(comment)
                     commentFragment.adapter?.notifyDataSetChanged()
                     // After the first top-level comment, the empty-list placeholder is hidden,
@@ -61,7 +61,7 @@ class DynamicCommentCallback(
             activity.viewBinding.etComment.text.clear()
             app.utils.ActivityUtils.hideSoftInput(activity, activity.viewBinding.etComment)
             // Goes back to top-level mode, so the next comment does not reply to the old position.
-            activity.replyMode = 0
+            activity.replyType = 0
         } else {
             Toast.makeText(activity.applicationContext, "评论失败", Toast.LENGTH_SHORT).show()
         }

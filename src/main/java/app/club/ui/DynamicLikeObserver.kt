@@ -18,29 +18,29 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
     override fun onSuccess(response: BaseResponse<Any>?) {
         if (response?.isSuccess == true) {
             val event = TitledCounterDetail().apply {
-                this.text = activity.data.dynamic_id
+                this.text = activity.dynamicBean.dynamic_id
             }
             // A nonzero islike means the post was liked, so this success is an unlike.
-            if (activity.data.islike != 0) {
+            if (activity.dynamicBean.islike != 0) {
                 Toast.makeText(activity.applicationContext, "取消点赞成功", Toast.LENGTH_SHORT).show()
-                activity.data.islike=0
+                activity.dynamicBean.islike=0
                 event.start = 0
-                event.label = activity.data.like_count
+                event.label = activity.dynamicBean.like_count
                 // Counts abbreviated with 万 are not adjusted locally
-                if (!activity.data.like_count.contains("万"))
+                if (!activity.dynamicBean.like_count.contains("万"))
                 {
-                    activity.data.like_count_num=activity.data.like_count_num - 1
+                    activity.dynamicBean.like_count_num=activity.dynamicBean.like_count_num - 1
                     // The count is clamped at 0. At zero the label reads "点赞" instead of a number.
-                    if (activity.data.like_count_num <= 0)
+                    if (activity.dynamicBean.like_count_num <= 0)
                     {
-                        activity.data.like_count_num=0
+                        activity.dynamicBean.like_count_num=0
                         (activity.viewBinding as DetailPageBinding2).tvLike.text = "点赞"
                         event.end = 0
                     }
                     else
                     {
-                        (activity.viewBinding as DetailPageBinding2).tvLike.text = """${activity.data.like_count_num}"""
-                        event.end= activity.data.like_count_num
+                        (activity.viewBinding as DetailPageBinding2).tvLike.text = """${activity.dynamicBean.like_count_num}"""
+                        event.end= activity.dynamicBean.like_count_num
                     }
                 }
                 val drawable = AppCompatResources.getDrawable(activity, R.mipmap.icon_praise)
@@ -59,9 +59,9 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
             else
             {
                 Toast.makeText(activity.applicationContext, "点赞成功", Toast.LENGTH_SHORT).show()
-                activity.data.islike=1
+                activity.dynamicBean.islike=1
                 event.start = 1
-                event.label = activity.data.like_count
+                event.label = activity.dynamicBean.like_count
                 val drawable = AppCompatResources.getDrawable(activity, R.mipmap.icon_praise_press)
                 if(drawable!==null) {
                     drawable.setBounds(
@@ -72,11 +72,11 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
                 (activity.viewBinding as DetailPageBinding2).tvLike.setCompoundDrawables(
                     drawable, null, null, null
                 )
-                if (!activity.data.like_count.contains("万"))
+                if (!activity.dynamicBean.like_count.contains("万"))
                 {
-                    activity.data.like_count_num=activity.data.like_count_num + 1
-                    (activity.viewBinding as DetailPageBinding2).tvLike.text= activity.data.like_count_num.toString()
-                    event.end= activity.data.like_count_num
+                    activity.dynamicBean.like_count_num=activity.dynamicBean.like_count_num + 1
+                    (activity.viewBinding as DetailPageBinding2).tvLike.text= activity.dynamicBean.like_count_num.toString()
+                    event.end= activity.dynamicBean.like_count_num
                 }
             }
             // Posted for both like and unlike. For "万" counts, event.end keeps its default value.

@@ -22,7 +22,7 @@ class DynamicMoreClickListener(private val activity: DynamicDetailActivity) : Vi
         }
         // The author gets the delete menu, anchored at the share icon; anyone else gets the
         // more-actions dialog.
-        if (UserStore.instance().getUserId() == activity.data.userid) {
+        if (UserStore.instance().getUserId() == activity.dynamicBean.userid) {
             val dialog = PopupMenu(
                 activity,
                 activity.viewBinding.shareIcon
@@ -38,9 +38,9 @@ class DynamicMoreClickListener(private val activity: DynamicDetailActivity) : Vi
             val moreDialog = DynamicMoreDialog(
                 activity,
                 R.style.MoodDayDialogTheme,
-                activity.data
+                activity.dynamicBean
             )
-            moreDialog.actionListener = object : DynamicMoreDialog.ActionListener {
+            moreDialog.listener = object : DynamicMoreDialog.ActionListener {
                 override fun onAction(position: Int) {
                     // Only action position 2 opens the report dialog; other positions do nothing
                     // here.
@@ -49,7 +49,7 @@ class DynamicMoreClickListener(private val activity: DynamicDetailActivity) : Vi
                             activity,
                             R.style.MoodDayDialogTheme,
                             activity.dynamicId,
-                            activity.authorId
+                            activity.dynamicBean.userid
                         ).show()
                     }
                 }

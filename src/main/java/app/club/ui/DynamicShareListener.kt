@@ -26,7 +26,7 @@ class DynamicShareListener(val activity: DynamicDetailActivity) : ShareDialog.Sh
         } else {
             PosterImageBuilder.createPoster(activity, PosterCallback())
         }
-        activity.finishShare()
+        activity.recordShare()
     }
 
     override fun onCancel() {
@@ -41,7 +41,7 @@ class DynamicShareListener(val activity: DynamicDetailActivity) : ShareDialog.Sh
         )
         val canvas = Canvas(bitmap)
         cv.draw(canvas)
-        val list = activity.data
+        val list = activity.dynamicBean
         var title = list.content
         // A null or empty content becomes the empty string so the share title is never null.
         if (title.isNullOrEmpty()) {
@@ -50,6 +50,6 @@ class DynamicShareListener(val activity: DynamicDetailActivity) : ShareDialog.Sh
             title = list.content
         }
         ShareUtils.shareMiniProgram(title, list.mini_path, bitmap)
-        activity.finishShare()
+        activity.recordShare()
     }
 }

@@ -24,17 +24,17 @@ class FollowClickListener(val activity: PersonalHomeActivity, val userInfo:UserH
         }
         if (loggedIn) {
             // Unfollowing asks for confirmation in a dialog; following is sent at once.
-            if (activity.followState == 1) {
+            if (activity.followStatus == 1) {
                 val followDialog = FollowDialog(activity, userInfo.info.username)
-                followDialog.onClickListener = object : BaseDialog.OnClickCallback {
+                followDialog.clickListener = object : BaseDialog.OnClickCallback {
                     override fun onClick(v: View?) {
-                        PersonalHomeActivity.changeFollow(activity, 0)
+                        PersonalHomeActivity.sendFollowStatus(activity, 0)
                     }
 
                 }
                 followDialog.show()
             } else {
-                PersonalHomeActivity.changeFollow(activity, 1)
+                PersonalHomeActivity.sendFollowStatus(activity, 1)
 
                 //关注
 

@@ -11,10 +11,10 @@ class FollowRequestCallback(val activity: PersonalHomeActivity) : ResponseObserv
             // A status of "1" flips the stored follow state: followed becomes 0, anything else
             // becomes 1.
             if (it.status == "1") {
-                if (activity.followState == 1) {
-                    activity.updateFollowState(0)
+                if (activity.followStatus == 1) {
+                    activity.updateFollowButton(0)
                 } else {
-                    activity.updateFollowState(1)
+                    activity.updateFollowButton(1)
                 }
             } else {
                 // A rejected request and a transport failure show the same short toast.

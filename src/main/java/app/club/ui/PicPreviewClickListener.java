@@ -18,10 +18,10 @@ public final class PicPreviewClickListener implements BaseDialog.OnClickCallback
         PicPreviewActivity activity = this.activity;
         // Without permissions the save does not happen on this tap; the user must tap again once
         // they are granted.
-        if (!ShareUtils.hasPermissions(activity, activity.permissions)) {
-            ShareUtils.requestPermissions(activity, "", activity.requestCode, activity.permissions);
+        if (!ShareUtils.hasPermissions(activity, activity.getWriteStoragePermission())) {
+            ShareUtils.requestPermissions(activity, "", activity.getStoragePermissionRequestCode(), activity.getWriteStoragePermission());
         } else {
-            activity.savePic(activity.currentPic);
+            activity.saveImage(activity.getSelectedUrl());
         }
 
     }

@@ -100,7 +100,7 @@ class IxleNixFragment : MultipleViewFragment<FragmentGarveVioPrizeBinding>(), On
                         // With no receive_type, the dialog gets "0" for type "3" and "1"
                         // otherwise, and the choice comes back through PrizeChoiceCallback.
                         val receiveDialog = ReceiveWayDialog(requireActivity(), if ("3" == type) "0" else "1")
-                        receiveDialog.onSelectListener = PrizeChoiceCallback(this@IxleNixFragment, type)
+                        receiveDialog.listener = PrizeChoiceCallback(this@IxleNixFragment, type)
                         receiveDialog.show()
                     }
                     "4" -> {

@@ -37,7 +37,7 @@ public final class PostPicAdapter extends BaseQuickAdapter {
             String url = item.getCompressPath();
             // Nothing is loaded when the context fails the check or the path is empty, so the cell
             // keeps what it showed before.
-            if (imageLoader.isValidContext(context) && !TextUtils.isEmpty(url)) {
+            if (imageLoader.isContextValid(context) && !TextUtils.isEmpty(url)) {
                 RequestOptions requestOptions = new RequestOptions()
                         .override(iv_pic.getWidth(), iv_pic.getHeight()).centerCrop()
                         .transform(new RoundedCornersTransform(10.0F, 1))

@@ -28,12 +28,12 @@ public final class BlackListItemClickListener implements BaseQuickAdapter.OnItem
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BlackListActivity activity = this.activity;
-        int state = BlackListActivity.STATE;
+        int state = BlackListActivity.INITIAL_COUNT;
         // The request is keyed by the list entry at position, so it must be read before the list
         // changes.
         app.utils.ActivityUtils.showLoading(activity);
         RequestParams request = new RequestParams();
-        String shielduserid = activity.userList.get(position).getShielduserid();
+        String shielduserid = activity.getBlackList().get(position).getShielduserid();
         Observable<BaseResponse<Object>> observable = ((UserService) AppHelpers.putAndResolveString(request.params, "dynamic_userid", shielduserid,
                 UserService.class)).unblockUser(request.build());
         ExecutorService executor = IoThreadPool.executor;

@@ -32,11 +32,11 @@ public final class BlackListLoadCallback extends ResponseObserver<BlackListPageB
         if (response != null && response.isSuccess()) {
             BlackListPageBean data = response.getData();
             if (data != null) {
-                BlackListActivity.showUserList(activity, data.getUser_list());
+                BlackListActivity.refreshList(activity, data.getUser_list());
             } else {
                 // Successful but empty data still shows the list, with null passed in place of
                 // users.
-                BlackListActivity.showUserList(activity, null);
+                BlackListActivity.refreshList(activity, null);
             }
         } else {
             ToastUtils.getInstance(activity).show(response != null ? response.getMsg() : null);

@@ -26,7 +26,7 @@ public final class ImageUploadCallback implements ImageUploader.UploadCallback {
         // A null url adds nothing and does not call the callback, so the queue waits for another
         // signal.
         if (url != null) {
-            activity.uploadedUrls.add(url);
+            activity.getPicPaths().add(url);
             callback.invoke();
         }
     }

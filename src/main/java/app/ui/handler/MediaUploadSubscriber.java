@@ -38,7 +38,7 @@ public final class MediaUploadSubscriber implements FlowableSubscriber {
             // requestNext asks the subscription for the next item once the upload callback fires.
             SubscriptionRequestLambda requestNext = new SubscriptionRequestLambda(0, this, media);
             new SubscriptionRequestLambda(1, this, media);
-            int state = PostSuggestActivity.STATE;
+            int state = PostSuggestActivity.NO_IMAGES;
             ImageUploader.getInstance().upload(media.getCompressPath(), (new ImageUploadCallback(suggestActivity, requestNext)));
         } else {
             Subscription current = this.subscription;
@@ -52,7 +52,7 @@ public final class MediaUploadSubscriber implements FlowableSubscriber {
     public void onSubscribe(@NotNull Subscription subscription) {
         // Clearing the URL list here makes each run start from empty, so retries do not collect
         // stale URLs.
-        activity.uploadedUrls.clear();
+        activity.getPicPaths().clear();
         this.subscription = subscription;
         if (subscription != null) {
             // Only one item is requested at first; later ones come from the upload callbacks.

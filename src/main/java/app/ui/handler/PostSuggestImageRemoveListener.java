@@ -17,26 +17,26 @@ public final class PostSuggestImageRemoveListener implements BaseQuickAdapter.On
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        activity.imageList.remove(position);
+        activity.getSelectedMedia().remove(position);
         BaseQuickAdapter imageAdapter;
         // At exactly 9 images after removal the footer is dropped; otherwise it is added back only
         // if none is shown, so it never appears twice.
-        if (activity.imageList.size() == 9) {
-            imageAdapter = activity.adapter;
+        if (activity.getSelectedMedia().size() == 9) {
+            imageAdapter = activity.getImageAdapter();
             if (imageAdapter != null) {
                 imageAdapter.removeAllHeaderView();
             }
         } else {
-            imageAdapter = activity.adapter;
+            imageAdapter = activity.getImageAdapter();
             if (imageAdapter != null && imageAdapter.getHeaderLayoutCount() == 0) {
-                imageAdapter = activity.adapter;
+                imageAdapter = activity.getImageAdapter();
                 if (imageAdapter != null) {
-                    imageAdapter.addHeaderView(activity.footerView);
+                    imageAdapter.addHeaderView(activity.getAddImageView());
                 }
             }
         }
         // A full refresh is needed because both the list and the footer may have changed.
-        RecyclerView.Adapter listAdapter = activity.adapter;
+        RecyclerView.Adapter listAdapter = activity.getImageAdapter();
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }

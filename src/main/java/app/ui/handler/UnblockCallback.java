@@ -28,7 +28,7 @@ public final class UnblockCallback extends ResponseObserver<Object> {
         if (response != null && response.isSuccess()) {
             // Removal by stored index assumes the list has not shifted since the tap; two quick
             // removals could hit the wrong entry.
-            activity.userList.remove(position);
+            activity.getBlackList().remove(position);
             RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

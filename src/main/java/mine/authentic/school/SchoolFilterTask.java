@@ -25,7 +25,7 @@ public class SchoolFilterTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        List<CNPinyin<SchoolBean>> list = this.activity.searchResults;
+        List<CNPinyin<SchoolBean>> list = this.activity.allSchools;
         String str = this.keyword;
         boolean isEmpty = TextUtils.isEmpty(str);
         ArrayList arrayList = null;

@@ -29,8 +29,8 @@ public class SearchSchoolConsumer extends ResponseObserver<List<SchoolBean>> {
             if (data != null && data.size() > 0) {
                 // Replaces searchResults, the list SchoolFilterTask reads, with the sorted pinyin
                 // list.
-                Collections.sort(searchSchoolActivity.searchResults = PinyinHelper.toPinyinList(data));
-                String json = new Gson().toJson(searchSchoolActivity.searchResults);
+                Collections.sort(searchSchoolActivity.allSchools = PinyinHelper.toPinyinList(data));
+                String json = new Gson().toJson(searchSchoolActivity.allSchools);
                 // Throws NullPointerException if the UserStore instance is null.
                 Objects.requireNonNull(UserStore.getInstance());
                 // Cache the sorted school list

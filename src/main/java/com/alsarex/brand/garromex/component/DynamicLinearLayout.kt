@@ -74,7 +74,7 @@ class DynamicLinearLayout(context: Context, val data: DynamicListBean) : LinearL
     //打开图片预览界面
     fun openPicPreview(position: Int) {
         // Preview is opened only from an Activity context, otherwise the click does nothing.
-        if (getContext() is Activity) PicPreviewActivity.u(getContext() as Activity, position, data.pic_list)
+        if (getContext() is Activity) PicPreviewActivity.launch(getContext() as Activity, position, data.pic_list)
     }
 
     @SensorsDataInstrumented
@@ -87,7 +87,7 @@ class DynamicLinearLayout(context: Context, val data: DynamicListBean) : LinearL
             // When images are hidden, the fifth slot opens the post detail instead of the preview.
             R.id.iv_dynamic_5 -> {
                 if (data.pic_list.size > 5) {
-                    DynamicDetailActivity.v(getContext(), data.dynamic_id, 0)
+                    DynamicDetailActivity.start(getContext(), data.dynamic_id, 0)
                 } else {
                     openPicPreview(4)
                 }

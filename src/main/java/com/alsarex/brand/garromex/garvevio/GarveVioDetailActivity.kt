@@ -46,6 +46,8 @@ class GarveVioDetailActivity: BaseActivity<ActivityGarveVioDetailBinding>(),View
     var shareInfo: ShareInfo?=null
     var receiveType:Int? = 1
     var authNoticeDialog: AuthNoticeDialog?=null
+    /** Set once the page-view event has been sent for this screen. */
+    var hasTracked = false
     companion object {
         fun start(context: Context, welfareId: String, userWelfareId: String?) {
             val intent = Intent(context, GarveVioDetailActivity::class.java)

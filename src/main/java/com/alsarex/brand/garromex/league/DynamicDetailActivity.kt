@@ -63,6 +63,10 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
      * before the response arrives do nothing.
      */
     lateinit var dynamicBean: DynamicListBean
+
+    /** The loaded detail, or null until initData's request has delivered it. */
+    val dynamicData: DynamicListBean?
+        get() = if (::dynamicBean.isInitialized) dynamicBean else null
     var dynamicId: String = ""
     /**
      * "0" together with replyType 0 means a plain comment on the dynamic. commentid is sent only

@@ -77,7 +77,7 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
                 commonDialog.binding?.subtitleText?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // The unbind request is sent only after the user confirms in the dialog; the
                 // loading indicator is shown before the call goes out.
-                commonDialog.dialogClickListener = {
+                commonDialog.onCreate = {
                     ActivityUtils.showLoading(this)
                     val requestParams = RequestParams()
                     ApiClient.getInstance().createService(

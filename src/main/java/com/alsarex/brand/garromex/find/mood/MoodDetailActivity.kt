@@ -286,7 +286,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
 
 
         // Only the hidden callback does anything; showing the keyboard leaves the state as it is.
-        KeyboardVisibilityHelper(this).listener = object : KeyboardVisibilityHelper.KeyboardVisibilityListener {
+        KeyboardVisibilityHelper(this).listener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardShown() {
 
             }

@@ -115,4 +115,8 @@ class SdpBrandStoryActivity : BaseActivity<ActivityBrandDynamicBinding>() {
             "ListAppViewScreen", json
         )
     }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }

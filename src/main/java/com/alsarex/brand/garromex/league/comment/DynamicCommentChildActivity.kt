@@ -129,7 +129,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
         (binding as ActivityDynamicCommentChildBinding).tvHot.setOnClickListener(this)
         (binding as ActivityDynamicCommentChildBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
         val visibilityHelper = KeyboardVisibilityHelper(this)
-        visibilityHelper.visibilityListener = object : KeyboardVisibilityHelper.VisibilityListener {
+        visibilityHelper.listener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardShown() {
                 // 没有需处理的在这里可以不用写
             }

@@ -324,7 +324,7 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
                             imageList!!.map {
                                 imgList.add(it.compressPath)
                             }
-                            PicPreviewActivity.start(this@PostDynamicActivity, position, imgList)
+                            PicPreviewActivity.launch(this@PostDynamicActivity, position, imgList)
                         } else {
                             val path = videoList?.get(position)?.path
                             VideoPlayerActivity.start(this@PostDynamicActivity, path)

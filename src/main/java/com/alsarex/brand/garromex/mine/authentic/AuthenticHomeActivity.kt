@@ -96,7 +96,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
         toolBarTitle.text = getString(R.string.authentication)
         welfareId = intent.getStringExtra("welfareId")
 
-        KeyboardVisibilityHelper(this).visibilityListener = object :
+        KeyboardVisibilityHelper(this).listener = object :
             KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardHidden() {
             }

@@ -4,9 +4,10 @@ import java.io.Serializable;
 
 /**
  * An item with the pinyin of its text, as PinyinHelper builds it: one syllable per character, the
- * section letter and the first letters, for sorting, indexing and search.
+ * section letter and the first letters, for sorting, indexing and search. Items sort by section
+ * letter ('#' after the letters), then by their pinyin.
  */
-public class CNPinyin<T extends CN> implements Serializable {
+public class CNPinyin<T extends CN> implements Serializable, Comparable<CNPinyin<T>> {
 
     public final T data;
     public char firstChar;
@@ -16,5 +17,23 @@ public class CNPinyin<T extends CN> implements Serializable {
 
     public CNPinyin(T data) {
         this.data = data;
+    }
+
+    private String joinedPinyin() {
+        return pinyins == null ? "" : String.join("", pinyins);
+    }
+
+    @Override
+    public int compareTo(CNPinyin<T> other) {
+        if (firstChar != other.firstChar) {
+            if (firstChar == '#') {
+                return 1;
+            }
+            if (other.firstChar == '#') {
+                return -1;
+            }
+            return Character.compare(firstChar, other.firstChar);
+        }
+        return joinedPinyin().compareTo(other.joinedPinyin());
     }
 }
