@@ -19,10 +19,31 @@ public final class ToolbarBinding implements ViewBinding {
     public final TextView rightText;
     public final TextView title;
     public final ImageView backImage;
+    public final ImageView rightImage;
 
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    public TextView getToolBarTitle() {
+        return title;
+    }
+
+    public TextView getToolBarRightText() {
+        return rightText;
+    }
+
+    public ImageView getToolBarBack() {
+        return backImage;
+    }
+
+    public ImageView getToolbarBackImage() {
+        return backImage;
+    }
+
+    public ImageView getIbBack() {
+        return backImage;
     }
 
     public ToolbarBinding(MaterialToolbar rootView,
@@ -31,9 +52,9 @@ public final class ToolbarBinding implements ViewBinding {
                            TextView toolBarTitle,
                            MaterialToolbar toolbar,
                            ImageView toolbarBackImage) {
-            // The right image and the second toolbar argument are accepted but not stored; toolbar
-            // is the same object as rootView.
+            // The second toolbar argument is not stored: it is the same object as rootView.
             this.rootView = rootView;
+            this.rightImage = toolBarRightImage;
             this.rightText = toolBarRightText;
             this.title = toolBarTitle;
             this.backImage = toolbarBackImage;

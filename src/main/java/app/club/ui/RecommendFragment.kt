@@ -21,12 +21,12 @@ import app.model.TitledCounterDetail
 import app.network.ApiClient
 import app.network.RequestParams
 import app.rx.IoToMainTransformer
-import app.ui.binding.FragmentRecommendBinding
+import app.ui.binding.RecommendFragmentBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
-class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRefreshLoadMoreListener {
+class RecommendFragment : MultipleViewFragment<RecommendFragmentBinding>(), OnRefreshLoadMoreListener {
     private var adapter: DynamicListAdapter? = null
     var pageType = 0
     private val dataList: MutableList<Any> = ArrayList()
@@ -51,7 +51,7 @@ class RecommendFragment : MultipleViewFragment<FragmentRecommendBinding>(), OnRe
         }
     }
 
-    override fun createBinding(): ViewBinding = FragmentRecommendBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = RecommendFragmentBinding.inflate(layoutInflater)
 
     override fun initView() {
         useEventBus = true

@@ -18,7 +18,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.rx.IoThreadPool
 import app.rx.IoToMainTransformer
-import app.ui.binding.FragmentRecommendBinding
+import app.ui.binding.RecommendFragmentBinding
 import androidx.viewbinding.ViewBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.alsarex.brand.garromex.entity.BaseResponse
@@ -45,7 +45,7 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
   val items = mutableListOf<Any>()
 
   override fun createBinding(): ViewBinding {
-    return FragmentRecommendBinding.inflate(layoutInflater)
+    return RecommendFragmentBinding.inflate(layoutInflater)
   }
 
   override fun initData() {
@@ -64,7 +64,7 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
           if (activity == null) {
             return
           }
-          val binding = viewBinding as FragmentRecommendBinding
+          val binding = viewBinding as RecommendFragmentBinding
           binding.refreshLayout.apply {
             // A failed first page clears the list; a failed later page rolls pageIndex back so the
             // next load-more retries the same page.
@@ -84,7 +84,7 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
             return
           }
           val bean = response.data ?: return
-          val binding = viewBinding as FragmentRecommendBinding
+          val binding = viewBinding as RecommendFragmentBinding
           binding.refreshLayout.apply {
             if (pageIndex == 1) {
               // Four cases by which of my_societies and dynamic_list are empty; the club block is
@@ -161,7 +161,7 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
 
   override fun initView() {
     useEventBus = true
-    val binding = viewBinding as FragmentRecommendBinding
+    val binding = viewBinding as RecommendFragmentBinding
     binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     binding.recyclerView.apply {
       addItemDecoration(object : DividerItemDecoration(this@RecommendFragment2.context, 1) {
@@ -194,7 +194,7 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
 
   override fun onRetryClick() {
     hideStatusView()
-    (viewBinding as FragmentRecommendBinding).refreshLayout.autoRefresh()
+    (viewBinding as RecommendFragmentBinding).refreshLayout.autoRefresh()
   }
 
   /**

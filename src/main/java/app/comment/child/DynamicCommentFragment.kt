@@ -13,7 +13,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.CommunityApi
 import app.ui.binding.DetailPageBinding2
-import app.ui.binding.FragmentCommentDynamicBinding
+import app.ui.binding.CommentDynamicBinding
 import app.utils.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -44,7 +44,7 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
     var page: Int = 1
 
     override fun createBinding(): androidx.viewbinding.ViewBinding {
-        return FragmentCommentDynamicBinding.inflate(layoutInflater)
+        return CommentDynamicBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -55,15 +55,15 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
             dynamicId = requireArguments().getString("dynamicid")
             requireArguments().getString("param2")
         }
-        (binding as FragmentCommentDynamicBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
-        (binding as FragmentCommentDynamicBinding).tvNew.setOnClickListener(this)
-        (binding as FragmentCommentDynamicBinding).tvHot.setOnClickListener(this)
+        (binding as CommentDynamicBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
+        (binding as CommentDynamicBinding).tvNew.setOnClickListener(this)
+        (binding as CommentDynamicBinding).tvHot.setOnClickListener(this)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        (binding as FragmentCommentDynamicBinding).rvComment.setLayoutManager(layoutManager)
+        (binding as CommentDynamicBinding).rvComment.setLayoutManager(layoutManager)
         // When context is null, no adapter is built, and every later adapter?. call does nothing.
         adapter = context?.let { CommentAdapter(it, dynamicId!!) }
-        (binding as FragmentCommentDynamicBinding).rvComment.setAdapter(adapter)
+        (binding as CommentDynamicBinding).rvComment.setAdapter(adapter)
         //评论点击
         adapter?.listener = BaseRecyclerAdapter.OnItemClickListener { position, item ->
             val bean = item as CommentBean.CommentListBean
@@ -110,8 +110,8 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                     // then stops. An empty later page falls through to the check below.
                     if (ret.data!!.comment_list.size == 0) {
                         if (page == 1) {
-                            (binding as FragmentCommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
-                            (binding as FragmentCommentDynamicBinding).refreshLayout.finishRefresh()
+                            (binding as CommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
+                            (binding as CommentDynamicBinding).refreshLayout.finishRefresh()
                             commentCount = 0
                             updateCommentCount()
                             return
@@ -120,20 +120,20 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                     // No more rows means loading more is switched off. This can also run with an
                     // empty page 1 only if the branch above did not return.
                     if (ret.data!!.comment_list.size == 0) {
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.finishLoadMore()
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.z(false)
+                        (binding as CommentDynamicBinding).refreshLayout.finishLoadMore()
+                        (binding as CommentDynamicBinding).refreshLayout.z(false)
                     }
                     // The adapter is cleared only for page 1, so refresh and re-sort replace old
                     // rows while load-more appends.
                     if (page == 1) {
                         adapter?.clear()
                         adapter?.addAll(ret.data!!.comment_list)
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.finishRefresh()
+                        (binding as CommentDynamicBinding).refreshLayout.finishRefresh()
                         // Page 1 takes the server total as is.
                         commentCount = ret.data!!.comment_count
                     } else {
                         adapter?.addAll(ret.data!!.comment_list)
-                        (binding as FragmentCommentDynamicBinding).refreshLayout.finishLoadMore()
+                        (binding as CommentDynamicBinding).refreshLayout.finishLoadMore()
                         // Each extra page adds its comment_count onto the total. If the server
                         // returns the full total on every page, page 2 shows roughly double the
                         // real count, for example 30 + 30 = 60.
@@ -145,9 +145,9 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                 // Any failure shows the empty state and zeroes the count, but keeps the rows
                 // already shown.
                 override fun onFailure(e: Throwable?) {
-                    (binding as FragmentCommentDynamicBinding).refreshLayout.finishRefresh()
+                    (binding as CommentDynamicBinding).refreshLayout.finishRefresh()
                     commentCount = 0
-                    (binding as FragmentCommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
+                    (binding as CommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
                     updateCommentCount()
                 }
             })
@@ -182,42 +182,42 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
         if (id == R.id.tv_hot) {
             sortType = "最热"
             page = 1
-            (binding as FragmentCommentDynamicBinding).refreshLayout.autoRefresh()
+            (binding as CommentDynamicBinding).refreshLayout.autoRefresh()
             val context = context
             if (context != null) {
-                (binding as FragmentCommentDynamicBinding).tvHot.setTextColor(
+                (binding as CommentDynamicBinding).tvHot.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black1
                     )
                 )
-                (binding as FragmentCommentDynamicBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                (binding as FragmentCommentDynamicBinding).tvNew.setTextColor(
+                (binding as CommentDynamicBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                (binding as CommentDynamicBinding).tvNew.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black2
                     )
                 )
-                (binding as FragmentCommentDynamicBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                (binding as CommentDynamicBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
         } else if (id == R.id.tv_new) {
             sortType = "最新"
             page = 1
-            (binding as FragmentCommentDynamicBinding).refreshLayout.autoRefresh()
+            (binding as CommentDynamicBinding).refreshLayout.autoRefresh()
             val context = context
             if (context != null) {
-                (binding as FragmentCommentDynamicBinding).tvHot.setTextColor(
+                (binding as CommentDynamicBinding).tvHot.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.black2
                     )
                 )
-                (binding as FragmentCommentDynamicBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-                (binding as FragmentCommentDynamicBinding).tvNew.setTextColor(
+                (binding as CommentDynamicBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                (binding as CommentDynamicBinding).tvNew.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.black1
                     )
                 )
-                (binding as FragmentCommentDynamicBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                (binding as CommentDynamicBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -246,7 +246,7 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
      */
     fun updateCommentCount() {
         if (commentCount > 0) {
-            (binding as FragmentCommentDynamicBinding).tvCommentCount.text = commentCount.toString()
+            (binding as CommentDynamicBinding).tvCommentCount.text = commentCount.toString()
         }
     }
 }

@@ -13,7 +13,7 @@ import app.network.ResponseObserver
 import app.api.MoodApi
 import app.rx.IoToMainTransformer
 import app.ui.binding.ActivityMoodRecordBinding
-import app.ui.binding.FragmentCommentDynamicBinding
+import app.ui.binding.CommentDynamicBinding
 import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.CommentBean
@@ -47,7 +47,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
      */
     var page: Int = 1
     override fun createBinding(): ViewBinding? {
-        return FragmentCommentDynamicBinding.inflate(layoutInflater)
+        return CommentDynamicBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -58,7 +58,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
         }
 
         binding!!.run {
-            (this as FragmentCommentDynamicBinding).refreshLayout.setOnRefreshLoadMoreListener(this@CommentListFragment)
+            (this as CommentDynamicBinding).refreshLayout.setOnRefreshLoadMoreListener(this@CommentListFragment)
             tvNew.setOnClickListener(this@CommentListFragment)
             tvHot.setOnClickListener(this@CommentListFragment)
 
@@ -127,7 +127,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                         if (baseResponse.data!!.comment_list.size == 0) {
                             if (page == 1) {
                                 binding!!.run {
-                                    this as FragmentCommentDynamicBinding
+                                    this as CommentDynamicBinding
                                     tvEmptyReply.visibility = View.VISIBLE
                                     refreshLayout.finishRefresh()
                                     commentCount = 0
@@ -140,7 +140,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                         // not requested.
                         if (baseResponse.data!!.comment_list.size == 0) {
                             binding!!.run {
-                                this as FragmentCommentDynamicBinding
+                                this as CommentDynamicBinding
                                 refreshLayout.finishLoadMore()
                                 refreshLayout.z(false)
                             }
@@ -149,14 +149,14 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                             adapter?.clear()
                             adapter?.addAll(baseResponse.data!!.comment_list)
                             binding!!.run {
-                                this as FragmentCommentDynamicBinding
+                                this as CommentDynamicBinding
                                 refreshLayout.finishRefresh()
                             }
                             commentCount = baseResponse.data!!.comment_count
                         } else {
                             adapter?.addAll(baseResponse.data!!.comment_list)
                             binding!!.run {
-                                this as FragmentCommentDynamicBinding
+                                this as CommentDynamicBinding
                                 refreshLayout.finishLoadMore()
                             }
                             // On later pages the server's comment_count is added to the running
@@ -171,7 +171,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                 // values, so the label keeps its old text.
                 override fun onFailure(t: Throwable?) {
                     binding!!.run {
-                        this as FragmentCommentDynamicBinding
+                        this as CommentDynamicBinding
                         refreshLayout.finishRefresh()
                         tvEmptyReply.visibility = View.VISIBLE
                     }
@@ -184,7 +184,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
     fun updateCommentCount() {
         // Zero or negative counts leave the label unchanged rather than showing 0.
         if (commentCount > 0) {
-            (binding as FragmentCommentDynamicBinding).tvCommentCount.text = commentCount.toString()
+            (binding as CommentDynamicBinding).tvCommentCount.text = commentCount.toString()
         }
     }
 
@@ -212,12 +212,12 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
             // new sort order.
             page = 1
             binding!!.run {
-                this as FragmentCommentDynamicBinding
+                this as CommentDynamicBinding
                 refreshLayout.autoRefresh()
             }
             context?.let {
                 binding!!.run {
-                    this as FragmentCommentDynamicBinding
+                    this as CommentDynamicBinding
                     tvHot.setTextColor(ContextCompat.getColor(it, R.color.black1))
                     tvNew.setTextColor(ContextCompat.getColor(it, R.color.black2))
                     tvHot.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -228,12 +228,12 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
             sortOrder = "最新"
             page = 1
             binding!!.run {
-                this as FragmentCommentDynamicBinding
+                this as CommentDynamicBinding
                 refreshLayout.autoRefresh()
             }
             context?.let {
                 binding!!.run {
-                    this as FragmentCommentDynamicBinding
+                    this as CommentDynamicBinding
                     tvHot.setTextColor(ContextCompat.getColor(it, R.color.black2))
                     tvNew.setTextColor(ContextCompat.getColor(it, R.color.black1))
                     tvHot.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)

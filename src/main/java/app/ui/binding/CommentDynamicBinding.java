@@ -68,6 +68,26 @@ public final class CommentDynamicBinding implements ViewBinding {
         return rootView;
     }
 
+    public RecyclerView getRvComment() {
+        return recyclerView;
+    }
+
+    public TextView getTvCommentCount() {
+        return empty;
+    }
+
+    public TextView getTvEmptyReply() {
+        return addBtn;
+    }
+
+    public TextView getTvHot() {
+        return minusBtn;
+    }
+
+    public TextView getTvNew() {
+        return sendBtn;
+    }
+
     /**
      * Inflates R.layout.fragment_comment_dynamic with a null parent and no attaching, so the
      * root's layout params are not applied until the caller adds it to a container.

@@ -246,4 +246,48 @@ public final class DynamicCommentChildBinding implements ViewBinding {
     // Returns the ConstraintLayout root passed in by inflate or by a direct caller.
     return rootView;
   }
+
+  public EditText getEtComment() {
+    return commentInput;
+  }
+
+  public ImageView getIvSex() {
+    return sexImage;
+  }
+
+  public ImageView getIvLike() {
+    return likeImage;
+  }
+
+  public RecyclerView getRvComment() {
+    return commentList;
+  }
+
+  public TextView getTvContent() {
+    return content;
+  }
+
+  public TextView getTvLikeCount() {
+    return likeCount;
+  }
+
+  public TextView getTvNickName() {
+    return nickName;
+  }
+
+  public TextView getTvTime() {
+    return time;
+  }
+
+  public TextView getTvHot() {
+    return hotLabel;
+  }
+
+  public TextView getTvNew() {
+    return newLabel;
+  }
+
+  public ShapeTextView getTvSend() {
+    return sendButton;
+  }
 }

@@ -22,7 +22,7 @@ import com.alsarex.brand.garromex.entity.CommentChildBean
 import com.alsarex.brand.garromex.login.LoginActivity
 import app.user.UserStore
 import com.alsarex.cn.brand_union.R
-import com.alsarex.cn.brand_union.databinding.ActivityDynamicCommentChildBinding
+import app.ui.binding.DynamicCommentChildBinding
 import app.keyboard.KeyboardVisibilityHelper
 import app.keyboard.SimpleTextWatcher
 import app.network.ApiClient
@@ -55,7 +55,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
     var replyMode = 1
     var currentComment: CommentChildBean? = null
     override fun createBinding(): ViewBinding {
-        return ActivityDynamicCommentChildBinding.inflate(layoutInflater)
+        return DynamicCommentChildBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -75,18 +75,18 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
                     if (baseResponse != null && baseResponse.data != null && baseResponse.data.child_list != null) {
                         currentComment = baseResponse.data
                         Glide.with(this@DynamicCommentChildActivity).load(currentComment!!.header)
-                            .into((binding as ActivityDynamicCommentChildBinding).faceImage)
-                        (binding as ActivityDynamicCommentChildBinding).tvNickName.setText(currentComment!!.username)
-                        (binding as ActivityDynamicCommentChildBinding).tvTime.setText(currentComment!!.created)
-                        (binding as ActivityDynamicCommentChildBinding).tvContent.setText(currentComment!!.content)
+                            .into((binding as DynamicCommentChildBinding).faceImage)
+                        (binding as DynamicCommentChildBinding).tvNickName.setText(currentComment!!.username)
+                        (binding as DynamicCommentChildBinding).tvTime.setText(currentComment!!.created)
+                        (binding as DynamicCommentChildBinding).tvContent.setText(currentComment!!.content)
                         updateLikeView()
                         updateSexIcon(currentComment!!)
-                        Glide.with(this@DynamicCommentChildActivity).load(currentComment!!.level_icon).into((binding as ActivityDynamicCommentChildBinding).levelImage)
+                        Glide.with(this@DynamicCommentChildActivity).load(currentComment!!.level_icon).into((binding as DynamicCommentChildBinding).levelImage)
 
                         //如果有获取到评论 那么判断是否显示"没有更多" 如果没有 那么直接更新
                         if (currentComment!!.child_list.size == 0) {
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishLoadMore()
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.z(false)
+                            (binding as DynamicCommentChildBinding).refreshLayout.finishLoadMore()
+                            (binding as DynamicCommentChildBinding).refreshLayout.z(false)
                         }
 
                         //如果当前是下拉刷新 就把旧数据清空
@@ -95,17 +95,17 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
                             // below.
                             commentAdapter?.clear()
                             commentAdapter?.addAll(currentComment!!.child_list)
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishRefresh()
+                            (binding as DynamicCommentChildBinding).refreshLayout.finishRefresh()
                         } else { //否则就是上拉加载 就把新数据添加到后面去
                             commentAdapter?.addAll(currentComment!!.child_list)
-                            (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishLoadMore()
+                            (binding as DynamicCommentChildBinding).refreshLayout.finishLoadMore()
                         }
                     }
-                    (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishRefresh()
+                    (binding as DynamicCommentChildBinding).refreshLayout.finishRefresh()
                 }
 
                 override fun onFailure(throwable: Throwable?) {
-                    (binding as ActivityDynamicCommentChildBinding).refreshLayout.finishRefresh()
+                    (binding as DynamicCommentChildBinding).refreshLayout.finishRefresh()
                 }
             })
     }
@@ -118,16 +118,16 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
         // Kept as the root so resetReply can restore commentId after a child reply has overwritten
         // it.
         rootCommentId = commentId
-        (binding as ActivityDynamicCommentChildBinding).ivLike.setOnClickListener(this)
-        (binding as ActivityDynamicCommentChildBinding).tvSend.setOnClickListener(this)
+        (binding as DynamicCommentChildBinding).ivLike.setOnClickListener(this)
+        (binding as DynamicCommentChildBinding).tvSend.setOnClickListener(this)
         commentAdapter = ChildCommentAdapter(this)
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
-        (binding as ActivityDynamicCommentChildBinding).rvComment.setLayoutManager(manager)
-        (binding as ActivityDynamicCommentChildBinding).rvComment.setAdapter(commentAdapter)
-        (binding as ActivityDynamicCommentChildBinding).tvNew.setOnClickListener(this)
-        (binding as ActivityDynamicCommentChildBinding).tvHot.setOnClickListener(this)
-        (binding as ActivityDynamicCommentChildBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
+        (binding as DynamicCommentChildBinding).rvComment.setLayoutManager(manager)
+        (binding as DynamicCommentChildBinding).rvComment.setAdapter(commentAdapter)
+        (binding as DynamicCommentChildBinding).tvNew.setOnClickListener(this)
+        (binding as DynamicCommentChildBinding).tvHot.setOnClickListener(this)
+        (binding as DynamicCommentChildBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
         val visibilityHelper = KeyboardVisibilityHelper(this)
         visibilityHelper.listener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardShown() {
@@ -139,12 +139,12 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
             override fun onKeyboardHidden() {
                 //键盘隐藏关闭时重置恢复回复到默认状态
                 replyMode = 1
-                (binding as ActivityDynamicCommentChildBinding).etComment.setHint("请输入评论内容...")
-                (binding as ActivityDynamicCommentChildBinding).etComment.getText().clear()
+                (binding as DynamicCommentChildBinding).etComment.setHint("请输入评论内容...")
+                (binding as DynamicCommentChildBinding).etComment.getText().clear()
                 replyUserId = ""
             }
         }
-        (binding as ActivityDynamicCommentChildBinding).etComment.addTextChangedListener(object : SimpleTextWatcher() {
+        (binding as DynamicCommentChildBinding).etComment.addTextChangedListener(object : SimpleTextWatcher() {
             // Only warns at 80 characters or more; nothing here truncates the text, so any hard
             // limit must come from the input field itself.
             override fun afterTextChanged(s: Editable?) {
@@ -165,11 +165,11 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
                     commentId = bean.commentid
                     replyUserId = bean.userid
                     val replyHint = "回复 " + bean.username + ": "
-                    (binding as ActivityDynamicCommentChildBinding).etComment.setHint(replyHint)
-                    (binding as ActivityDynamicCommentChildBinding).etComment.setFocusable(true)
-                    (binding as ActivityDynamicCommentChildBinding).etComment.setFocusableInTouchMode(true)
-                    (binding as ActivityDynamicCommentChildBinding).etComment.requestFocus()
-                    ActivityUtils.showSoftInput(this@DynamicCommentChildActivity, (binding as ActivityDynamicCommentChildBinding).etComment)
+                    (binding as DynamicCommentChildBinding).etComment.setHint(replyHint)
+                    (binding as DynamicCommentChildBinding).etComment.setFocusable(true)
+                    (binding as DynamicCommentChildBinding).etComment.setFocusableInTouchMode(true)
+                    (binding as DynamicCommentChildBinding).etComment.requestFocus()
+                    ActivityUtils.showSoftInput(this@DynamicCommentChildActivity, (binding as DynamicCommentChildBinding).etComment)
                 }
             }
         }
@@ -180,11 +180,11 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
             R.id.tv_send ->         //验证登录状态
                 if (UserStore.instance().isLogin()) {
                     //输入框不能为空
-                    if ((binding as ActivityDynamicCommentChildBinding).etComment.getText().trim().toString() == "") {
+                    if ((binding as DynamicCommentChildBinding).etComment.getText().trim().toString() == "") {
                         Toast.makeText(this, "评论内容不能为空哦...", Toast.LENGTH_SHORT).show()
                         return
                     }
-                    val reply = (binding as ActivityDynamicCommentChildBinding).etComment.getText().trim().toString()
+                    val reply = (binding as DynamicCommentChildBinding).etComment.getText().trim().toString()
                     val requestParams = RequestParams()
                     requestParams.params["dynamicid"] = dynamicId
                     requestParams.params["content"] = reply
@@ -218,21 +218,21 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
                 // list instead of appending to it.
                 sortType = 1
                 page = 1
-                (binding as ActivityDynamicCommentChildBinding).refreshLayout.autoRefresh()
-                (binding as ActivityDynamicCommentChildBinding).tvHot.setTextColor(ContextCompat.getColor(this, R.color.black2))
-                (binding as ActivityDynamicCommentChildBinding).tvNew.setTextColor(ContextCompat.getColor(this, R.color.black1))
-                (binding as ActivityDynamicCommentChildBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-                (binding as ActivityDynamicCommentChildBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                (binding as DynamicCommentChildBinding).refreshLayout.autoRefresh()
+                (binding as DynamicCommentChildBinding).tvHot.setTextColor(ContextCompat.getColor(this, R.color.black2))
+                (binding as DynamicCommentChildBinding).tvNew.setTextColor(ContextCompat.getColor(this, R.color.black1))
+                (binding as DynamicCommentChildBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                (binding as DynamicCommentChildBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             }
             R.id.tv_hot -> {
                 // Hot uses defaultState (0), the same value sortType starts with.
                 sortType = defaultState
                 page = 1
-                (binding as ActivityDynamicCommentChildBinding).refreshLayout.autoRefresh()
-                (binding as ActivityDynamicCommentChildBinding).tvHot.setTextColor(ContextCompat.getColor(this, R.color.black1))
-                (binding as ActivityDynamicCommentChildBinding).tvNew.setTextColor(ContextCompat.getColor(this, R.color.black2))
-                (binding as ActivityDynamicCommentChildBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                (binding as ActivityDynamicCommentChildBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                (binding as DynamicCommentChildBinding).refreshLayout.autoRefresh()
+                (binding as DynamicCommentChildBinding).tvHot.setTextColor(ContextCompat.getColor(this, R.color.black1))
+                (binding as DynamicCommentChildBinding).tvNew.setTextColor(ContextCompat.getColor(this, R.color.black2))
+                (binding as DynamicCommentChildBinding).tvHot.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                (binding as DynamicCommentChildBinding).tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
         }
     }
@@ -263,7 +263,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityUtils.hideSoftInput(this, (binding as ActivityDynamicCommentChildBinding).etComment)
+        ActivityUtils.hideSoftInput(this, (binding as DynamicCommentChildBinding).etComment)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -298,17 +298,17 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCommentEvent(event: CommentChildBean) {
         val header = event.header
-        Glide.with(this).load(header).into((binding as ActivityDynamicCommentChildBinding).faceImage)
-        (binding as ActivityDynamicCommentChildBinding).tvNickName.setText(event.username)
-        (binding as ActivityDynamicCommentChildBinding).tvTime.setText(event.created)
-        (binding as ActivityDynamicCommentChildBinding).tvLikeCount.setText(event.like_count.toString() + "")
+        Glide.with(this).load(header).into((binding as DynamicCommentChildBinding).faceImage)
+        (binding as DynamicCommentChildBinding).tvNickName.setText(event.username)
+        (binding as DynamicCommentChildBinding).tvTime.setText(event.created)
+        (binding as DynamicCommentChildBinding).tvLikeCount.setText(event.like_count.toString() + "")
         // islike 0 shows the plain icon; any other value shows the pressed icon, the same rule
         // updateLikeView uses.
         val likeDrawable = AppCompatResources.getDrawable(this, if (event.islike == 0) R.mipmap.icon_praise else R.mipmap.icon_praise_press)
-        (binding as ActivityDynamicCommentChildBinding).ivLike.setImageDrawable(likeDrawable)
-        (binding as ActivityDynamicCommentChildBinding).tvContent.setText(event.content)
+        (binding as DynamicCommentChildBinding).ivLike.setImageDrawable(likeDrawable)
+        (binding as DynamicCommentChildBinding).tvContent.setText(event.content)
         updateSexIcon(event)
-        Glide.with(this).load(event.level_icon).into((binding as ActivityDynamicCommentChildBinding).levelImage)
+        Glide.with(this).load(event.level_icon).into((binding as DynamicCommentChildBinding).levelImage)
     }
 
     /**
@@ -319,30 +319,30 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
         replyMode = 1
         replyUserId = ""
         commentId = rootCommentId
-        (binding as ActivityDynamicCommentChildBinding).etComment.getText().clear()
-        ActivityUtils.hideSoftInput(this, (binding as ActivityDynamicCommentChildBinding).etComment)
+        (binding as DynamicCommentChildBinding).etComment.getText().clear()
+        ActivityUtils.hideSoftInput(this, (binding as DynamicCommentChildBinding).etComment)
     }
 
     fun updateLikeView() {
-        (binding as ActivityDynamicCommentChildBinding).tvLikeCount.setText(currentComment?.like_count.toString())
+        (binding as DynamicCommentChildBinding).tvLikeCount.setText(currentComment?.like_count.toString())
         val likeDrawable = AppCompatResources.getDrawable(this, if (currentComment?.islike == 0) R.mipmap.icon_praise else R.mipmap.icon_praise_press)
-        (binding as ActivityDynamicCommentChildBinding).ivLike.setImageDrawable(likeDrawable)
+        (binding as DynamicCommentChildBinding).ivLike.setImageDrawable(likeDrawable)
     }
 
     fun updateSexIcon(bean: CommentChildBean) {
         // Sex values other than 0, 1 and 2 leave the icon as it was.
         when (bean.sex) {
             // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift.
-            0 -> (binding as ActivityDynamicCommentChildBinding).ivSex.visibility = View.INVISIBLE
+            0 -> (binding as DynamicCommentChildBinding).ivSex.visibility = View.INVISIBLE
             1 -> {
                 val maleDrawable = AppCompatResources.getDrawable(this, R.mipmap.icon_male)
-                (binding as ActivityDynamicCommentChildBinding).ivSex.setImageDrawable(maleDrawable)
-                (binding as ActivityDynamicCommentChildBinding).ivSex.visibility = View.VISIBLE
+                (binding as DynamicCommentChildBinding).ivSex.setImageDrawable(maleDrawable)
+                (binding as DynamicCommentChildBinding).ivSex.visibility = View.VISIBLE
             }
             2 -> {
                 val femaleDrawable = AppCompatResources.getDrawable(this, R.mipmap.icon_famale)
-                (binding as ActivityDynamicCommentChildBinding).ivSex.setImageDrawable(femaleDrawable)
-                (binding as ActivityDynamicCommentChildBinding).ivSex.visibility = View.VISIBLE
+                (binding as DynamicCommentChildBinding).ivSex.setImageDrawable(femaleDrawable)
+                (binding as DynamicCommentChildBinding).ivSex.visibility = View.VISIBLE
             }
         }
     }

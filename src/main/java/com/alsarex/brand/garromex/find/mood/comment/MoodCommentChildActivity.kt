@@ -21,7 +21,7 @@ import com.alsarex.brand.garromex.entity.CommentChildBean
 import com.alsarex.brand.garromex.login.LoginActivity
 import com.alsarex.cn.brand_union.R
 
-import app.ui.binding.ActivityDynamicCommentChildBinding
+import app.ui.binding.DynamicCommentChildBinding
 import app.comment.adapter.ChildCommentAdapter
 import app.mood.comment.CommentLikeCallback
 import app.mood.comment.CommentSubmitCallback
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 评论详情
  */
-class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding>(), View.OnClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), View.OnClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     private var moodId = ""
     private var commentId: String = "0"
     private var rootCommentId: String = "0" //根评论id
@@ -60,7 +60,7 @@ class MoodCommentChildActivity : BaseActivity<ActivityDynamicCommentChildBinding
     private var upY : Float = 0f
 
     override fun createBinding(): ViewBinding {
-        return ActivityDynamicCommentChildBinding.inflate(layoutInflater)
+        return DynamicCommentChildBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

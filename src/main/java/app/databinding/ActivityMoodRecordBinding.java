@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.alsarex.cn.brand_union.R;
+
+/**
+ * Binding for activity_mood_record: the views its screen looks up.
+ */
+public final class ActivityMoodRecordBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final EditText etComment;
+    public final ImageView ivBack;
+    public final ImageView ivMore;
+    public final TextView tvComment;
+    public final TextView tvLike;
+    public final TextView tvSend;
+
+    public ActivityMoodRecordBinding(@NonNull LinearLayout rootView, @NonNull EditText etComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull TextView tvLike, @NonNull TextView tvSend) {
+        this.rootView = rootView;
+        this.etComment = etComment;
+        this.ivBack = ivBack;
+        this.ivMore = ivMore;
+        this.tvComment = tvComment;
+        this.tvLike = tvLike;
+        this.tvSend = tvSend;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMoodRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMoodRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_mood_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMoodRecordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.et_comment;
+            EditText etComment = rootView.findViewById(id);
+            if (etComment == null) {
+                break missingId;
+            }
+            id = R.id.iv_back;
+            ImageView ivBack = rootView.findViewById(id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.iv_more;
+            ImageView ivMore = rootView.findViewById(id);
+            if (ivMore == null) {
+                break missingId;
+            }
+            id = R.id.tv_comment;
+            TextView tvComment = rootView.findViewById(id);
+            if (tvComment == null) {
+                break missingId;
+            }
+            id = R.id.tv_like;
+            TextView tvLike = rootView.findViewById(id);
+            if (tvLike == null) {
+                break missingId;
+            }
+            id = R.id.tv_send;
+            TextView tvSend = rootView.findViewById(id);
+            if (tvSend == null) {
+                break missingId;
+            }
+            return new ActivityMoodRecordBinding((LinearLayout) rootView, etComment, ivBack, ivMore, tvComment, tvLike, tvSend);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
