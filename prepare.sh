@@ -47,7 +47,7 @@ EOF
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     case "$name" in monitor-*|espresso-*|runner-*|core-1.[0-9]*-test*) out=$T/test-classes ;; *) out=$T/classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
     done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

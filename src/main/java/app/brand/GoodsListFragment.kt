@@ -100,7 +100,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshL
     }
 
     // loads the next page
-    override fun b(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is raised before the request and is not lowered on failure, so a retry after a
         // failed load-more asks for the following page.
         page++
@@ -108,7 +108,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshL
     }
 
     // reloads from the first page
-    override fun h(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadGoods()
     }

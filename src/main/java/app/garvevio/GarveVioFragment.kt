@@ -207,7 +207,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
     }
 
     // load more: opens the full list instead of paging here
-    override fun b(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The 2 passed here selects which list GarveVioMoreListActivity opens.
         if (getActivity() != null) {
             GarveVioMoreListActivity.start(getActivity()!!, 2)
@@ -217,7 +217,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
     }
 
     // refresh
-    override fun h(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadHomeData()
     }
 

@@ -46,4 +46,16 @@ public final class WheelPickerBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    public WheelView getWheelView() {
+        return wheelview;
+    }
+
+    public TextView getLeftText() {
+        return tvCancel;
+    }
+
+    public TextView getRightText() {
+        return tvConfirm;
+    }
 }

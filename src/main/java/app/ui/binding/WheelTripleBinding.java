@@ -59,4 +59,24 @@ public final class WheelTripleBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    public WheelView getFirstWheel() {
+        return timezone;
+    }
+
+    public WheelView getSecondWheel() {
+        return tvInterval;
+    }
+
+    public WheelView getThirdWheel() {
+        return tvStartTime;
+    }
+
+    public TextView getLeftText() {
+        return tvCancel;
+    }
+
+    public TextView getRightText() {
+        return tvConfirm;
+    }
 }

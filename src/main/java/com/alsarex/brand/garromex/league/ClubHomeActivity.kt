@@ -62,8 +62,8 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
         }
     }
 
-    private var joinStatus = 0
-    private var clubDetail: ClubDetail? = null
+    var joinStatus = 0
+    var clubDetail: ClubDetail? = null
     private val tabTitles = arrayListOf<String>()
     private var societiesId = ""
 

@@ -179,13 +179,13 @@ class MainActivity : BaseActivity<ViewBinding>(), NavigationBarView.OnItemSelect
         val curFragment = fragments[currentIndex]
         currentIndex = position
         if (curFragment.isAdded) {
-            transaction.q(curFragment)
+            transaction.hide(curFragment)
         }
         if (!showFragment.isAdded) {
-            transaction.b(R.id.container, showFragment)
+            transaction.add(R.id.container, showFragment)
         }
-        transaction.t(showFragment)
-        transaction.e()
+        transaction.show(showFragment)
+        transaction.commit()
     }
 
     /**

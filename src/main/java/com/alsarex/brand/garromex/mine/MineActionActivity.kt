@@ -33,11 +33,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.json.JSONObject
 
 class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
-    private val tabTitles = listOf("动态", "心情", "收藏")
+    val tabTitles = listOf("动态", "心情", "收藏")
 
     private val fragments: MutableList<Fragment> = ArrayList()
 
-    private var userName: String = ""
+    var userName: String = ""
 
 
     private var attentionRequestCode = 1001

@@ -32,11 +32,11 @@ import ui.ActivityManager
 import app.rx.IoToMainTransformer
 
 class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickListener {
-    private var moodId = 0
+    var moodId = 0
     /**
      * 心情资源下标
      */
-    private var moodIndex = 0
+    var moodIndex = 0
     private var isPublic = 1
     private var moodDetail: MoodDetailBean? = null
     private lateinit var popupWindow: MoodPrivacyPopup

@@ -13,11 +13,11 @@ import ui.MultipleViewFragment
  * 刷达派品牌动态
  */
 class SdpBrandDynamicFragment : MultipleViewFragment<ViewBinding>() {
-    private var selectedPosition = 0  // 用于记录当前选中的Tab位置
+    var selectedPosition = 0  // 用于记录当前选中的Tab位置
     private var fragments: Map<Int, Fragment>? = null
-    private var pageType = 1
-    private var brandId: String? = ""
-    private var brandName: String? = ""
+    var pageType = 1
+    var brandId: String? = ""
+    var brandName: String? = ""
 
     override fun createBinding(): ViewBinding {
         return TabsBinding.inflate(layoutInflater)

@@ -34,7 +34,7 @@ class SdpBrandStoryActivity : BaseActivity<ActivityBrandDynamicBinding>() {
      * Both of these stay null until the home request succeeds, and nothing else in this class sets
      * them.
      */
-    private var miniPath: String? = null
+    var miniPath: String? = null
     private var adLink: String? = null
 
     override fun createBinding(): ActivityBrandDynamicBinding {

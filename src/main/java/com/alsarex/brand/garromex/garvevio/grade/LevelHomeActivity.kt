@@ -37,7 +37,7 @@ import ui.ActivityManager
 import app.utils.ActivityUtils
 
 class LevelHomeActivity : BaseActivity<ViewBinding>() {
-    private var goodsAdapter: GoodsItemAdapter? = null
+    var goodsAdapter: GoodsItemAdapter? = null
     private var taskAdapter: LevelTaskAdapter? = null
 
     /**
@@ -50,7 +50,7 @@ class LevelHomeActivity : BaseActivity<ViewBinding>() {
             context.startActivity(Intent(context, LevelHomeActivity::class.java))
         }
     }
-    private var levelList: List<LevelBean>? = null
+    var levelList: List<LevelBean>? = null
 
     override fun createBinding(): ViewBinding {
         return ActivityGradeWelfareBinding.inflate(layoutInflater)

@@ -237,14 +237,14 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
         }
     }
 
-    override fun b(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Loading more requests the next page; sortType is unchanged, so pages stay in the same
         // order.
         page++
         initData()
     }
 
-    override fun h(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refreshing always restarts from the first page.
         page = 1
         initData()

@@ -42,13 +42,13 @@ import org.greenrobot.eventbus.ThreadMode
  * 评论详情
  */
 class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), View.OnClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
-    private var moodId = ""
+    var moodId = ""
     private var commentId: String = "0"
-    private var rootCommentId: String = "0" //根评论id
+    var rootCommentId: String = "0" //根评论id
     private var replyUserId = "" //回复对象的userid
 
-    private var commentAdapter: ChildCommentAdapter? = null
-    private var currentComment: CommentChildBean? = null
+    var commentAdapter: ChildCommentAdapter? = null
+    var currentComment: CommentChildBean? = null
     private var page = 1
     private var replyMode = 1 //1表示回复主评论 2表示回复子评论
     private var sortType = 1 //0 表示按时间 1 表示按喜欢
