@@ -255,7 +255,7 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
     fun onLoginEvent(t: CountedText) {
 
        // Only the value 9001 causes a reload here; every other CountedText is ignored.
-       if (t.getValue() == 9001) {
+       if (t.value == 9001) {
             loadHomeData()
         }
     }

@@ -36,7 +36,7 @@ class BindCallback(private val fragment: BindPhoneFragment) : ResponseObserver<U
             val event = CountedText()
             // 9001 is the event type this screen posts after a successful bind. Anything listening
             // for it must use the same number.
-            event.type = 9001
+            event.value = 9001
             EventBus.getDefault().post(event)
             val e = fragment.activity
             // The fragment may already be detached when the response arrives. In that case no

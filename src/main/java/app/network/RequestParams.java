@@ -49,6 +49,11 @@ public class RequestParams {
         return params;
     }
 
+    public RequestParams put(String key, Object value) {
+        params.put(key, value);
+        return this;
+    }
+
     public Map<String, Object> build() {
         return buildSignedParams();
     }

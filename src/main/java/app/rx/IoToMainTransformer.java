@@ -10,14 +10,13 @@ import io.reactivex.schedulers.Schedulers;
  * 该变压器用于将数据源从一个工作线程发送到 Android 主线程
  * .compose(new IoToMainTransformer())
  */
-public final class IoToMainTransformer implements ObservableTransformer
+public final class IoToMainTransformer<T> implements ObservableTransformer<T, T>
 {
     /**
      * Subscription runs on the shared IoThreadPool and results arrive on the main thread.
      */
     @Override
-    public ObservableSource apply(Observable upstream) {
-        // A raw type, so the element type is not checked at compile time.
+    public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.subscribeOn(Schedulers.from(IoThreadPool.executor))
                        .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,7 +15,7 @@ import com.alsarex.brand.garromex.main.CommonWebViewActivity
 import com.alsarex.cn.brand_union.R
 import ui.BaseRecyclerAdapter
 
-open class FreeNavAdapter(context: Context?) : BaseRecyclerAdapter(context) {
+open class FreeNavAdapter(context: Context?) : BaseRecyclerAdapter<Any>(context) {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_free_nav_child
 

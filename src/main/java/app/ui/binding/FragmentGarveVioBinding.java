@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import binding.ToolbarBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alsarex.cn.brand_union.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -21,9 +21,9 @@ public final class FragmentGarveVioBinding implements ViewBinding {
     public final ImageView ivNewUserPack;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
-    public final ToolbarBinding titleBar;
+    public final ConstraintLayout titleBar;
 
-    public FragmentGarveVioBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNewUserPack, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ToolbarBinding titleBar) {
+    public FragmentGarveVioBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNewUserPack, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ConstraintLayout titleBar) {
         this.rootView = rootView;
         this.ivNewUserPack = ivNewUserPack;
         this.recyclerView = recyclerView;
@@ -72,11 +72,10 @@ public final class FragmentGarveVioBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.title_bar;
-            View titleBarView = rootView.findViewById(id);
-            if (titleBarView == null) {
+            ConstraintLayout titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
                 break missingId;
             }
-            ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
             return new FragmentGarveVioBinding((LinearLayout) rootView, ivNewUserPack, recyclerView, refreshLayout, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,5 +91,91 @@ public final class MinePageBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MinePageBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_mine, null, false));
+    }
+
+    @NonNull
+    public static MinePageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.mine_user_layout;
+            ConstraintLayout mineUserLayout = rootView.findViewById(id);
+            if (mineUserLayout == null) {
+                break missingId;
+            }
+            id = R.id.function_first;
+            MineFunctionEntryView functionFirst = rootView.findViewById(id);
+            if (functionFirst == null) {
+                break missingId;
+            }
+            id = R.id.function_second;
+            MineFunctionEntryView functionSecond = rootView.findViewById(id);
+            if (functionSecond == null) {
+                break missingId;
+            }
+            id = R.id.function_third;
+            MineFunctionEntryView functionThird = rootView.findViewById(id);
+            if (functionThird == null) {
+                break missingId;
+            }
+            id = R.id.function_fourth;
+            MineFunctionEntryView functionFourth = rootView.findViewById(id);
+            if (functionFourth == null) {
+                break missingId;
+            }
+            id = R.id.badge_one;
+            ImageView badgeOne = rootView.findViewById(id);
+            if (badgeOne == null) {
+                break missingId;
+            }
+            id = R.id.badge_two;
+            ImageView badgeTwo = rootView.findViewById(id);
+            if (badgeTwo == null) {
+                break missingId;
+            }
+            id = R.id.badge_three;
+            ImageView badgeThree = rootView.findViewById(id);
+            if (badgeThree == null) {
+                break missingId;
+            }
+            id = R.id.avatar_image;
+            RoundedImageView avatarImage = rootView.findViewById(id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.settings_icon;
+            ImageView settingsIcon = rootView.findViewById(id);
+            if (settingsIcon == null) {
+                break missingId;
+            }
+            id = R.id.info_row;
+            LinearLayout infoRow = rootView.findViewById(id);
+            if (infoRow == null) {
+                break missingId;
+            }
+            id = R.id.name_text;
+            TextView nameText = rootView.findViewById(id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.id_text;
+            TextView idText = rootView.findViewById(id);
+            if (idText == null) {
+                break missingId;
+            }
+            id = R.id.follow_text;
+            TextView followText = rootView.findViewById(id);
+            if (followText == null) {
+                break missingId;
+            }
+            return new MinePageBinding((NestedScrollView) rootView, mineUserLayout, functionFirst, functionSecond, functionThird, functionFourth, badgeOne, badgeTwo, badgeThree, avatarImage, settingsIcon, infoRow, nameText, idText, followText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

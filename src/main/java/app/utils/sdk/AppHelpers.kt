@@ -216,7 +216,7 @@ fun appendAndShow(builder: StringBuilder, suffix: String?, toast: ToastUtils) {
 
 // The offset is relative to the stack size, so callers pass a negative one
 @JvmStatic
-fun stackElementFromEnd(stack: Stack<*>, offset: Int): Any? = stack[stack.size + offset]
+fun stackElementFromEnd(stack: Stack<*>, offset: Int): Any = stack[stack.size + offset]!!
 
 @JvmStatic
 fun appendFour(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {

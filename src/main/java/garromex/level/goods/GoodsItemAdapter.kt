@@ -18,7 +18,7 @@ import ui.BaseRecyclerAdapter
  * Level goods grid; an item whose level differs from the current level is drawn with a dusted
  * overlay and a lighter title color.
  */
-open class GoodsItemAdapter constructor(context: Context): BaseRecyclerAdapter(context) {
+open class GoodsItemAdapter constructor(context: Context): BaseRecyclerAdapter<Any>(context) {
     /**
      * Compared against each item's level as a string, so "1" and "01" count as different levels.
      */

@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.alsarex.cn.brand_union.R
 import app.ui.binding.ActivityLoginBinding
 import app.model.CountedText
+import app.network.ApiClient
 import app.network.RequestParams
 import app.api.UserService
 import app.login.LoginCallback
@@ -124,7 +125,7 @@ class LoginActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     fun onLoginEvent(event: CountedText) {
         // 9000 is the only value that proceeds to login; any other event closes this screen.
         if (event.value == 9000) {
-            login(event.wxscope_code)
+            login(event.label)
         } else {
             finish()
         }
@@ -138,7 +139,7 @@ class LoginActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         // The auth code is exchanged server-side; the request parameters are signed before
         // sending.
         val params = RequestParams().put("code", code)
-        params.buildService<UserService>()
+        ApiClient.getInstance().createService(UserService::class.java)
                 .wxLogin(params.buildSignedParams())
                 .compose(IoToMainTransformer()).compose(bindLifecycle())
                 .subscribe(LoginCallback(this))
