@@ -72,20 +72,20 @@ class MineItemClickListener(
             5 -> {
                 // The first icon_list entry is used only when the ad bean exists and the list is
                 // non-empty. Otherwise the click does nothing beyond tracking.
-                if ((fragment as MineFragment).getAdBean() != null && (fragment as MineFragment).getAdBean()!!.icon_list != null && !(fragment as MineFragment).getAdBean()!!.icon_list.isEmpty()) {
+                if ((fragment as MineFragment).adBean != null && (fragment as MineFragment).adBean!!.icon_list != null && !(fragment as MineFragment).adBean!!.icon_list.isEmpty()) {
                     ArticleJumper.jump(
                         (fragment as MineFragment).requireContext(),
-                        (fragment as MineFragment).getAdBean()!!.icon_list[0]
+                        (fragment as MineFragment).adBean!!.icon_list[0]
                     )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             6 -> {
                 // With no ad bean or no left_data, the click is silently ignored.
-                if ((fragment as MineFragment).getAdBean() != null && (fragment as MineFragment).getAdBean()!!.left_data != null) {
+                if ((fragment as MineFragment).adBean != null && (fragment as MineFragment).adBean!!.left_data != null) {
                     ArticleJumper.jump(
                         (fragment as MineFragment).requireContext(),
-                        (fragment as MineFragment).getAdBean()!!.left_data
+                        (fragment as MineFragment).adBean!!.left_data
                     )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -93,10 +93,10 @@ class MineItemClickListener(
             7 -> {
                 // Unlike the left slot, a missing right_data falls back to the mood calendar, so
                 // this item always navigates somewhere.
-                if ((fragment as MineFragment).getAdBean() != null && (fragment as MineFragment).getAdBean()!!.right_data != null) {
+                if ((fragment as MineFragment).adBean != null && (fragment as MineFragment).adBean!!.right_data != null) {
                     ArticleJumper.jump(
                         (fragment as MineFragment).requireContext(),
-                        (fragment as MineFragment).getAdBean()!!.right_data
+                        (fragment as MineFragment).adBean!!.right_data
                     )
                 } else {
                     MoodCalendarActivity.start((fragment as MineFragment).requireContext())

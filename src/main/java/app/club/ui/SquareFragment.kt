@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.MultipleViewFragment
 
-class SquareFragment : MultipleViewFragment<ViewBinding>() {
+class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
     var clubAdapter: ClubAdapter? = null
     var topicAdapter: TopicAdapter? = null
     var clubLayoutManager: GridLayoutManager? = null

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,17 +18,13 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final SettingCommonEntryView scevPhoneNumber;
     public final SettingCommonEntryView scevWechat;
-    public final TextView subtitleText;
     public final ToolbarBinding titleBar;
-    public final TextView titleText;
 
-    public ActivityAccountSafeBinding(@NonNull LinearLayout rootView, @NonNull SettingCommonEntryView scevPhoneNumber, @NonNull SettingCommonEntryView scevWechat, @NonNull TextView subtitleText, @NonNull ToolbarBinding titleBar, @NonNull TextView titleText) {
+    public ActivityAccountSafeBinding(@NonNull LinearLayout rootView, @NonNull SettingCommonEntryView scevPhoneNumber, @NonNull SettingCommonEntryView scevWechat, @NonNull ToolbarBinding titleBar) {
         this.rootView = rootView;
         this.scevPhoneNumber = scevPhoneNumber;
         this.scevWechat = scevWechat;
-        this.subtitleText = subtitleText;
         this.titleBar = titleBar;
-        this.titleText = titleText;
     }
 
     @Override
@@ -67,23 +62,13 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
             if (scevWechat == null) {
                 break missingId;
             }
-            id = R.id.subtitle_text;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
-                break missingId;
-            }
             id = R.id.title_bar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;
             }
             ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
-            id = R.id.title_text;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            return new ActivityAccountSafeBinding((LinearLayout) rootView, scevPhoneNumber, scevWechat, subtitleText, titleBar, titleText);
+            return new ActivityAccountSafeBinding((LinearLayout) rootView, scevPhoneNumber, scevWechat, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

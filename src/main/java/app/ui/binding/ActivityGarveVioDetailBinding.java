@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,7 +23,6 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
     public final LinearLayout bottomLayout;
     public final LinearLayout brandLayout;
     public final TextView btnOperate;
-    public final ImageView ivProcess;
     public final MarqueeView marqueeView;
     public final NestedScrollView nestedScrollview;
     public final LinearLayout ruleLayout;
@@ -37,17 +35,15 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
     public final TextView tvProcessNotice;
     public final TextView tvRewardText;
     public final LinearLayout winnerLayout;
-    public final LinearLayout winnerListLayout;
     public final LinearLayout winnerSubLayout;
 
-    public ActivityGarveVioDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout authenticLayout, @NonNull Banner banner, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout brandLayout, @NonNull TextView btnOperate, @NonNull ImageView ivProcess, @NonNull MarqueeView marqueeView, @NonNull NestedScrollView nestedScrollview, @NonNull LinearLayout ruleLayout, @NonNull TextView tvApplyNumber, @NonNull TextView tvBrandName, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsTitle, @NonNull TextView tvLookDetail, @NonNull TextView tvOriginPrice, @NonNull TextView tvProcessNotice, @NonNull TextView tvRewardText, @NonNull LinearLayout winnerLayout, @NonNull LinearLayout winnerListLayout, @NonNull LinearLayout winnerSubLayout) {
+    public ActivityGarveVioDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout authenticLayout, @NonNull Banner banner, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout brandLayout, @NonNull TextView btnOperate, @NonNull MarqueeView marqueeView, @NonNull NestedScrollView nestedScrollview, @NonNull LinearLayout ruleLayout, @NonNull TextView tvApplyNumber, @NonNull TextView tvBrandName, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsTitle, @NonNull TextView tvLookDetail, @NonNull TextView tvOriginPrice, @NonNull TextView tvProcessNotice, @NonNull TextView tvRewardText, @NonNull LinearLayout winnerLayout, @NonNull LinearLayout winnerSubLayout) {
         this.rootView = rootView;
         this.authenticLayout = authenticLayout;
         this.banner = banner;
         this.bottomLayout = bottomLayout;
         this.brandLayout = brandLayout;
         this.btnOperate = btnOperate;
-        this.ivProcess = ivProcess;
         this.marqueeView = marqueeView;
         this.nestedScrollview = nestedScrollview;
         this.ruleLayout = ruleLayout;
@@ -60,7 +56,6 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
         this.tvProcessNotice = tvProcessNotice;
         this.tvRewardText = tvRewardText;
         this.winnerLayout = winnerLayout;
-        this.winnerListLayout = winnerListLayout;
         this.winnerSubLayout = winnerSubLayout;
     }
 
@@ -112,11 +107,6 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
             id = R.id.btn_operate;
             TextView btnOperate = rootView.findViewById(id);
             if (btnOperate == null) {
-                break missingId;
-            }
-            id = R.id.iv_process;
-            ImageView ivProcess = rootView.findViewById(id);
-            if (ivProcess == null) {
                 break missingId;
             }
             id = R.id.marqueeView;
@@ -179,17 +169,12 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
             if (winnerLayout == null) {
                 break missingId;
             }
-            id = R.id.winner_list_layout;
-            LinearLayout winnerListLayout = rootView.findViewById(id);
-            if (winnerListLayout == null) {
-                break missingId;
-            }
             id = R.id.winner_sub_layout;
             LinearLayout winnerSubLayout = rootView.findViewById(id);
             if (winnerSubLayout == null) {
                 break missingId;
             }
-            return new ActivityGarveVioDetailBinding((LinearLayout) rootView, authenticLayout, banner, bottomLayout, brandLayout, btnOperate, ivProcess, marqueeView, nestedScrollview, ruleLayout, tvApplyNumber, tvBrandName, tvGoodsPrice, tvGoodsTitle, tvLookDetail, tvOriginPrice, tvProcessNotice, tvRewardText, winnerLayout, winnerListLayout, winnerSubLayout);
+            return new ActivityGarveVioDetailBinding((LinearLayout) rootView, authenticLayout, banner, bottomLayout, brandLayout, btnOperate, marqueeView, nestedScrollview, ruleLayout, tvApplyNumber, tvBrandName, tvGoodsPrice, tvGoodsTitle, tvLookDetail, tvOriginPrice, tvProcessNotice, tvRewardText, winnerLayout, winnerSubLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

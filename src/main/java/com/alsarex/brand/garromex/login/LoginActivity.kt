@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class LoginActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener {
 
-    override fun createBinding(): ViewBinding = ActivityLoginBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityLoginBinding = ActivityLoginBinding.inflate(layoutInflater)
 
     override fun initView() {
         eventBusEnabled = true

@@ -11,13 +11,13 @@ import app.ui.binding.ActivityPhoneBinding
 import app.login.BindPhoneFragment
 import app.login.PhoneLoginFragment
 
-class PhoneActivity : BaseActivity<ViewBinding>() {
+class PhoneActivity : BaseActivity<ActivityPhoneBinding>() {
     private var type: Int = 0
     var backListener: BackListener? = null
 
     var uid: String? = ""
     var token: String? = ""
-    override fun createBinding(): ViewBinding = ActivityPhoneBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPhoneBinding = ActivityPhoneBinding.inflate(layoutInflater)
     override fun initData() {
 
     }

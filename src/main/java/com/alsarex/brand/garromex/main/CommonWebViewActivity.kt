@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 通用WebView页面，加载启动时传入的链接。
  */
-class CommonWebViewActivity : BaseActivity<ViewBinding>() {
+class CommonWebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun createBinding() = ActivityWebviewBinding.inflate(layoutInflater)
 

@@ -13,7 +13,7 @@ import app.user.UserStore
 /**
  * 引导页面
  */
-class GuideActivity : BaseActivity<ViewBinding>() {
+class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     override fun createBinding() = ActivityGuideBinding.inflate(layoutInflater)
 

@@ -38,7 +38,7 @@ import org.json.JSONObject
 /**
  * 主界面, TAB标签切换
  */
-class MainActivity : BaseActivity<ViewBinding>(), NavigationBarView.OnItemSelectedListener {
+class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnItemSelectedListener {
 
     override fun createBinding() = ActivityMainBinding.inflate(layoutInflater)
 

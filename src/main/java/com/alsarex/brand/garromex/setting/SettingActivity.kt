@@ -22,13 +22,13 @@ import util.ToastUtils
  * Settings screen: wires each entry to its screen or action and keeps the notification switch in
  * step with the system setting.
  */
-class SettingActivity : BaseActivity<ViewBinding>() {
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     /**
      * Holds the running cache-clear subscription so a second confirm while one is in flight starts
      * no new one.
      */
     private var loadDisposable: Disposable? = null
-    override fun createBinding(): ViewBinding = ActivitySettingBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivitySettingBinding = ActivitySettingBinding.inflate(layoutInflater)
 
     override fun initListener() {
         (viewBinding as ActivitySettingBinding).run {

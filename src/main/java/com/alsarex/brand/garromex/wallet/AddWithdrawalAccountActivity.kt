@@ -27,11 +27,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.InputFocusListener
 
-class AddWithdrawalAccountActivity : BaseActivity<ViewBinding>() {
+class AddWithdrawalAccountActivity : BaseActivity<ActivityAddWithdrawalAccountBinding>() {
 
     var timerDisposable: Disposable? = null
 
-    override fun createBinding(): ViewBinding = ActivityAddWithdrawalAccountBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityAddWithdrawalAccountBinding = ActivityAddWithdrawalAccountBinding.inflate(layoutInflater)
 
     override fun initView() {
         (binding as ActivityAddWithdrawalAccountBinding).titleBar.toolBarTitle.text = getText(R.string.add_withdrawal_account)

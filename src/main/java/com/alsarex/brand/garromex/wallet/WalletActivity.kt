@@ -30,7 +30,7 @@ import app.rx.IoToMainTransformer
 import util.ToastUtils
 import app.user.UserStore
 
-class WalletActivity : BaseActivity<ViewBinding>() {
+class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
     var hasAccount = false       // 是否已添加提现账户
     var authenticated = false    // 是否完成认证
@@ -41,7 +41,7 @@ class WalletActivity : BaseActivity<ViewBinding>() {
     val authRequestCode = 1001
     val addAccountRequestCode = 1002
 
-    override fun createBinding(): ViewBinding = ActivityWalletBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityWalletBinding = ActivityWalletBinding.inflate(layoutInflater)
 
     override fun initView() {
         (binding as ActivityWalletBinding).apply {
