@@ -31,14 +31,14 @@ class DynamicItemClickListener2(@JvmField val type: Int, @JvmField val owner: An
                 // Tapping one's own avatar opens nothing, since the home page is only started for
                 // other users.
                 if (UserStore.instance().userId != bean.userid) {
-                    PersonalHomeActivity.start((owner as DynamicViewHolder).context, bean.userid)
+                    PersonalHomeActivity.launch((owner as DynamicViewHolder).context, bean.userid)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             1 -> {
                 val bean = data as DynamicListBean
                 if (UserStore.instance().userId != bean.userid) {
-                    PersonalHomeActivity.start((owner as DynamicViewHolder).context, bean.userid)
+                    PersonalHomeActivity.launch((owner as DynamicViewHolder).context, bean.userid)
                 }
                 when {
                     (owner as DynamicViewHolder).displayMode != 7 -> {

@@ -2,7 +2,7 @@ package app.authentic;
 
 import android.content.Intent;
 
-import app.tracking.UploadCallback;
+import app.tracking.ImageUploader;
 
 import util.ToastUtils;
 
@@ -17,15 +17,15 @@ import org.jetbrains.annotations.Nullable;
  * Reports the upload result. Success returns the key to the caller; failure keeps the screen open
  * for another try. Progress is ignored.
  */
-public final class ManualAuthenticUploadCallback implements UploadCallback {
+public final class ManualAuthenticUploadCallback implements ImageUploader.UploadCallback {
     public final ManualAuthenticActivity activity;
 
-    @Override // app.tracking.UploadCallback
-    public void onProgress2(@NotNull String path, long uploadedSize, long totalSize) {
+    @Override
+    public void onProgress(@NotNull String path, long uploadedSize, long totalSize) {
     }
 
-    @Override // app.tracking.UploadCallback
-    public void onSuccess2(@Nullable String path, @Nullable String key) {
+    @Override
+    public void onSuccess(@Nullable String path, @Nullable String key) {
         ActivityUtils.dismissLoading();
         // The toast goes through runOnUiThread, so it shows whatever thread delivers the callback.
         this.activity.runOnUiThread(new Runnable() {
@@ -41,8 +41,8 @@ public final class ManualAuthenticUploadCallback implements UploadCallback {
         this.activity.finish();
     }
 
-    @Override // app.tracking.UploadCallback
-    public void onFailure2() {
+    @Override
+    public void onFailure() {
         ActivityUtils.dismissLoading();
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable

@@ -5,9 +5,12 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 
+object NotificationHelper {
+
 /**
  * 检查通知权限是否已授予
  */
+@JvmStatic
 fun isNotificationEnabled(context: Context): Boolean {
     val manager = NotificationManagerCompat.from(context)
     val deviceVersion = Build.VERSION.SDK_INT
@@ -48,4 +51,5 @@ fun isNotificationEnabled(context: Context): Boolean {
     }
 
     return isEnabled
+}
 }

@@ -11,7 +11,7 @@ class ClubMemberClickListener(private val type: Int, private val position: Int, 
             TYPE_AVATAR, TYPE_NICK_NAME -> {
                 // Tapping your own avatar or name opens nothing.
                 if (UserStore.instance().userId != adapter.mList[position].userid) {
-                    PersonalHomeActivity.start(adapter.mContext, adapter.mList[position].userid)
+                    PersonalHomeActivity.launch(adapter.mContext, adapter.mList[position].userid)
                 }
             }
         }

@@ -148,7 +148,7 @@ class MessageAdapter(val context: Context) :
                 .compose(IoToMainTransformer())
                 .subscribe(ReadCallback(this@MessageAdapter, position))
             when (mList[position].type) {
-                "6" -> PersonalHomeActivity.start(context, mList[position].fromuserid)
+                "6" -> PersonalHomeActivity.launch(context, mList[position].fromuserid)
                 else -> {
                     // An empty dynamicid or a dynamic_status of "0" counts as deleted, so a toast
                     // is shown instead of opening the detail page.
@@ -171,8 +171,8 @@ class MessageAdapter(val context: Context) :
                 }
             }
         }
-        iv.setOnClickListener { PersonalHomeActivity.start(context, mList[position].fromuserid) }
-        tvName.setOnClickListener { PersonalHomeActivity.start(context, mList[position].fromuserid) }
+        iv.setOnClickListener { PersonalHomeActivity.launch(context, mList[position].fromuserid) }
+        tvName.setOnClickListener { PersonalHomeActivity.launch(context, mList[position].fromuserid) }
     }
 
     /**

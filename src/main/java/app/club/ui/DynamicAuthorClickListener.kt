@@ -19,7 +19,7 @@ class DynamicAuthorClickListener(private val activity: DynamicDetailActivity) : 
         }
         // Tapping your own avatar does nothing; the profile opens only for other authors.
         if (UserStore.instance().getUserId() != activity.dynamicBean.userid) {
-            PersonalHomeActivity.start(activity, activity.dynamicBean.userid)
+            PersonalHomeActivity.launch(activity, activity.dynamicBean.userid)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

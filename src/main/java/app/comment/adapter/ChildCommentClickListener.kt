@@ -48,14 +48,14 @@ class ChildCommentClickListener(val type: Int, val position: Int, val adapter: A
                 val childAdapter = adapter as ChildCommentAdapter
                 // Tapping your own avatar or name does not open a profile page.
                 if (UserStore.instance().userId != childAdapter.items.get(position).userid) {
-                    PersonalHomeActivity.start(childAdapter.context, childAdapter.items.get(position).userid)
+                    PersonalHomeActivity.launch(childAdapter.context, childAdapter.items.get(position).userid)
                 }
                 ClubTracker.trackUserAvatarClick("评论列表",childAdapter.items.get(position).commentid)
             }
             3-> {//昵称
                 val childAdapter = adapter as ChildCommentAdapter
                 if (UserStore.instance().userId != childAdapter.items.get(position).userid) {
-                    PersonalHomeActivity.start(childAdapter.context, childAdapter.items.get(position).userid)
+                    PersonalHomeActivity.launch(childAdapter.context, childAdapter.items.get(position).userid)
                 }
             }
         }

@@ -45,7 +45,7 @@ class CommentClickListener(val type: Int, val position: Int, val adapter: Any) :
                 // Profiles open only for other users; the avatar click is tracked either way, the
                 // nickname click is not.
                 if (UserStore.instance().userId != commentAdapter.items.get(position).userid) {
-                    PersonalHomeActivity.start(commentAdapter.context, commentAdapter.items.get(position).userid)
+                    PersonalHomeActivity.launch(commentAdapter.context, commentAdapter.items.get(position).userid)
                 }
                 ClubTracker.trackUserAvatarClick("评论列表",commentAdapter.items.get(position).commentid)
             }
@@ -53,7 +53,7 @@ class CommentClickListener(val type: Int, val position: Int, val adapter: Any) :
             3-> {//昵称
                 val commentAdapter = adapter as CommentAdapter
                 if (UserStore.instance().userId != commentAdapter.items.get(position).userid) {
-                    PersonalHomeActivity.start(commentAdapter.context, commentAdapter.items.get(position).userid)
+                    PersonalHomeActivity.launch(commentAdapter.context, commentAdapter.items.get(position).userid)
                 }
             }
         }

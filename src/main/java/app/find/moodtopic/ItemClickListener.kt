@@ -63,12 +63,12 @@ class ItemClickListener(
 
         adapter as MoodTopicAdapter
         // Avatar and nickname taps both open the author's personal page.
-        PersonalHomeActivity.start(adapter.context, adapter.list[position].userid)
+        PersonalHomeActivity.launch(adapter.context, adapter.list[position].userid)
       }
       2 -> {
 
         adapter as MoodTopicAdapter
-        PersonalHomeActivity.start(adapter.context, adapter.list[position].userid)
+        PersonalHomeActivity.launch(adapter.context, adapter.list[position].userid)
       }
       3 -> {
         adapter as MoodTopicAdapter

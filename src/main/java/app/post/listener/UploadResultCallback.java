@@ -54,7 +54,7 @@ public final class UploadResultCallback implements ImageUploader.UploadCallback{
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // A failed image is left out of picsMap but still counts as finished.
         ++ activity.pendingCount;
         if(activity.pendingCount == activity.pendingIndex){

@@ -152,4 +152,12 @@ public final class DetailPageBinding2 implements ViewBinding {
     // Returns the outer ConstraintLayout, not bodyLayout or contentLayout.
     return rootView;
   }
+
+  public TextView getTvLike() {
+    return likeText;
+  }
+
+  public EditText getEtComment() {
+    return commentInput;
+  }
 }

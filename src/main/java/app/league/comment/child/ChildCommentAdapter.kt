@@ -131,7 +131,7 @@ class ChildCommentAdapter(context: Context) : BaseRecyclerAdapter<CommentChildBe
                     // Avatar and nickname taps skip opening your own home page; the avatar tap is
                     // tracked either way.
                     if (userId != adapter.mList[position].userid) {
-                        PersonalHomeActivity.start(adapter.mContext, adapter.mList[position].userid)
+                        PersonalHomeActivity.launch(adapter.mContext, adapter.mList[position].userid)
                     }
                     //追踪
                     ClubTracker.trackUserAvatarClick("评论列表", adapter.mList[position].commentid)
@@ -141,7 +141,7 @@ class ChildCommentAdapter(context: Context) : BaseRecyclerAdapter<CommentChildBe
 
                     val curMember = UserStore.instance().userId
                     if (curMember != adapter.mList[position].userid) {
-                        PersonalHomeActivity.start(adapter.mContext, adapter.mList[position].userid)
+                        PersonalHomeActivity.launch(adapter.mContext, adapter.mList[position].userid)
                     }
                 }
 

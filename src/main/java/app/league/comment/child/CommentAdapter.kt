@@ -161,7 +161,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
                     val user = UserStore.instance()
                     // Tapping your own avatar opens no profile, but the tap is still tracked.
                     if (user.userId != owner.mList[position].userid) {
-                        PersonalHomeActivity.start(owner.mContext, owner.mList[position].userid)
+                        PersonalHomeActivity.launch(owner.mContext, owner.mList[position].userid)
                     }
                     ClubTracker.trackUserAvatarClick(
                         "评论列表", owner.mList[position].commentid
@@ -171,7 +171,7 @@ class CommentAdapter(val context: Context, val dynamicId: String): BaseRecyclerA
                     this.owner as CommentAdapter
                     val user = UserStore.instance()
                     if (user.userId != owner.mList[position].userid) {
-                        PersonalHomeActivity.start(owner.mContext, owner.mList[position].userid)
+                        PersonalHomeActivity.launch(owner.mContext, owner.mList[position].userid)
                     }
                 }
                 3 -> {

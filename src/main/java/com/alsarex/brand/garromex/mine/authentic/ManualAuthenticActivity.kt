@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import ui.ActivityManager
 import app.ui.binding.ProfileHeaderBinding
-import app.feature.shared.core.mine.authentic.UploadCallback
+import app.authentic.ManualAuthenticUploadCallback
 import app.tracking.ImageUploader
 import util.ShareUtils
 import app.utils.ActivityUtils
@@ -89,10 +89,10 @@ class ManualAuthenticActivity : BaseActivity<ViewBinding>() {
                             //开始上传图片
                             ActivityUtils.showLoading(this, "图片上传中...")
                             // The compressed path is uploaded, the same file shown in the preview;
-                            // UploadCallback receives the result.
+                            // ManualAuthenticUploadCallback receives the result.
                             ImageUploader
                                 .getInstance()
-                                .upload(selectedMedia?.compressPath, UploadCallback(this))
+                                .upload(selectedMedia?.compressPath, ManualAuthenticUploadCallback(this))
 
                         }
 
