@@ -9,7 +9,7 @@ import ui.BaseRecyclerAdapter
  * T is never used; the clicked item is cast to LevelGoodsBean, so any other item type throws
  * ClassCastException.
  */
-class LevelGoodsClickListener<T>(private val activity: LevelHomeActivity): BaseRecyclerAdapter.OnItemClickListener {
+class LevelGoodsClickListener<T>(private val activity: LevelHomeActivity): BaseRecyclerAdapter.OnItemClickListener<Any> {
     override fun onItemClick(position: Int, item: Any?) {
         item
             .run {

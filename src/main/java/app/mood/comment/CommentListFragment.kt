@@ -69,7 +69,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
             rvComment.adapter = adapter
         }
 
-        adapter?.listener = object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter?.listener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
             /**
              * 评论用户回复评论回调

@@ -9,7 +9,7 @@ import ui.BaseRecyclerAdapter
  */
 internal class PostImageSelectListener<T>(
     private val activity: PostDynamicActivity
-) : BaseRecyclerAdapter.OnItemClickListener {
+) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(position: Int, o: Any?) {
         val resId = (o as Int)

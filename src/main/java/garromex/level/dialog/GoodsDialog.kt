@@ -42,7 +42,7 @@ class GoodsDialog  constructor(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
-        adapter.listener = object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.listener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
             override fun onItemClick(position: Int, `object`: Any?) {
                 val item = `object` as LevelGoodsBean
                 val id = item.getId()

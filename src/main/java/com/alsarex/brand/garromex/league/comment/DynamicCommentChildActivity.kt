@@ -156,7 +156,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
             }
         })
         if (commentAdapter != null) {
-            commentAdapter!!.listener = object : BaseRecyclerAdapter.OnItemClickListener {
+            commentAdapter!!.listener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
                 override fun onItemClick(position: Int, obj: Any?) {
                     val bean = obj as CommentChildBean.ChildListBean
                     replyMode = 2

@@ -132,7 +132,7 @@ class AddressListActivity : BaseActivity<ViewBinding>() {
         }
 
         // 需要返回结果时，点击条目返回所选地址
-        addressAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
+        addressAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
             override fun onItemClick(position: Int, item: Any?) {
                 val dataObj = item as AddressBean
                 if (resultRequested) {

@@ -7,8 +7,8 @@ import app.client.feature.core.databinding.ActivityEditMajorBinding
 import app.network.RequestParams
 import app.api.UserService
 import app.ui.dialog.CommonDialog
-import app.library.common.http.HttpClient
-import app.library.common.http.ProgressObserver
+import app.network.ApiClient
+import app.network.ProgressObserver
 import util.ToastUtils
 
 import app.utils.ActivityUtils
@@ -92,7 +92,7 @@ class EditMajorActivity : BaseActivity<ActivityEditMajorBinding>() {
         val requestParams = RequestParams()
         // The major is sent to the server under the field name "specialty".
         requestParams.params["specialty"] = viewBinding.etMajor.text.toString()
-        val userService = HttpClient.create(UserService::class.java)
+        val userService = ApiClient.getInstance().createService(UserService::class.java)
         val observable: Observable<BaseResponse<Any>> = userService.saveUserInfo(requestParams.build())
         // The request runs on the IO scheduler and delivers its result on the main thread.
         // bindLifecycle ties the subscription to this screen's lifecycle.

@@ -7,8 +7,8 @@ import app.client.feature.core.databinding.ActivityEditNicknameBinding
 import app.network.RequestParams
 import app.api.UserService
 import app.ui.dialog.CommonDialog
-import app.library.common.http.HttpClient
-import app.library.common.http.ProgressObserver
+import app.network.ApiClient
+import app.network.ProgressObserver
 import ui.ActivityManager
 import util.ToastUtils
 
@@ -102,7 +102,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>() {
         // The nickname is sent to the server under the field name "username", through the same
         // saveUserInfo call that EditMajorActivity uses.
         requestParams.params["username"] = viewBinding.etNickname.text.toString()
-        val userService = HttpClient.create(UserService::class.java)
+        val userService = ApiClient.getInstance().createService(UserService::class.java)
         val observable: Observable<BaseResponse<Any>> = userService.saveUserInfo(requestParams.build())
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -253,7 +253,7 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
             }
         })
 
-        commentAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
+        commentAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
             override fun onItemClick(position: Int, data: Any?) {
                 val bean = data as CommentChildBean.ChildListBean
 
