@@ -7,12 +7,12 @@ import adapter.ViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
-import com.alsarex.brand.garromex.entity.ClubBean
+import com.alsarex.brand.garromex.entity.SocietiesListBean
 import com.alsarex.brand.garromex.league.ClubHomeActivity
 import com.alsarex.cn.brand_union.R
 import ui.BaseRecyclerAdapter
 
-class ClubAdapter (val adapterContext: Context) : BaseRecyclerAdapter<ClubBean>(adapterContext) {
+class ClubAdapter (val adapterContext: Context) : BaseRecyclerAdapter<SocietiesListBean>(adapterContext) {
     override fun getLayoutId(position: Int): Int {
         return R.layout.item_square_club
     }
@@ -55,7 +55,7 @@ class ClubAdapter (val adapterContext: Context) : BaseRecyclerAdapter<ClubBean>(
     }
 
     //局部刷新重新处理 join 按钮的显示
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         val itemHolder = holder as ViewHolder
         // An empty payload means a full rebind; any payload restyles only the button.
         if (payloads.isEmpty()) {

@@ -61,7 +61,7 @@ class ClubAdapter2(val context6:Context) : BaseRecyclerAdapter<SocietiesListBean
         return R.layout.item_club
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         val h1 = holder as ViewHolder
         // Without payloads this is a full bind; with payloads only the first one is checked.
         if (payloads.isEmpty()) {

@@ -67,14 +67,14 @@ class ClubAdapter3(context: Context?) : BaseRecyclerAdapter<UserHomeClubBean.Use
     /**
      * Title rows never reach the outer item listener. Only club rows are passed on.
      */
-    override fun onItemClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: UserHomeClubBean.UserClubBean?) {
         val userClubBean = item as UserHomeClubBean.UserClubBean?
         if (getItemViewType(position) != viewTypeTitle) {
             listener?.onItemClick(position, userClubBean)
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         val holder1 = holder as ViewHolder
         // An empty payload list means a full rebind. A non-empty one comes from
         // notifyItemChanged(position, "join").

@@ -31,7 +31,7 @@ class TopicAdapter (val adapterContext: Context) : BaseRecyclerAdapter<WordtpicL
         tvTopicName.text = items!![position].wordtopic_name
     }
 
-    override fun onItemClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: WordtpicListBean?) {
         val topic = item as WordtpicListBean
         // Ids "13" and "10" open dedicated screens; any other non-empty id opens the generic topic
         // home, and a null or empty id opens nothing but is still tracked.

@@ -38,7 +38,7 @@ class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
         ApiClient.getInstance().createService(CommunityApi::class.java)
             .getClubSquare(RequestParams().buildSignedParams())
             .compose(IoToMainTransformer())
-            .compose(bindToLifecycle<Any>())
+            .compose(bindToLifecycle())
             .subscribe(object : ResponseObserver<SquareClubBean>() {
                 override fun onSuccess(json: BaseResponse<SquareClubBean>?) {
                     // Only societiesList is null-checked here; a null response or missing list

@@ -116,7 +116,7 @@ class NewPackDialog(context: Context, var goods: FreeGoodsListBean?) :
 
                 // Errors are ignored here, so a failed request gives the user no feedback from
                 // this dialog.
-                override fun onError(e: Throwable?) {
+                override fun onFailure(e: Throwable?) {
                 }
             })
 

@@ -59,6 +59,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
 
     public abstract void initData();
 
+    /** Subclasses that wire their listeners apart from initView do it here; it runs after initView. */
+    public void initListener() {
+    }
+
     public void finishPage() {
         finish();
     }
@@ -139,6 +143,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
         // Subclass hooks run after the toolbar and MultipleView are found, so they may use those
         // fields.
         initView();
+        initListener();
         initData();
 
         // 是否开启EventBus

@@ -219,7 +219,7 @@ class GarveVioMoreListActivity : BaseActivity<ViewBinding>(), OnRefreshLoadMoreL
                 // (onRetry) triggers autoRefresh again. A failed later page keeps the rows already
                 // shown and only toasts, but page has already been incremented, so the next
                 // load-more requests the page after the one that failed.
-                override fun onError(e: Throwable?) {
+                override fun onFailure(e: Throwable?) {
                     if (page == 1) {
                         binding.refreshLayout.finishRefresh()
                         adapter?.clear()

@@ -72,7 +72,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
 
                 // Errors are ignored, so the page keeps the icon, label and hint taken from
                 // MoodResources in initView.
-                override fun onError(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {}
             })
 
     }

@@ -127,7 +127,7 @@ class SdStoreCouponActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
 
                 // Errors are ignored here, so on failure the info layout stays hidden and no click
                 // listeners are set.
-                public override fun onError(e: Throwable?) {
+                public override fun onFailure(e: Throwable?) {
                 }
             })
     }

@@ -138,7 +138,7 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
                     }
                 }
 
-                override fun onError(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {}
             })
         // The screen event is sent right after subscribing, so it does not wait for the detail
         // response and is sent even when the request fails.
