@@ -23,7 +23,7 @@ class AboutUsActivity : BaseActivity<ViewBinding>() {
         // The number passed to AboutUsClickListener picks the action: 0 for the title bar image, 1
         // for privacy, 2 for the user agreement.
         binding.titleBar.rightImage.setOnClickListener(AboutUsClickListener(0, this))
-        binding.scevEvaluate.setOnClickListener(TrackClickListener.INSTANCE)
+        binding.scevEvaluate.setOnClickListener(TrackClickListener.instance)
         binding.scevPrivacyAgreement.setOnClickListener(AboutUsClickListener(1, this))
         binding.scevUserAgreement.setOnClickListener(AboutUsClickListener(2, this))
     }

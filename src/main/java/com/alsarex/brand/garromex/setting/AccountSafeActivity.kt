@@ -50,7 +50,7 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
         val binding = viewBinding as ActivityAccountSafeBinding
         binding.titleBar.toolBarTitle.text = getString(R.string.account_safe)
         binding.titleBar.rightImage.setOnClickListener(AccountSafeFinishListener(this))
-        binding.scevPhoneNumber.setOnClickListener(AnalyticsClickListener.INSTANCE)
+        binding.scevPhoneNumber.setOnClickListener(AnalyticsClickListener.instance)
         binding.scevWechat.setOnClickListener {
             // An empty wxUsername means no WeChat account is bound, so a tap starts the WeChat
             // authorization; otherwise it offers to unbind.

@@ -59,7 +59,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         loadAvatar(userHeader)
 
         val userName = UserStore.instance().userName
-        binding.scevNickname.descText = userName
+        binding.scevNickname.setDescText(userName)
         binding.scevNickname.setDescTextColor(resources.getColor(R.color.black))
 
         // The shared click listener picks its action by the index passed in
@@ -162,7 +162,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                         UserStore.instance().userName = it
                         user?.username = it
                         binding.scevNickname.setDescTextColor(resources.getColor(R.color.black))
-                        binding.scevNickname.descText = it
+                        binding.scevNickname.setDescText(it)
                     }
                 }
             } else if (requestCode == genderRequestCode) {
@@ -276,10 +276,10 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         // other set* methods follow the same pattern.
         if (signature.isNullOrEmpty()) {
             binding.scevSignature.setDescTextColor(resources.getColor(R.color.black2))
-            binding.scevSignature.descText = getText(R.string.signature_desc).toString()
+            binding.scevSignature.setDescText(getText(R.string.signature_desc).toString())
         } else {
             binding.scevSignature.setDescTextColor(resources.getColor(R.color.black))
-            binding.scevSignature.descText = signature
+            binding.scevSignature.setDescText(signature)
         }
     }
 
@@ -287,21 +287,21 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         // "0" means unset. "1" shows male, and every other non-empty value shows female.
         if (gender.isNullOrEmpty() || gender == "0") {
             binding.scevGender.setDescTextColor(resources.getColor(R.color.black2))
-            binding.scevGender.descText = getText(R.string.mine_gender).toString()
+            binding.scevGender.setDescText(getText(R.string.mine_gender).toString())
         } else {
             binding.scevGender.setDescTextColor(resources.getColor(R.color.black))
-            binding.scevGender.descText = if (gender == "1") "男" else "女"
+            binding.scevGender.setDescText(if (gender == "1") "男" else "女")
         }
     }
 
     fun setBirthday(birthday: String?, constellation: String?) {
         if (birthday.isNullOrEmpty()) {
             binding.scevBirthday.setDescTextColor(resources.getColor(R.color.black2))
-            binding.scevBirthday.descText = getText(R.string.mine_birthday).toString()
+            binding.scevBirthday.setDescText(getText(R.string.mine_birthday).toString())
         } else {
             binding.scevBirthday.setDescTextColor(resources.getColor(R.color.black))
             // If constellation is null, the row shows the literal text "null" after the date.
-            binding.scevBirthday.descText = "$birthday $constellation"
+            binding.scevBirthday.setDescText("$birthday $constellation")
         }
     }
 
@@ -309,20 +309,20 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         // A school counts as set only with both a name and a non-"0" id.
         if (school.isNullOrEmpty() || schoolId.isNullOrEmpty() || schoolId == "0") {
             binding.scevSchool.setDescTextColor(resources.getColor(R.color.black2))
-            binding.scevSchool.descText = getText(R.string.mine_school).toString()
+            binding.scevSchool.setDescText(getText(R.string.mine_school).toString())
         } else {
             binding.scevSchool.setDescTextColor(resources.getColor(R.color.black))
-            binding.scevSchool.descText = school
+            binding.scevSchool.setDescText(school)
         }
     }
 
     fun setLgbtq(lgbtq: Boolean?) {
         if (lgbtq == true) {
             binding.scevLgbtq.setDescTextColor(resources.getColor(R.color.black))
-            binding.scevLgbtq.descText = getText(R.string.yes).toString()
+            binding.scevLgbtq.setDescText(getText(R.string.yes).toString())
         } else {
             binding.scevLgbtq.setDescTextColor(resources.getColor(R.color.black2))
-            binding.scevLgbtq.descText = getText(R.string.no).toString()
+            binding.scevLgbtq.setDescText(getText(R.string.no).toString())
         }
     }
 
