@@ -12,7 +12,7 @@ import app.network.RequestParams
 import app.network.ResponseObserver
 import app.api.MoodApi
 import app.rx.IoToMainTransformer
-import app.ui.binding.ActivityMoodRecordBinding
+import app.databinding.ActivityMoodRecordBinding
 import app.ui.binding.CommentDynamicBinding
 import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
