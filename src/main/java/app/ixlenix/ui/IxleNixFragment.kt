@@ -21,7 +21,7 @@ import com.alsarex.brand.garromex.garvevio.GarveVioReceiveResultActivity
 import com.alsarex.brand.garromex.garvevio.GarveVioShaiwuActivity
 import com.alsarex.brand.garromex.main.CommonWebViewActivity
 import com.alsarex.cn.brand_union.R
-import com.alsarex.cn.brand_union.databinding.FragmentGarveVioPrizeBinding
+import binding.RefreshListBinding
 import org.json.JSONObject
 import ui.ActivityManager
 import ui.MultipleViewFragment
@@ -30,7 +30,7 @@ import ui.MultipleViewFragment
  * One page of a user's prizes, filtered by the "type" argument, with pull-to-refresh and paged
  * load-more.
  */
-class IxleNixFragment : MultipleViewFragment<FragmentGarveVioPrizeBinding>(), OnRefreshLoadMoreListener {
+class IxleNixFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshLoadMoreListener {
 
     /**
      * Holds the "type" argument, which defaults to 1 when absent, and is sent as the list filter.
@@ -52,8 +52,8 @@ class IxleNixFragment : MultipleViewFragment<FragmentGarveVioPrizeBinding>(), On
     var welfareId: String? = ""
     var userWelfareId: String? = ""
 
-    override fun createBinding(): FragmentGarveVioPrizeBinding {
-        return FragmentGarveVioPrizeBinding.inflate(layoutInflater)
+    override fun createBinding(): RefreshListBinding {
+        return RefreshListBinding.inflate(layoutInflater)
     }
 
     override fun initView() {

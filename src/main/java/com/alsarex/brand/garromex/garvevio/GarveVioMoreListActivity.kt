@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.base.shop.module.databinding.ActivityFreeMoreBinding
+import binding.RefreshListBinding
 import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
@@ -44,14 +44,14 @@ class GarveVioMoreListActivity : BaseActivity<ViewBinding>(), OnRefreshLoadMoreL
         }
     }
 
-    private val binding: ActivityFreeMoreBinding
-        get() = super.binding as ActivityFreeMoreBinding
+    private val binding: RefreshListBinding
+        get() = super.binding as RefreshListBinding
     private var adapter: GarveVioGoodsAdapter? = null
     private var listType = 1
     private var page = 1
 
     override fun createBinding(): ViewBinding {
-        return ActivityFreeMoreBinding.inflate(layoutInflater)
+        return RefreshListBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
