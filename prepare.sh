@@ -65,7 +65,7 @@ fi
 
 # aapt: one resource table, R for the app and each library package.
 res_args=(-S src/main/res)
-packages=(com.library.common com.alsarex.brand.garromex me.jessyan.autosize)
+packages=(com.library.common com.alsarex.brand.garromex me.jessyan.autosize com.yalantis.ucrop)
 for dir in $T/aar/*/; do
   if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
     res_args+=(-S "$dir/res")

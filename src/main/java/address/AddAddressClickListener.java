@@ -24,14 +24,11 @@ public final class AddAddressClickListener implements BaseDialog.OnClickCallback
         AddAddressActivity activity = this.activity;
         // Throws NullPointerException early if the listener was built without an activity.
         Objects.requireNonNull(activity);
-        switch (v.getId()) {
-            case R.id.tv_save:
-                // 保存地址
-                activity.submit();
-                break;
-            case R.id.tv_cancel:
-                activity.finish();
-                break;
+        if (v.getId() == R.id.tv_save) {
+            // 保存地址
+            activity.submit();
+        } else if (v.getId() == R.id.tv_cancel) {
+            activity.finish();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.alsarex.cn.brand_union.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.IndexedClickListener;
+import unnamed.PopupDismissListener;
 
 /**
  * 取消关注弹窗，显示在屏幕底部
@@ -36,12 +36,12 @@ public final class CancelAttentionDialog extends Dialog {
             tvCancel = (ShapeTextView) viewBinding.findViewById(R.id.tv_cancel);
         }
         if (tvCancel != null) {
-            // Cancel is index 0 and confirm is index 1; IndexedClickListener dispatches on these
+            // Cancel is index 0 and confirm is index 1; PopupDismissListener dispatches on these
             // numbers.
-            tvCancel.setOnClickListener(new IndexedClickListener(0,this));
+            tvCancel.setOnClickListener(new PopupDismissListener(0,this));
         }
         if (tvConfirm != null) {
-            tvConfirm.setOnClickListener(new IndexedClickListener(1,this));
+            tvConfirm.setOnClickListener(new PopupDismissListener(1,this));
         }
 
         setContentView(viewBinding);

@@ -21,7 +21,7 @@ class ClubHomeClickListener(@JvmField val mode: Int, @JvmField val host: Any?, @
                 SdpBrandHomeActivity.start(b, sponsorId)
                 // The logo click is recorded after navigation starts, with the same info that gave
                 // the sponsor id.
-                var tracker = ClubTracker.INSTANCE
+                var tracker = ClubTracker
                 var info = (clubDetail as ClubDetail).info
                 tracker.trackClubLogoClick(info)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -30,7 +30,7 @@ class ClubHomeClickListener(@JvmField val mode: Int, @JvmField val host: Any?, @
                 var b = host as ClubHomeActivity
                 var sponsorId2 = (clubDetail as ClubDetail).info.sponsor_id
                 SdpBrandHomeActivity.start(b, sponsorId2)
-                var tracker2 = ClubTracker.INSTANCE
+                var tracker2 = ClubTracker
                 var info2 = (clubDetail as ClubDetail).info
                 tracker2.trackClubLogoClick(info2)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -42,7 +42,7 @@ class ClubHomeClickListener(@JvmField val mode: Int, @JvmField val host: Any?, @
                 // only for other values; the view click is recorded either way.
                 if (status != 1) {
                     ClubHomeActivity.requestJoinStatus(b, 1)
-                    var tracker = ClubTracker.INSTANCE
+                    var tracker = ClubTracker
                     var clubDetail = clubDetail as ClubDetail
                     // The event label stays constant so the analytics data keeps grouping the join
                     // clicks together.

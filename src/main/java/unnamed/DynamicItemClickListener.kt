@@ -28,7 +28,7 @@ class DynamicItemClickListener(
             0 -> {
                 // Nothing happens until the detail has loaded. The click is tracked, but no
                 // navigation or tag event is sent.
-                if ((activity as DynamicDetailActivity).mDynamicDetail != null) {
+                if ((activity as DynamicDetailActivity).dynamicData != null) {
                     val tagId =
                         (data as DynamicListBean).wordtopicid
                     if (!TextUtils.isEmpty(tagId)) {
@@ -53,7 +53,7 @@ class DynamicItemClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {
-                if ((activity as DynamicDetailActivity).mDynamicDetail != null) {
+                if ((activity as DynamicDetailActivity).dynamicData != null) {
                     val clubIdStr =
                         (data as DynamicListBean).societiesid
                     // societiesid is passed as is, with no empty check here.

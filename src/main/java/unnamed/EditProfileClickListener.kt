@@ -8,7 +8,7 @@ import app.authentic.picker.DatePickerDialog
 import util.ShareUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.alsarex.brand.garromex.mine.profile.BirthDaySelectDialogListener
+import com.alsarex.brand.garromex.mine.profile.BirthdaySelectListener
 import com.alsarex.brand.garromex.mine.profile.EditGenderActivity
 import com.alsarex.brand.garromex.mine.profile.EditLGBTQActivity
 import com.alsarex.brand.garromex.mine.profile.EditNicknameActivity
@@ -113,7 +113,7 @@ class EditProfileClickListener(@JvmField val mode: Int, @JvmField val host: Any?
                 }
                 // Result handling goes back to the activity through the listener before the dialog
                 // is shown.
-                birthdayDialog.listener = BirthDaySelectDialogListener(b)
+                birthdayDialog.listener = BirthdaySelectListener(b)
                 birthdayDialog.show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -72,15 +72,15 @@ class PostDynamicClickListener(@JvmField val type: Int, @JvmField val target: An
             }
             2 -> {
                 val it = target as PostDynamicActivity
-                TopicBLSelectActivity.start(it, it.topicRequestCode, 1);
+                TopicBLSelectActivity.start(it, it.REQUEST_TOPIC, 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             3 -> {
                 val it = target as PostDynamicActivity
                 // dynamicType values other than 1 and 2 open nothing.
                 when (it.dynamicType) {
-                    1 -> TopicBLSelectActivity.start(it, it.firstRelatedRequestCode, 2);
-                    2 -> TopicBLSelectActivity.start(it, it.secondRelatedRequestCode, 3);
+                    1 -> TopicBLSelectActivity.start(it, it.REQUEST_LEAGUE, 2);
+                    2 -> TopicBLSelectActivity.start(it, it.REQUEST_BRAND, 3);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -96,7 +96,7 @@ class PostDynamicClickListener(@JvmField val type: Int, @JvmField val target: An
                     if (count != 0) {
                         // mediaType is set before the picker opens so the returned result is read
                         // as images.
-                        it.mediaType = it.mediaTypeImage
+                        it.mediaType = it.MEDIA_TYPE_IMAGE
                         ShareUtils.selectPictures(it, count)
                     } else {
                         ToastUtils.getInstance(it).show("最多只能添加9张图片哦")
@@ -111,7 +111,7 @@ class PostDynamicClickListener(@JvmField val type: Int, @JvmField val target: An
                 if (it.position != 0) {
                     ToastUtils.getInstance(it).show("使用背景后不能再添加视频啦")
                 } else if (it.imageList == null || it.imageList!!.isEmpty()) {
-                    it.mediaType = it.mediaTypeVideo
+                    it.mediaType = it.MEDIA_TYPE_VIDEO
                     ShareUtils.selectVideo(it)
                 } else {
                     ToastUtils.getInstance(it).show("不能同时添加图片和视频哦")
@@ -128,11 +128,11 @@ class PostDynamicClickListener(@JvmField val type: Int, @JvmField val target: An
                 // both are off the user is sent to location settings instead.
                 if (isGpsProvider || isNetworkProvider) {
                     val it = target as PostDynamicActivity
-                    it.startActivityForResult(Intent(it, PoiSearchActivity::class.java), it.locationRequestCode)
+                    it.startActivityForResult(Intent(it, PoiSearchActivity::class.java), it.REQUEST_LOCATION)
                 } else {
                     val it = target as PostDynamicActivity
                     val dialog = GpsSettingDialog(it)
-                    dialog.listener = LocationSettingsOpener(it)
+                    dialog.clickListener = LocationSettingsOpener(it)
                     dialog.show()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -36,14 +36,14 @@ public final class WalletClickListener implements View.OnClickListener {
                         // e.g. "12.5" puts the cursor at 4.
                         if (i == 4) {
                             // Fill in the whole balance and move the cursor to the end
-                            ((ActivityWalletBinding) ((WalletActivity) this.target).binding).amountInput.setText(String.valueOf(((WalletActivity) this.target).balance));
-                            ((ActivityWalletBinding) ((WalletActivity) this.target).binding).amountInput.setSelection(String.valueOf(((WalletActivity) this.target).balance).length());
+                            ((ActivityWalletBinding) ((WalletActivity) this.target).binding).etWithdrawalMoneyNum.setText(String.valueOf(((WalletActivity) this.target).balance));
+                            ((ActivityWalletBinding) ((WalletActivity) this.target).binding).etWithdrawalMoneyNum.setSelection(String.valueOf(((WalletActivity) this.target).balance).length());
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
                         throw null;
                     }
-                    ((ActivityWalletBinding) ((WalletActivity) this.target).binding).amountInput.setText("");
+                    ((ActivityWalletBinding) ((WalletActivity) this.target).binding).etWithdrawalMoneyNum.setText("");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -14,10 +14,10 @@ class FieldTextUpdater(
 
     override fun onValueSelected(value: String?) {
         if (type == 1) {
-            activity.sex = value
+            activity.sex = value.orEmpty()
             activity.binding.tvSex.text = value
         } else {
-            activity.education = value
+            activity.education = value.orEmpty()
             activity.binding.tvEducation.text = value
         }
     }

@@ -16,9 +16,9 @@ import com.alsarex.cn.brand_union.R;
 public final class ActivityBrandDynamicBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivPost;
-    public final View topImg;
+    public final ImageView topImg;
 
-    public ActivityBrandDynamicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPost, @NonNull View topImg) {
+    public ActivityBrandDynamicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPost, @NonNull ImageView topImg) {
         this.rootView = rootView;
         this.ivPost = ivPost;
         this.topImg = topImg;
@@ -55,7 +55,7 @@ public final class ActivityBrandDynamicBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.top_img;
-            View topImg = rootView.findViewById(id);
+            ImageView topImg = rootView.findViewById(id);
             if (topImg == null) {
                 break missingId;
             }

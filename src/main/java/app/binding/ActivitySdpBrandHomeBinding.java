@@ -31,8 +31,9 @@ public final class ActivitySdpBrandHomeBinding implements ViewBinding {
     public final TextView tvBrandName;
     public final TextView tvJoinBrand;
     public final ViewPager2 viewpager2;
+    public final ImageView toolbarBrandImage;
 
-    public ActivitySdpBrandHomeBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ImageView badgeImage, @NonNull ImageView coverImage, @NonNull ImageView ivHotTag, @NonNull ImageView shareImage, @NonNull TextView shareStory, @NonNull TabLayout tabLayout, @NonNull TextView tvBrandDesc, @NonNull TextView tvBrandFans, @NonNull TextView tvBrandName, @NonNull TextView tvJoinBrand, @NonNull ViewPager2 viewpager2) {
+    public ActivitySdpBrandHomeBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ImageView badgeImage, @NonNull ImageView coverImage, @NonNull ImageView ivHotTag, @NonNull ImageView shareImage, @NonNull TextView shareStory, @NonNull TabLayout tabLayout, @NonNull TextView tvBrandDesc, @NonNull TextView tvBrandFans, @NonNull TextView tvBrandName, @NonNull TextView tvJoinBrand, @NonNull ViewPager2 viewpager2, @NonNull ImageView toolbarBrandImage) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.badgeImage = badgeImage;
@@ -46,6 +47,7 @@ public final class ActivitySdpBrandHomeBinding implements ViewBinding {
         this.tvBrandName = tvBrandName;
         this.tvJoinBrand = tvJoinBrand;
         this.viewpager2 = viewpager2;
+        this.toolbarBrandImage = toolbarBrandImage;
     }
 
     @Override
@@ -133,7 +135,12 @@ public final class ActivitySdpBrandHomeBinding implements ViewBinding {
             if (viewpager2 == null) {
                 break missingId;
             }
-            return new ActivitySdpBrandHomeBinding((LinearLayout) rootView, appBar, badgeImage, coverImage, ivHotTag, shareImage, shareStory, tabLayout, tvBrandDesc, tvBrandFans, tvBrandName, tvJoinBrand, viewpager2);
+            id = R.id.toolbarBrandImage;
+            ImageView toolbarBrandImage = rootView.findViewById(id);
+            if (toolbarBrandImage == null) {
+                break missingId;
+            }
+            return new ActivitySdpBrandHomeBinding((LinearLayout) rootView, appBar, badgeImage, coverImage, ivHotTag, shareImage, shareStory, tabLayout, tvBrandDesc, tvBrandFans, tvBrandName, tvJoinBrand, viewpager2, toolbarBrandImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import app.databinding.FragmentSdpBrandStoryBinding
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.MyStoryBean
 import com.alsarex.brand.garromex.entity.SdpBrandStoryData
-import app.find.moodtopic.StoryAdapter
+import app.find.moodtopic.BrandStoryAdapter
 import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
@@ -23,7 +23,7 @@ class BrandStoryFragment : MultipleViewFragment<FragmentSdpBrandStoryBinding>() 
 
     override fun createBinding(): FragmentSdpBrandStoryBinding = FragmentSdpBrandStoryBinding.inflate(layoutInflater)
 
-    private var adapter: StoryAdapter? = null
+    private var adapter: BrandStoryAdapter? = null
 
     /**
      * Runs after initView, which reads brandId; if the argument is missing the request is sent
@@ -147,7 +147,7 @@ class BrandStoryFragment : MultipleViewFragment<FragmentSdpBrandStoryBinding>() 
         brandId = arguments?.getString("brand_id")
         viewBinding.recyclerView.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(context)
-        adapter = StoryAdapter(context)
+        adapter = BrandStoryAdapter(context)
         viewBinding.recyclerView.adapter = adapter
     }
 

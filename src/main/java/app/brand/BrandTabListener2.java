@@ -42,7 +42,7 @@ public final class BrandTabListener2 implements TabLayout.OnTabSelectedListener 
             properties.put("tab1_name", tab1Name);
             properties.put("brand", brand != null ? brand.name : null);
 
-            ActivityManager manager = AppHelpers.putTwoAndGetSession(properties, "brand_id",
+            ActivityManager manager = AppHelpers.putAndGetSession(properties, "brand_id",
                     brand != null ? brand.branch_id : null, "ActivityManager.getInstance()");
             Stack<Activity> activityStack = manager.activityStack;
             String className;

@@ -1,10 +1,11 @@
 package app.brand
 
+import app.callback.PosterCallback
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
-import app.ui.binding.CollapsingPageBinding
+import app.binding.ActivitySdpBrandHomeBinding
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity
 import util.ShareUtils
 
@@ -19,7 +20,7 @@ class ShareDialogListener(val activity: SdpBrandHomeActivity) : ShareDialog.Shar
      * is cut off.
      */
     override fun onCancel() {
-        val contentLayout = (activity.binding as CollapsingPageBinding).rootView
+        val contentLayout = (activity.binding as ActivitySdpBrandHomeBinding).rootView
         val size = contentLayout.width
         val shareImage = Bitmap.createBitmap(size, contentLayout.width, Bitmap.Config.ARGB_8888)
         val c = Canvas(shareImage)

@@ -1,5 +1,6 @@
 package app.brand
 
+import app.callback.PosterCallback
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,7 +25,7 @@ class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.Shar
             activity.startActivity(intent)
         }
         if (check) {
-            PosterImageBuilder.createPoster(activity, StoryPosterCallback())
+            PosterImageBuilder.createPoster(activity, PosterCallback())
         }
     }
 

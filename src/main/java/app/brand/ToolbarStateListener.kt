@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandHomeActivity
 import com.alsarex.brand.garromex.listener.AppBarStateChangeListener
 import com.alsarex.cn.brand_union.R
-import app.ui.binding.CollapsingPageBinding
+import app.binding.ActivitySdpBrandHomeBinding
 
 class ToolbarStateListener(val activity: SdpBrandHomeActivity) : AppBarStateChangeListener() {
 
@@ -18,11 +18,11 @@ class ToolbarStateListener(val activity: SdpBrandHomeActivity) : AppBarStateChan
                 // Collapsed shows the brand name and logo on a light toolbar with black icons.
                 activity.toolBarTitle.text = activity.brandInfo?.name
                 activity.toolbarBackImage.setImageResource(R.drawable.icon_back_black)
-                (activity.binding as CollapsingPageBinding).toolbarRightImage.setImageResource(R.drawable.icon_dot_more_black)
+                (activity.binding as ActivitySdpBrandHomeBinding).badgeImage.setImageResource(R.drawable.icon_dot_more_black)
                 Glide.with(activity.applicationContext)
                     .load(activity.brandInfo?.pic)
                     .transition(GenericTransitionOptions.with(R.anim.image_fade_in))
-                    .into((activity.binding as CollapsingPageBinding).toolbarBrandImage)
+                    .into((activity.binding as ActivitySdpBrandHomeBinding).toolbarBrandImage)
                 // Returns so the brand image just loaded is not cleared by the line after the
                 // when.
                 return
@@ -32,15 +32,15 @@ class ToolbarStateListener(val activity: SdpBrandHomeActivity) : AppBarStateChan
                 // expanded uses white icons.
                 activity.toolBarTitle.text = ""
                 activity.toolbarBackImage.setImageResource(R.drawable.icon_back_white)
-                (activity.binding as CollapsingPageBinding).toolbarRightImage.setImageResource(R.drawable.icon_dot_more_white)
+                (activity.binding as ActivitySdpBrandHomeBinding).badgeImage.setImageResource(R.drawable.icon_dot_more_white)
             }
             else -> {
                 activity.toolBarTitle.text = ""
                 activity.toolbarBackImage.setImageResource(R.drawable.icon_back_black)
-                (activity.binding as CollapsingPageBinding).toolbarRightImage.setImageResource(R.drawable.icon_dot_more_black)
+                (activity.binding as ActivitySdpBrandHomeBinding).badgeImage.setImageResource(R.drawable.icon_dot_more_black)
             }
 
         }
-        (activity.binding as CollapsingPageBinding).toolbarBrandImage.setImageDrawable(null)
+        (activity.binding as ActivitySdpBrandHomeBinding).toolbarBrandImage.setImageDrawable(null)
     }
 }

@@ -8,7 +8,7 @@ import ui.BaseDialog
 import unnamed.ShareDialogClickListener
 
 class ShareDialog : BaseDialog {
-    var listener: ShareDialogListener? = null
+    @JvmField var listener: ShareDialogListener? = null
     var binding: ActionItemBinding? = null
     constructor(context: Context) : super(context, R.style.BottomDialogAnimStyle)
 

@@ -23,8 +23,16 @@ public final class ActivityMoodRecordBinding implements ViewBinding {
     public final TextView tvComment;
     public final TextView tvLike;
     public final TextView tvSend;
+    public final TextView tvNickName;
+    public final TextView tvMood;
+    public final TextView tvMoodContent;
+    public final TextView tvTime;
+    public final TextView tvDate;
+    public final ImageView ivFace;
+    public final ImageView ivMood;
+    public final ImageView ivMoodBg;
 
-    public ActivityMoodRecordBinding(@NonNull LinearLayout rootView, @NonNull EditText etComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull TextView tvLike, @NonNull TextView tvSend) {
+    public ActivityMoodRecordBinding(@NonNull LinearLayout rootView, @NonNull EditText etComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull TextView tvLike, @NonNull TextView tvSend, @NonNull TextView tvNickName, @NonNull TextView tvMood, @NonNull TextView tvMoodContent, @NonNull TextView tvTime, @NonNull TextView tvDate, @NonNull ImageView ivFace, @NonNull ImageView ivMood, @NonNull ImageView ivMoodBg) {
         this.rootView = rootView;
         this.etComment = etComment;
         this.ivBack = ivBack;
@@ -32,6 +40,14 @@ public final class ActivityMoodRecordBinding implements ViewBinding {
         this.tvComment = tvComment;
         this.tvLike = tvLike;
         this.tvSend = tvSend;
+        this.tvNickName = tvNickName;
+        this.tvMood = tvMood;
+        this.tvMoodContent = tvMoodContent;
+        this.tvTime = tvTime;
+        this.tvDate = tvDate;
+        this.ivFace = ivFace;
+        this.ivMood = ivMood;
+        this.ivMoodBg = ivMoodBg;
     }
 
     @Override
@@ -89,7 +105,47 @@ public final class ActivityMoodRecordBinding implements ViewBinding {
             if (tvSend == null) {
                 break missingId;
             }
-            return new ActivityMoodRecordBinding((LinearLayout) rootView, etComment, ivBack, ivMore, tvComment, tvLike, tvSend);
+            id = R.id.tv_nick_name;
+            TextView tvNickName = rootView.findViewById(id);
+            if (tvNickName == null) {
+                break missingId;
+            }
+            id = R.id.tv_mood;
+            TextView tvMood = rootView.findViewById(id);
+            if (tvMood == null) {
+                break missingId;
+            }
+            id = R.id.tv_mood_content;
+            TextView tvMoodContent = rootView.findViewById(id);
+            if (tvMoodContent == null) {
+                break missingId;
+            }
+            id = R.id.tv_time;
+            TextView tvTime = rootView.findViewById(id);
+            if (tvTime == null) {
+                break missingId;
+            }
+            id = R.id.tv_date;
+            TextView tvDate = rootView.findViewById(id);
+            if (tvDate == null) {
+                break missingId;
+            }
+            id = R.id.iv_face;
+            ImageView ivFace = rootView.findViewById(id);
+            if (ivFace == null) {
+                break missingId;
+            }
+            id = R.id.iv_mood;
+            ImageView ivMood = rootView.findViewById(id);
+            if (ivMood == null) {
+                break missingId;
+            }
+            id = R.id.iv_mood_bg;
+            ImageView ivMoodBg = rootView.findViewById(id);
+            if (ivMoodBg == null) {
+                break missingId;
+            }
+            return new ActivityMoodRecordBinding((LinearLayout) rootView, etComment, ivBack, ivMore, tvComment, tvLike, tvSend, tvNickName, tvMood, tvMoodContent, tvTime, tvDate, ivFace, ivMood, ivMoodBg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

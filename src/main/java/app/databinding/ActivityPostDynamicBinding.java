@@ -31,8 +31,9 @@ public final class ActivityPostDynamicBinding implements ViewBinding {
     public final TextView tvSelectLeagueBrand;
     public final TextView tvSelectLocation;
     public final TextView tvSelectTopic;
+    public final ImageView avatar;
 
-    public ActivityPostDynamicBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView backRecyclerView, @NonNull ConstraintLayout clBackground, @NonNull EditText etContentInput, @NonNull ImageView ivBack, @NonNull ImageView ivSelectPic, @NonNull ImageView ivSelectVideo, @NonNull RecyclerView mediaRecyclerView, @NonNull TextView tvLeftInputCount, @NonNull TextView tvPost, @NonNull TextView tvSelectLeagueBrand, @NonNull TextView tvSelectLocation, @NonNull TextView tvSelectTopic) {
+    public ActivityPostDynamicBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView backRecyclerView, @NonNull ConstraintLayout clBackground, @NonNull EditText etContentInput, @NonNull ImageView ivBack, @NonNull ImageView ivSelectPic, @NonNull ImageView ivSelectVideo, @NonNull RecyclerView mediaRecyclerView, @NonNull TextView tvLeftInputCount, @NonNull TextView tvPost, @NonNull TextView tvSelectLeagueBrand, @NonNull TextView tvSelectLocation, @NonNull TextView tvSelectTopic, @NonNull ImageView avatar) {
         this.rootView = rootView;
         this.backRecyclerView = backRecyclerView;
         this.clBackground = clBackground;
@@ -46,6 +47,7 @@ public final class ActivityPostDynamicBinding implements ViewBinding {
         this.tvSelectLeagueBrand = tvSelectLeagueBrand;
         this.tvSelectLocation = tvSelectLocation;
         this.tvSelectTopic = tvSelectTopic;
+        this.avatar = avatar;
     }
 
     @Override
@@ -133,7 +135,12 @@ public final class ActivityPostDynamicBinding implements ViewBinding {
             if (tvSelectTopic == null) {
                 break missingId;
             }
-            return new ActivityPostDynamicBinding((LinearLayout) rootView, backRecyclerView, clBackground, etContentInput, ivBack, ivSelectPic, ivSelectVideo, mediaRecyclerView, tvLeftInputCount, tvPost, tvSelectLeagueBrand, tvSelectLocation, tvSelectTopic);
+            id = R.id.avatar;
+            ImageView avatar = rootView.findViewById(id);
+            if (avatar == null) {
+                break missingId;
+            }
+            return new ActivityPostDynamicBinding((LinearLayout) rootView, backRecyclerView, clBackground, etContentInput, ivBack, ivSelectPic, ivSelectVideo, mediaRecyclerView, tvLeftInputCount, tvPost, tvSelectLeagueBrand, tvSelectLocation, tvSelectTopic, avatar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,11 +11,11 @@ import ui.BaseDialog
  */
 class AuthenticClickListener(private val garveVioDetailActivity: GarveVioDetailActivity) : BaseDialog.OnClickCallback {
     override fun onClick(view: View?) {
-        // Only goods of type "1" pass the activity's authenticType along; any other type, or a
+        // Only goods of type "1" pass the activity's welfareId along; any other type, or a
         // null goodsInfo, opens the plain home screen.
         if (garveVioDetailActivity.goodsInfo?.type =="1") {
             //跳转认证页面待选择
-            AuthenticHomeActivity.start(garveVioDetailActivity,garveVioDetailActivity.authenticType)
+            AuthenticHomeActivity.start(garveVioDetailActivity,garveVioDetailActivity.welfareId)
         }else{
             garveVioDetailActivity.startActivity(Intent(garveVioDetailActivity, AuthenticHomeActivity::class.java))
         }

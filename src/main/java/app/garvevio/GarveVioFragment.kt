@@ -46,7 +46,7 @@ import ui.MultipleViewFragment
 class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefreshLoadMoreListener {
     var newGoodsList: List<FreeGoodsListBean>? = null
     private val homeItems: MutableList<FreeHomeBean> = ArrayList()
-    private var adapter: GarveVioHomeAdapter? = null
+    @JvmField var adapter: GarveVioHomeAdapter? = null
 
     override fun createBinding(): FragmentGarveVioBinding {
         return FragmentGarveVioBinding.inflate(layoutInflater)

@@ -24,14 +24,14 @@ public final class GarveVioTaskActionHandler implements ShareDialog.ShareDialogL
         // The poster needs the user's share code, so it is built only for a logged-in user;
         // otherwise the tap does nothing.
         if (UserStore.getInstance().isLoggedIn()) {
-            PosterImageBuilder.build(activity, new GarveVioShareAction(activity, 1));
+            PosterImageBuilder.createPoster(activity, new GarveVioShareAction(activity, 1));
         }
     }
 
     @Override
     public void onCancel() {
         if (UserStore.getInstance().isLoggedIn()) {
-            PosterImageBuilder.build(activity, new GarveVioShareAction(activity, 0));
+            PosterImageBuilder.createPoster(activity, new GarveVioShareAction(activity, 0));
         }
     }
 }

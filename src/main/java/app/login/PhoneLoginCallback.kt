@@ -4,7 +4,7 @@ import app.utils.ActivityUtils
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.UserBean
 import com.alsarex.cn.brand_union.R
-import app.model.EventMessage
+import app.model.CountedText
 import app.network.ResponseObserver
 import app.tracking.ClickTracker
 import app.user.UserStore
@@ -39,10 +39,10 @@ class PhoneLoginCallback(private val fragment: PhoneLoginFragment) :
                 UserStore.getInstance().setUserLevelUrl(data?.user_level_icon)
 
                 // notify that the login succeeded
-                val event = EventMessage()
+                val event = CountedText()
                 // Code 9001 is the value that EventBus subscribers check for as the login-success
                 // event.
-                event.code = 9001
+                event.value = 9001
                 EventBus.getDefault().post(event)
 
                 // If the fragment is already detached, activity is null and neither the toast nor

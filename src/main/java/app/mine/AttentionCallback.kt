@@ -20,7 +20,7 @@ class AttentionCallback(
         // failure.
         val item = activity.attentionList[position]
         val attention: String
-        if (activity.attentionList[position].is_attention() == "1") {
+        if (activity.attentionList[position].is_attention == "1") {
             // lastPage is adjusted with the follow state: decremented when unfollowing,
             // incremented when following.
             activity.lastPage--
@@ -29,7 +29,7 @@ class AttentionCallback(
             activity.lastPage++
             attention = "1"
         }
-        item.set_attention(attention)
+        item.is_attention = attention
         // The whole list is refreshed, not only the changed row.
         activity.adapter?.notifyDataSetChanged()
     }

@@ -3,7 +3,6 @@ package app.mine
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.binding.InputRowBinding
 import com.alsarex.brand.garromex.mine.InviteCodeActivity
 
 /**
@@ -23,9 +22,8 @@ class ClearButtonWatcher(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // Assumes the activity's binding is an InputRowBinding; any other binding type throws.
-        val binding = activity.binding as InputRowBinding
+        val binding = activity.viewBinding
         // The clear button is shown only when there is text; null and empty both hide it.
-        binding.vClean.visibility = if (s == null || s.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvCodeHide.visibility = if (s == null || s.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -43,7 +43,7 @@ class InviteCodeCallback(
                         "button_name", "立即领取",
                     )
                     // 当前页面名称：栈内不止一个页面时取栈顶
-                    val stack = manager.stack
+                    val stack = manager.activityStack
                     // With zero or one page on the stack the name is left empty; otherwise the top
                     // page's class name is used.
                     val simpleName =

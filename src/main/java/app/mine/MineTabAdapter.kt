@@ -3,7 +3,7 @@ package app.mine
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.ui.binding.MineActionBinding
+import app.core.module.main.databinding.ActivityMineActionBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.alsarex.brand.garromex.mine.MineActionActivity
 import com.alsarex.brand.garromex.mine.view.ScaleTransitionPagerTitleView
@@ -57,7 +57,7 @@ class MineTabAdapter
         // A title tap switches the ViewPager to the same index, then reports the click to the
         // Sensors analytics helper.
         simplePagerTitleView.setOnClickListener { view: View? ->
-            (activity.binding as MineActionBinding).personViewpager.setCurrentItem(index)
+            (activity.binding as ActivityMineActionBinding).personViewpager.setCurrentItem(index)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         return simplePagerTitleView

@@ -8,6 +8,7 @@ import com.alsarex.brand.garromex.entity.CommentBean
 import com.alsarex.brand.garromex.entity.CommentInfo
 import com.alsarex.brand.garromex.find.mood.MoodDetailActivity
 import app.utils.ActivityUtils
+import app.ui.binding.CommentDynamicBinding
 
 class CommentCallback(private val activity: MoodDetailActivity, private val position: Int) : ResponseObserver<CommentInfo>() {
 
@@ -21,9 +22,9 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
                     val commentInfo = response.data.comment_info
                     val fragment = activity.commentFragment
                     // replyPosition is the index of the parent comment and must be valid in
-                    // adapter.comments, or this throws.
+                    // adapter.items, or this throws.
                     val replyPosition = activity.replyPosition
-                    val adapter = fragment.commentAdapter
+                    val adapter = fragment.adapter
                     if (adapter != null) {
                         val reply = CommentBean.CommentListBean.ChildListBean()
                         reply.username = commentInfo.username
@@ -31,15 +32,15 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
                         reply.fromusername = ""
                         // Inserts the reply at the front of the parent's child list so the newest
                         // reply shows first.
-                        adapter.comments[replyPosition].child_list.add(0, reply)
-                        adapter.comments[replyPosition].child_comment_count++
-                        if (adapter.comments[replyPosition].child_list.size > 2) {
-                            adapter.comments[replyPosition].child_comment_count++
+                        adapter.items[replyPosition].child_list.add(0, reply)
+                        adapter.items[replyPosition].child_comment_count++
+                        if (adapter.items[replyPosition].child_list.size > 2) {
+                            adapter.items[replyPosition].child_comment_count++
                         }
                         adapter.notifyDataSetChanged()
                     }
                     // Refreshes again even when the adapter was null, which then does nothing.
-                    fragment.commentAdapter?.notifyDataSetChanged()
+                    fragment.adapter?.notifyDataSetChanged()
                     fragment.commentCount++
                     fragment.updateCommentCount()
                 }
@@ -47,10 +48,10 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
                 // 0: new top-level comment
                 val commentInfo = response.data.comment_info
                 val fragment = activity.commentFragment
-                fragment.commentAdapter?.addComment(commentInfo)
-                fragment.commentAdapter?.notifyDataSetChanged()
+                fragment.adapter?.addFirst(commentInfo)
+                fragment.adapter?.notifyDataSetChanged()
                 // Hides the empty-state text because at least one comment now exists.
-                fragment.viewBinding.tvEmptyReply.visibility = View.INVISIBLE
+                (fragment.viewBinding as CommentDynamicBinding).tvEmptyReply.visibility = View.INVISIBLE
                 fragment.commentCount++
                 fragment.updateCommentCount()
             }

@@ -4,6 +4,7 @@ import app.utils.ActivityUtils;
 
 import org.jetbrains.annotations.Nullable;
 import org.joda.time.LocalDate;
+import org.joda.time.Months;
 
 /**
  * 心情相关的日期
@@ -23,4 +24,6 @@ public final class MoodDates {
      * update it.
      */
     public static final int dayCount = ActivityUtils.daysBetween(EMPTY.startDate, EMPTY.today);
+    /** Page of the current month in the calendar, which starts at startDate's month. */
+    public static final int mCalendarCurrIndex = Months.monthsBetween(EMPTY.startDate.withDayOfMonth(1), EMPTY.today.withDayOfMonth(1)).getMonths();
 }

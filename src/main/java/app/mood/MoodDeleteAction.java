@@ -37,6 +37,6 @@ public final class MoodDeleteAction implements ConfirmDialog.ConfirmListener {
         // Binding to the activity lifecycle keeps the response from reaching the observer after
         // the activity is gone.
         AppHelpers.applyTransformer(observable).compose(activity.bindToLifecycle())
-                .subscribe(new DeleteMoodObserver(activity));
+                .subscribe(new DeleteMoodCallback(activity));
     }
 }

@@ -20,7 +20,7 @@ class MoodLikeCallback(private val activity: MoodDetailActivity) : ResponseObser
                     Toast.makeText(activity.applicationContext, "点赞成功", Toast.LENGTH_SHORT).show()
                     // Smart cast: islike == 0 being true proves it is non-null in this branch.
                     it.islike = 1
-                    it.fabulous = it.fabulous?.plus(1)
+                    it.fabulous = it.fabulous + 1
                     // The event carries the mood id as title, min as the new like state (1 liked,
                     // 0 not) and max as the updated like count.
                     event.min = 1
@@ -28,7 +28,7 @@ class MoodLikeCallback(private val activity: MoodDetailActivity) : ResponseObser
                 } else {
                     Toast.makeText(activity.applicationContext, "取消点赞成功", Toast.LENGTH_SHORT).show()
                     it?.islike = 0
-                    it?.fabulous = it?.fabulous?.minus(1)
+                    it?.fabulous = it!!.fabulous - 1
                     // Clamps at zero, e.g. a count of 0 becomes -1 and is reset to 0.
                     if ((it?.fabulous ?: throw NullPointerException()) <= 0) {
                         it?.fabulous = 0

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * than constructing it directly, because each construction replaces the shared retrofit.
  */
 class ApiClient {
-    var gson: Gson = Gson()
+    @JvmField var gson: Gson = Gson()
 
     init {
         // Interceptors run in the order they are added: headers first, then the login-state check,

@@ -19,7 +19,7 @@ class BlockCallback(
         if (t?.isSuccess() == true) {
             val blockItem = NamedItem()
             // The event data is the author's userid, not the dynamic id.
-            blockItem.data = dynamicBean.userid
+            blockItem.name = dynamicBean.userid
             Toast.makeText(dialog.context.applicationContext, "屏蔽成功", Toast.LENGTH_SHORT).show()
             EventBus.getDefault().post(blockItem)
         } else {

@@ -37,7 +37,7 @@ public final class DynamicDeleteClickListener implements BaseDialog.OnClickCallb
             Observable<BaseResponse<Object>> observable = ((CommunityApi) AppHelpers.putAndResolveString(params.params,
                     "dynamic_userid", bean.userid, CommunityApi.class)).blockUser(params.buildSignedParams());
             ExecutorService executor = IoThreadPool.executor;
-            AppHelpers.applyTransformer(observable).subscribe(new BlockUserCallback(holder, bean));
+            AppHelpers.applyTransformer(observable).subscribe(new BlockCallback(holder, bean));
         }
     }
 }

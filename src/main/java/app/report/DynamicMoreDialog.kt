@@ -28,7 +28,7 @@ class DynamicMoreDialog(context: Context, theme: Int, dynamicBean: DynamicListBe
     Dialog(context, theme), View.OnClickListener {
 
     var listener: ActionListener? = null
-    var dynamicBean: DynamicListBean? = dynamicBean
+    @JvmField var dynamicBean: DynamicListBean? = dynamicBean
 
     init {
         val rootView = View.inflate(this.context, R.layout.dialog_dynamic_more, null)
@@ -73,10 +73,10 @@ class DynamicMoreDialog(context: Context, theme: Int, dynamicBean: DynamicListBe
                     // sends 1.
                     val status = if (dynamicBean.iscollect == 1) 0 else 1
                     val observable: Observable<BaseResponse<Any>> =
-                        putAndResolve(requestParams.params, "status", status, CommunityApi::class.java)
+                        (putAndResolve(requestParams.params, "status", status, CommunityApi::class.java) as CommunityApi)
                             .collectDynamic(requestParams.buildSignedParams())
                     val executor: ExecutorService = IoThreadPool.executor
-                    observable.applyTransformer()
+                    applyTransformer(observable)
                         .subscribe(CollectCallback(this, dynamicBean))
                 }
                 // Action 1 is reported even when dynamicBean is null and no request was sent.

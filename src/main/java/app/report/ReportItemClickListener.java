@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Submits a report for the dialog's dynamic with the reason the user tapped.
  */
-public final class ReportItemClickListener<T> implements BaseRecyclerAdapter.OnItemClickListener {
+public final class ReportItemClickListener<T> implements BaseRecyclerAdapter.OnItemClickListener<ReportListBean.ReportsListBean> {
     public final ReportDialog dialog;
 
     public ReportItemClickListener(ReportDialog dialog) {
@@ -23,7 +23,7 @@ public final class ReportItemClickListener<T> implements BaseRecyclerAdapter.OnI
     }
 
     @Override
-    public void onItemClick(int position, Object itemData) {
+    public void onItemClick(int position, ReportListBean.ReportsListBean itemData) {
         ReportListBean.ReportsListBean bean;
         // The item must be a ReportsListBean or this cast throws.
         bean = (ReportListBean.ReportsListBean) itemData;
@@ -39,6 +39,6 @@ public final class ReportItemClickListener<T> implements BaseRecyclerAdapter.OnI
         Observable<BaseResponse<Object>> observable = ((CommunityApi) AppHelpers.putAndResolveString(params.params,
                 "content", content, CommunityApi.class)).reportDynamic(params.buildSignedParams());
         ExecutorService executor = IoThreadPool.executor;
-        AppHelpers.applyTransformer(observable).subscribe(new ReportSubmitCallback(dialog));
+        AppHelpers.applyTransformer(observable).subscribe(new ReportCallback(dialog));
     }
 }

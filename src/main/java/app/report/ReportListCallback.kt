@@ -20,7 +20,7 @@ class ReportListCallback(private val dialog: ReportDialog) : ResponseObserver<Re
                 var adapter = ReportAdapter(dialog.context)
                 adapter.addAll(reportList)
                 dialog.recyclerView?.adapter = adapter
-                adapter.listener = ReportItemClickListener(dialog)
+                adapter.listener = ReportItemClickListener<Any>(dialog)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class CouponClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GoodsDetail goodsDetail = activity.goodsDetail;
         // A missing goodsDetail still tracks the click, with a null article title.
-        ClickTracker.INSTANCE.trackArticleDetail(
+        ClickTracker.INSTANCE.trackArticleDetailClick(
                 "商品",
                 "优惠券",
                 "领取",

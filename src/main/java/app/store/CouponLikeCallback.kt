@@ -28,7 +28,7 @@ class CouponLikeCallback(val activity: SdStoreCouponActivity) : ResponseObserver
                 detail?.zan_num = likeCount?.minus(1).toString()
             }
             val binding = activity.viewBinding as DetailPageBinding
-            binding.tvLikeCount.text = detail?.zan_num
+            binding.priceText.text = detail?.zan_num
             binding.likeView.isSelected = "0" != detail?.is_zan
             val pair = TextPair()
             // second is left unset, so list screens that skip "store_group" still handle this

@@ -53,11 +53,11 @@ class GoodsListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.
                 // Flips is_zan and adjusts the count by one, e.g. "0" with 5 likes becomes "1"
                 // with 6.
                 val likeCount = item?.zan_num?.toInt()
-                if ("0" == item?.is_zan()) {
-                    item?.set_zan("1")
+                if ("0" == item?.is_zan) {
+                    item?.is_zan = "1"
                     item?.zan_num = likeCount?.plus(1).toString()
                 } else {
-                    item?.set_zan("0")
+                    item?.is_zan = "0"
                     item?.zan_num = likeCount?.minus(1).toString()
                 }
 

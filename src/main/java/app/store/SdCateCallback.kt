@@ -22,12 +22,12 @@ class SdCateCallback(val activity: SdStoreHomeActivity) : ResponseObserver<SdCat
                 // both index by position.
                 activity.cateList.addAll(list)
                 val adapter = SdStoreHomeActivity.CatePagerAdapter(activity, activity.cateList)
-                (activity.viewBinding as MainPageBinding).viewpager2.adapter = adapter
+                (activity.viewBinding as MainPageBinding).viewPager.adapter = adapter
                 // Tabs are linked to the pager only after its adapter is set, so each tab position
                 // maps to a category.
                 TabLayoutMediator(
                     (activity.viewBinding as MainPageBinding).tabLayout,
-                    (activity.viewBinding as MainPageBinding).viewpager2,
+                    (activity.viewBinding as MainPageBinding).viewPager,
                     TabTextConfigurator(activity)
                 ).attach()
                 (activity.viewBinding as MainPageBinding).tabLayout

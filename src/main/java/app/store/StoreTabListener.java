@@ -27,7 +27,7 @@ public final class StoreTabListener implements TabLayout.OnTabSelectedListener {
                 "business", "发现",
                 "$url", "发现/士多店/"
         );
-        ActivityManager manager = AppHelpers.putTwoAndGetSession(properties, "tab1_name", tab1Name,
+        ActivityManager manager = AppHelpers.putAndGetSession(properties, "tab1_name", tab1Name,
                 "ActivityManager.getInstance()");
         Stack<Activity> activityStack = manager.activityStack;
         String className;

@@ -207,18 +207,9 @@ public final class ActivityUtils {
         return new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date());
     }
 
-    /**
-     * A creation time for display: a Unix time in seconds becomes "yyyy-MM-dd HH:mm"; any other
-     * text is shown as it is.
-     */
-    public static String formatTime(String createAt) {
-        if (createAt == null) {
-            return "";
-        }
-        if (createAt.matches("\\d{9,10}")) {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(createAt) * 1000));
-        }
-        return createAt;
+    /** A creation time in Unix seconds, shown as "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long createAt) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(createAt * 1000));
     }
 
     public static int daysBetween(LocalDate start, LocalDate end) {

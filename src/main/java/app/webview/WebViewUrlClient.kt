@@ -14,7 +14,7 @@ class WebViewUrlClient(private val activity: CommonWebViewActivity) :
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
         try {
-            if (CommonWebViewActivity.isExternalScheme(activity, url)) {
+            if (activity.isExternalScheme(url)) {
                 val uriView = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.startActivity(uriView)
                 return false
@@ -30,7 +30,7 @@ class WebViewUrlClient(private val activity: CommonWebViewActivity) :
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         try {
-            if (CommonWebViewActivity.isExternalScheme(activity, url)) {
+            if (activity.isExternalScheme(url)) {
                 val uriView = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.startActivity(uriView)
                 return false

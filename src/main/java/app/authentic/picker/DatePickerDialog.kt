@@ -25,7 +25,7 @@ class DatePickerDialog(
     var dayIndex: Int
 ) : BaseDialog(context, R.style.BottomDialogAnimStyle) {
     var binding: WheelTripleBinding? = null
-    val months = (1..12).map { "$it月" }
+    val months = (1..12).map { "${it}月" }
     /**
      * Starts at 31 days, so a dayIndex passed in that is past the real month length is shown until
      * the year or month changes.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import app.ui.binding.EditFormBinding2
+import app.ui.binding.ActivityAddWithdrawalAccountBinding
 import app.network.RequestParams
 import app.utils.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -22,7 +22,7 @@ class AddAccountClickListener(private val mActivity: AddWithdrawalAccountActivit
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         var isOk = true
-        val viewBinding = mActivity.viewBinding as EditFormBinding2
+        val viewBinding = mActivity.viewBinding
         // Checks stop at the first empty field, so only one toast shows per tap.
         if (TextUtils.isEmpty(viewBinding.etName.text)) {
             ToastUtils.getInstance(mActivity).showText("请输入真实姓名")

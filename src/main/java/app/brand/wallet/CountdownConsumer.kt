@@ -1,6 +1,6 @@
 package app.brand.wallet
 
-import app.ui.binding.EditFormBinding2
+import app.ui.binding.ActivityAddWithdrawalAccountBinding
 import com.alsarex.brand.garromex.wallet.AddWithdrawalAccountActivity
 import com.alsarex.cn.brand_union.R
 import io.reactivex.functions.Consumer
@@ -14,7 +14,7 @@ class CountdownConsumer(private val mActivity: AddWithdrawalAccountActivity) :
     Consumer<Long> {
     @Throws(Exception::class)
     override fun accept(second: Long) {
-        val binding = mActivity.viewBinding as EditFormBinding2
+        val binding = mActivity.viewBinding as ActivityAddWithdrawalAccountBinding
         val tvSendCode = binding.tvSendCode
         tvSendCode.text = AppHelpers.newBuilderAfterViewCheck(tvSendCode, "viewBinding.tvSendCode")
             .append(java.lang.String.valueOf(60 - second))

@@ -1,6 +1,6 @@
 package app.brand.wallet
 
-import app.ui.binding.EditFormBinding2
+import app.ui.binding.ActivityAddWithdrawalAccountBinding
 import com.alsarex.brand.garromex.wallet.AddWithdrawalAccountActivity
 import com.alsarex.cn.brand_union.R
 import io.reactivex.functions.Action
@@ -12,7 +12,7 @@ import io.reactivex.functions.Action
 class SendCodeResetAction(private val mActivity: AddWithdrawalAccountActivity) : Action {
     @Throws(Exception::class)
     override fun run() {
-        val binding = mActivity.viewBinding as EditFormBinding2
+        val binding = mActivity.viewBinding as ActivityAddWithdrawalAccountBinding
         val tvSendCode = binding.tvSendCode
         tvSendCode.isEnabled = true
         binding.tvSendCode.setTextColor(mActivity.resources.getColor(R.color.black))

@@ -29,7 +29,7 @@ class AttentionCallback(
                 adapter.notifyItemChanged(position)
             } else {
                 Toast.makeText(
-                    adapter.context2.applicationContext,
+                    adapter.context.applicationContext,
                     "失败",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -39,7 +39,7 @@ class AttentionCallback(
 
     override fun onFailure(e: Throwable?) {
         Toast.makeText(
-            adapter.context2.applicationContext,
+            adapter.context.applicationContext,
             "失败",
             Toast.LENGTH_SHORT
         ).show()

@@ -12,7 +12,7 @@ import com.alsarex.cn.brand_union.R
 /**
  * Section row holding a 4-column grid of clubs under the given title.
  */
-class ClubListViewHolder(view: View?,val context: Context,val title:String) : ViewHolder(view) {
+class ClubListViewHolder(view: View?,@JvmField val context: Context,val title:String) : ViewHolder(view) {
     override fun bind(list: List<*>, position: Int) {
         val any = list[position]
         if (any is List<*>) {

@@ -22,7 +22,7 @@ class DynamicListAdapter(val context3: Context, val source: Int) :
     BaseRecyclerAdapter<Any>(context3) {
     var clubTitle = "我的社团"
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: adapter.ViewHolder, i: Int, payloads: MutableList<Any>) {
         holder as adapter.ViewHolder
         if (payloads.isEmpty()) {
             holder.bind(mList, i)
@@ -97,7 +97,7 @@ class DynamicListAdapter(val context3: Context, val source: Int) :
         }
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: adapter.ViewHolder) {
         val holder1 = holder as adapter.ViewHolder
         super.onViewAttachedToWindow(holder1)
         // adapterPosition is -1 while the item is being removed or not yet laid out; reading mList

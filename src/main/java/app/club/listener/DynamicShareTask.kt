@@ -1,5 +1,6 @@
 package app.club.listener
 
+import app.callback.PosterCallback
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callback.PosterImageBuilder

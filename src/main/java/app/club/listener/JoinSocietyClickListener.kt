@@ -20,7 +20,7 @@ class JoinSocietyClickListener(private val adapter: ClubAdapter, private val pos
                 params.put("status", 1)
             }.let {
                 // pid is forced to 0 before the params are signed, so it is part of the signature.
-                val observable = AppHelpers.putAndResolve(it.params, "pid", 0, CommunityApi::class.java)
+                val observable = (AppHelpers.putAndResolve(it.params, "pid", 0, CommunityApi::class.java) as CommunityApi)
                     .joinClub(it.buildSignedParams())
                 AppHelpers.applyTransformer(observable)
                     .subscribe(ClubJoinCallback(adapter, position))

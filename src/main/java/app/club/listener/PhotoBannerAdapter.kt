@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter
  * listener through ItemLongClickListener.
  */
 class PhotoBannerAdapter(datas: MutableList<String>?) : BannerAdapter<String, ViewHolder>(datas) {
-    var listener: LongClickCallback? = null
+    @JvmField var listener: LongClickCallback? = null
 
     override fun onBindView(holder: ViewHolder, data: String?, position: Int, size: Int) {
         holder.itemView?.let {

@@ -1,5 +1,6 @@
 package app.club.ui
 
+import app.callback.PosterCallback
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -63,7 +63,7 @@ public final class ClubHomeMenuListener implements IndexedStringListener {
                 QuitClubDialog quitDialog = new QuitClubDialog(this.activity, R.style.MoodDayDialogTheme);
                 quitDialog.listener = new QuitClubDialog.QuitClubListener() {
                     @Override
-                    public void onQuit() {
+                    public void onConfirm() {
                         ClubHomeActivity activity = ClubHomeMenuListener.this.activity;
                         // Only a join status of 1 can be quit; it is set to 0 and the quit is
                         // tracked, otherwise the user is told they have not joined.
@@ -73,7 +73,7 @@ public final class ClubHomeMenuListener implements IndexedStringListener {
                             if (clubDetail != null) {
                                 ClubDetail.InfoBean info2 = clubDetail.info;
                                 if (info2 != null) {
-                                    ClubTracker.INSTANCE.trackClubAction("退出", info2);
+                                    ClubTracker.INSTANCE.trackClubDetailClick("退出", info2);
                                 }
                             }
                         } else {

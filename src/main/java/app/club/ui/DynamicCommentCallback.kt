@@ -2,6 +2,8 @@ package app.club.ui
 
 import android.view.View
 import android.widget.Toast
+import app.ui.binding.CommentDynamicBinding
+import app.ui.binding.DetailPageBinding2
 import app.network.ResponseObserver
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.CommentBean
@@ -51,15 +53,15 @@ class DynamicCommentCallback(
                     commentFragment.adapter?.notifyDataSetChanged()
                     // After the first top-level comment, the empty-list placeholder is hidden,
                     // keeping its space in the layout.
-                    commentFragment.viewBinding.tvEmptyReply.visibility = View.INVISIBLE
+                    (commentFragment.viewBinding as CommentDynamicBinding).tvEmptyReply.visibility = View.INVISIBLE
                     commentFragment.commentCount++
                     commentFragment.updateCommentCount()
                 }
             }
             Toast.makeText(activity.applicationContext, "评论成功", Toast.LENGTH_SHORT).show()
-            activity.viewBinding.etComment.hint = "请输入评论内容..."
-            activity.viewBinding.etComment.text.clear()
-            app.utils.ActivityUtils.hideSoftInput(activity, activity.viewBinding.etComment)
+            (activity.binding as DetailPageBinding2).commentInput.hint = "请输入评论内容..."
+            (activity.binding as DetailPageBinding2).commentInput.text.clear()
+            app.utils.ActivityUtils.hideSoftInput(activity, (activity.binding as DetailPageBinding2).commentInput)
             // Goes back to top-level mode, so the next comment does not reply to the old position.
             activity.replyType = 0
         } else {

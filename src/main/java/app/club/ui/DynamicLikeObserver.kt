@@ -34,12 +34,12 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
                     if (activity.dynamicBean.like_count_num <= 0)
                     {
                         activity.dynamicBean.like_count_num=0
-                        (activity.viewBinding as DetailPageBinding2).tvLike.text = "点赞"
+                        (activity.viewBinding as DetailPageBinding2).countText.text = "点赞"
                         event.end = 0
                     }
                     else
                     {
-                        (activity.viewBinding as DetailPageBinding2).tvLike.text = """${activity.dynamicBean.like_count_num}"""
+                        (activity.viewBinding as DetailPageBinding2).countText.text = """${activity.dynamicBean.like_count_num}"""
                         event.end= activity.dynamicBean.like_count_num
                     }
                 }
@@ -52,7 +52,7 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
                         drawable.minimumWidth, drawable.minimumHeight
                     )
                 }
-                (activity.viewBinding as DetailPageBinding2).tvLike.setCompoundDrawables(
+                (activity.viewBinding as DetailPageBinding2).countText.setCompoundDrawables(
                     drawable, null, null, null
                 )
             }
@@ -69,13 +69,13 @@ class DynamicLikeObserver(val activity: DynamicDetailActivity): ResponseObserver
                         drawable.minimumWidth, drawable.minimumHeight
                     )
                 }
-                (activity.viewBinding as DetailPageBinding2).tvLike.setCompoundDrawables(
+                (activity.viewBinding as DetailPageBinding2).countText.setCompoundDrawables(
                     drawable, null, null, null
                 )
                 if (!activity.dynamicBean.like_count.contains("万"))
                 {
                     activity.dynamicBean.like_count_num=activity.dynamicBean.like_count_num + 1
-                    (activity.viewBinding as DetailPageBinding2).tvLike.text= activity.dynamicBean.like_count_num.toString()
+                    (activity.viewBinding as DetailPageBinding2).countText.text= activity.dynamicBean.like_count_num.toString()
                     event.end= activity.dynamicBean.like_count_num
                 }
             }

@@ -1,5 +1,6 @@
 package app.club.ui
 
+import app.ui.binding.DetailPageBinding2
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
@@ -25,7 +26,7 @@ class DynamicMoreClickListener(private val activity: DynamicDetailActivity) : Vi
         if (UserStore.instance().getUserId() == activity.dynamicBean.userid) {
             val dialog = PopupMenu(
                 activity,
-                activity.viewBinding.shareIcon
+                (activity.binding as DetailPageBinding2).shareIcon
             )
             val inflater = dialog.menuInflater
             inflater.inflate(R.menu.delete_menu, dialog.menu)
@@ -49,7 +50,7 @@ class DynamicMoreClickListener(private val activity: DynamicDetailActivity) : Vi
                             activity,
                             R.style.MoodDayDialogTheme,
                             activity.dynamicId,
-                            activity.dynamicBean.userid
+                            position
                         ).show()
                     }
                 }

@@ -1,12 +1,13 @@
 package app.club.ui
 
+import app.callback.PosterCallback
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
-import app.ui.binding.DetailPageBinding
+import app.ui.binding.DetailPageBinding2
 import app.user.UserStore
 import com.alsarex.brand.garromex.league.DynamicDetailActivity
 import com.alsarex.brand.garromex.login.LoginActivity
@@ -30,13 +31,13 @@ class DynamicShareListener(val activity: DynamicDetailActivity) : ShareDialog.Sh
     }
 
     override fun onCancel() {
-        val binding = activity.viewBinding as DetailPageBinding
-        val cv: View = binding.rootLayout
+        val binding = activity.binding as DetailPageBinding2
+        val cv: View = binding.rootView
         // Square bitmap: width is used for both dimensions, so the snapshot is cropped or padded
         // to the layout's width.
         val bitmap = Bitmap.createBitmap(
-            binding.rootLayout.width,
-            binding.rootLayout.width,
+            binding.rootView.width,
+            binding.rootView.width,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)

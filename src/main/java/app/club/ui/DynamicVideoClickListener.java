@@ -1,5 +1,6 @@
 package app.club.ui;
 
+import app.ui.binding.DetailPageBinding2;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -24,7 +25,7 @@ public final class DynamicVideoClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public final void onClick(View view) {
         // Does nothing except record the click when the detail page has no video view.
-        if (activity.videoView == null) {
+        if (((DetailPageBinding2) activity.binding).moreIcon == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

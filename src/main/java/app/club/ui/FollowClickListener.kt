@@ -42,11 +42,11 @@ class FollowClickListener(val activity: PersonalHomeActivity, val userInfo:UserH
                 properties.put("business", "社区")
                 properties.put("\$url", "社区/用户个人主页/")
                 val activityManager = AppHelpers.putTwoAndGetSession(properties, "model_name", "用户信息", "button_name", "关注")
-                val stack = activityManager.tempStack
+                val stack = activityManager.activityStack
                 // The previous screen's name comes from the second entry from the end of the
                 // stack; with one screen or fewer it is empty.
                 val upperActivityName = if (stack == null || stack.size <= 1) ""
-                    else (AppHelpers.stackElementFromEnd(activityManager.tempStack, -2) as Activity).javaClass.simpleName
+                    else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
                 AppHelpers.trackEvent(upperActivityName, "ActivityManager.getInstance().upperActivity", properties, "upperLevel_url", upperActivityName, "ListModelClick", properties)
             }
         }

@@ -26,6 +26,6 @@ public final class HomeRecommendCallback extends ResponseObserver<RecommendBean>
 
     @Override
     public void onSuccess(@Nullable BaseResponse<RecommendBean> response) {
-        RecommendFragment.onRecommendLoaded(presenter, response);
+        presenter.onRecommendLoaded(response);
     }
 }

@@ -51,7 +51,7 @@ class RecommendFragment : MultipleViewFragment<RecommendFragmentBinding>(), OnRe
         }
     }
 
-    override fun createBinding(): ViewBinding = RecommendFragmentBinding.inflate(layoutInflater)
+    override fun createBinding(): RecommendFragmentBinding = RecommendFragmentBinding.inflate(layoutInflater)
 
     override fun initView() {
         useEventBus = true

@@ -69,12 +69,12 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
             // A failed first page clears the list; a failed later page rolls pageIndex back so the
             // next load-more retries the same page.
             if (pageIndex == 1) {
-              r()
+              finishRefresh()
               adapter?.clear()
               showLoading()
             } else {
               pageIndex--
-              l()
+              finishLoadMore()
             }
           }
         }
@@ -126,19 +126,19 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
                   adapter?.addAll(items)
                 }
               }
-              r()
+              finishRefresh()
             } else {
               // items is reused as a scratch list here, holding only the new page so addAll
               // appends just that page.
               items.clear()
               items.addAll(bean.dynamic_list)
               adapter?.addAll(items)
-              // An empty page ends paging through q(); otherwise l() finishes this load-more
+              // An empty page ends paging; otherwise finishLoadMore finishes this load-more
               // normally.
               if (items.size > 0) {
-                l()
+                finishLoadMore()
               } else {
-                q()
+                finishLoadMoreWithNoMoreData()
               }
             }
 

@@ -28,9 +28,9 @@ import ui.MultipleViewFragment
 class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
     var clubAdapter: ClubAdapter? = null
     var topicAdapter: TopicAdapter? = null
-    var clubLayoutManager: GridLayoutManager? = null
+    @JvmField var clubLayoutManager: GridLayoutManager? = null
     var topicLayoutManager: GridLayoutManager? = null
-    var clubIndicator: ClubRoundLineIndicator? = null
+    @JvmField var clubIndicator: ClubRoundLineIndicator? = null
 
     override fun createBinding() = FragmentSquareBinding.inflate(layoutInflater)
 

@@ -1,5 +1,6 @@
 package app.club.ui
 
+import app.callback.PosterCallback
 import util.ShareUtils
 
 import android.content.Intent
@@ -18,7 +19,7 @@ class TopicShareActions(private val topicActivity: TopicHomeActivity) : ShareDia
      */
     override fun onConfirm() {
         if (UserStore.instance().isLoggedIn()) {
-            PosterImageBuilder.createPoster(topicActivity, PosterActionListener())
+            PosterImageBuilder.createPoster(topicActivity, PosterCallback())
         } else {
             topicActivity.startActivity(Intent(topicActivity, LoginActivity::class.java))
         }

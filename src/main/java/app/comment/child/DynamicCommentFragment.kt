@@ -70,20 +70,20 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
             // The cast assumes the host activity is DynamicDetailActivity; any other host throws
             // ClassCastException on the first item tap.
             val detailActivity = activity as DynamicDetailActivity
-            detailActivity.replyCommentId = bean.commentid
-            detailActivity.replyUserId = bean.userid
+            detailActivity.commentId = bean.commentid
+            detailActivity.replyTo = bean.userid
             // Records the target on the activity so its comment box sends a reply to this comment
             // instead of a new top-level comment.
             detailActivity.replyType = 1
-            detailActivity.replyPosition = position
+            detailActivity.commentPosition = position
             val inputHint = "回复 ${bean.username}: "
-            (detailActivity.binding as DetailPageBinding2).etComment.setHint(inputHint)
-            (detailActivity.binding as DetailPageBinding2).etComment.setFocusable(true)
-            (detailActivity.binding as DetailPageBinding2).etComment.setFocusableInTouchMode(true)
-            (detailActivity.binding as DetailPageBinding2).etComment.requestFocus()
+            (detailActivity.binding as DetailPageBinding2).commentInput.setHint(inputHint)
+            (detailActivity.binding as DetailPageBinding2).commentInput.setFocusable(true)
+            (detailActivity.binding as DetailPageBinding2).commentInput.setFocusableInTouchMode(true)
+            (detailActivity.binding as DetailPageBinding2).commentInput.requestFocus()
             // Focus is requested before this call so the input already holds focus when ActivityUtils.showSoftInput acts
             // on it.
-            ActivityUtils.showSoftInput(detailActivity, (detailActivity.binding as DetailPageBinding2).etComment)
+            ActivityUtils.showSoftInput(detailActivity, (detailActivity.binding as DetailPageBinding2).commentInput)
         }
     }
 
@@ -121,7 +121,7 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                     // empty page 1 only if the branch above did not return.
                     if (ret.data!!.comment_list.size == 0) {
                         (binding as CommentDynamicBinding).refreshLayout.finishLoadMore()
-                        (binding as CommentDynamicBinding).refreshLayout.z(false)
+                        (binding as CommentDynamicBinding).refreshLayout.setEnableLoadMore(false)
                     }
                     // The adapter is cleared only for page 1, so refresh and re-sort replace old
                     // rows while load-more appends.

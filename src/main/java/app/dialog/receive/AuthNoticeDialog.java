@@ -23,7 +23,7 @@ public final class AuthNoticeDialog extends BaseDialog {
         binding = LinearImageShapeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (null != binding) {
-            binding.actionButton.setOnClickListener(new View.OnClickListener() {
+            binding.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Dismissed before the listener runs, so the listener sees a closed dialog.
@@ -36,7 +36,7 @@ public final class AuthNoticeDialog extends BaseDialog {
             });
         }
         if (null != binding) {
-            binding.iconView.setOnClickListener(new View.OnClickListener() {
+            binding.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The icon only closes the dialog and never notifies clickListener.

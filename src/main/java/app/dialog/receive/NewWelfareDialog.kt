@@ -30,7 +30,7 @@ class NewWelfareDialog(context: Context, list: List<FreeGoodsListBean>) : BaseDi
         val welfareImage = requireView<ImageView>(R.id.welfare_gif)
         // The cast assumes the layout root is a ConstraintLayout.
         binding = IconRowBinding(view as ConstraintLayout, closeButton, lookMoreButton, welfareImage)
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
         setCanceledOnTouchOutside(false)
         // WelfareImageListener adjusts the loaded drawable before it is shown and lets Glide
         // display it as usual.

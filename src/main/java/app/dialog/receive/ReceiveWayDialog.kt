@@ -70,14 +70,14 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
         )
         setContentView(layout)
 
-        binding?.btnClose?.setOnClickListener(this)
-        binding?.tvConfirm?.setOnClickListener(this)
+        binding?.iconImage?.setOnClickListener(this)
+        binding?.actionButton?.setOnClickListener(this)
         // Each tip text shares its option's click branch, so tapping the tip selects the same way
         // as tapping the option.
-        binding?.tvOnlineTip?.setOnClickListener(this)
-        binding?.tvOfflineTip?.setOnClickListener(this)
-        binding?.tvReceiveOffline?.setOnClickListener(this)
-        binding?.tvReceiveOnline?.setOnClickListener(this)
+        binding?.subtitleText?.setOnClickListener(this)
+        binding?.titleText?.setOnClickListener(this)
+        binding?.timeText?.setOnClickListener(this)
+        binding?.statusText?.setOnClickListener(this)
 
         val model = if (paymentMode == "1") "必中模式" else "抽奖模式"
         val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
@@ -104,13 +104,13 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
             R.id.tv_receive_online, R.id.tv_online_tip -> {
                 // The two options are kept mutually exclusive, so exactly one is highlighted after
                 // any selection tap.
-                binding?.tvReceiveOnline?.isSelected = true
-                binding?.tvReceiveOffline?.isSelected = false
+                binding?.statusText?.isSelected = true
+                binding?.timeText?.isSelected = false
                 selectType = 2
 
                 // If the binding or the view is null, toString() on the null text yields "null"
                 // and that string is tracked.
-                val modelName = binding?.tvReceiveOnline?.text.toString()
+                val modelName = binding?.statusText?.text.toString()
                 val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
                 val activityManager =
                     AppHelpers.putTwoAndGetSession(event, "model_name", "领取方式弹窗", "button_name", modelName)
@@ -129,11 +129,11 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
                 )
             }
             R.id.tv_receive_offline, R.id.tv_offline_tip -> {
-                binding?.tvReceiveOnline?.isSelected = false
-                binding?.tvReceiveOffline?.isSelected = true
+                binding?.statusText?.isSelected = false
+                binding?.timeText?.isSelected = true
                 selectType = 1
 
-                val modelName = binding?.tvReceiveOffline?.text.toString()
+                val modelName = binding?.timeText?.text.toString()
                 val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
                 val activityManager =
                     AppHelpers.putTwoAndGetSession(event, "model_name", "领取方式弹窗", "button_name", modelName)

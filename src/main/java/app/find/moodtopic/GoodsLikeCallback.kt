@@ -17,11 +17,11 @@ class GoodsLikeCallback(private val adapter: SdStoreListAdapter, private val goo
                 val zan_num = goods?.zan_num?.toInt()
                 // Toggles from the current is_zan value; any value other than "0" is treated as
                 // liked and flipped to "0".
-                if ("0" == goods?.is_zan()) {
-                    goods?.set_zan("1")
+                if ("0" == goods?.is_zan) {
+                    goods?.is_zan = "1"
                     goods?.zan_num = (zan_num?.plus(1)).toString()
                 } else {
-                    goods?.set_zan("0")
+                    goods?.is_zan = "0"
                     goods?.zan_num = (zan_num?.minus(1)).toString()
 
                 }

@@ -14,12 +14,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Binds up to 15 entries of moods; the list is held by reference and never copied or modified
- * here.
+ * Binds up to 15 entries of moods; the list is held by reference and never copied; a deleted
+ * mood is removed from it in place.
  */
-class MoodDayAdapter2(val context: Context, val moods: List<MoodDayBean.MoodListBean>) : RecyclerView.Adapter<MoodDayAdapter2.MoodDayViewHolder>() {
+class MoodDayAdapter2(val context: Context, @JvmField val moods: MutableList<MoodDayBean.MoodListBean>) : RecyclerView.Adapter<MoodDayAdapter2.MoodDayViewHolder>() {
 
-    var itemClickListener: OnMoodDayClickListener? = null
+    @JvmField var itemClickListener: OnMoodDayClickListener? = null
 
     override fun onBindViewHolder(holder: MoodDayViewHolder, position: Int) {
         // create_at holds seconds since the epoch
@@ -27,7 +27,7 @@ class MoodDayAdapter2(val context: Context, val moods: List<MoodDayBean.MoodList
         Glide.with(context).load(moods[position].day_image).into(holder.moodIcon)
         // A new listener is set on every bind, so a recycled holder always reports its current
         // position.
-        holder.moodIcon.setOnClickListener(DayClickListener(this, position))
+        holder.moodIcon.setOnClickListener(PositionClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoodDayViewHolder {

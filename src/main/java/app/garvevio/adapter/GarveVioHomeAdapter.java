@@ -91,7 +91,7 @@ public class GarveVioHomeAdapter extends BaseRecyclerAdapter<FreeHomeBean> {
             //导航
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
             FreeNavAdapter freeNavAdapter = new FreeNavAdapter(context);
-            ArrayList<FreeNavBean> freeNavBeans = new ArrayList<>();
+            ArrayList<Object> freeNavBeans = new ArrayList<>();
 
             freeNavBeans.add(new FreeNavBean(R.drawable.icon_nav_sign, "签到豪礼", "签到得大奖"));
             freeNavBeans.add(new FreeNavBean(R.drawable.icon_nav_invite, "邀请活动", "邀请得现金"));

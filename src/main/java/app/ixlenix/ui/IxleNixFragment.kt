@@ -61,10 +61,10 @@ class IxleNixFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshLoa
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         prizeAdapter = PrizeListAdapter(activity)
         viewBinding.recyclerView.adapter = prizeAdapter
-        prizeAdapter?.listener = object : PrizeListAdapter.OnPrizeClickListener {
+        prizeAdapter?.listener4 = object : PrizeListAdapter.OnPrizeClickListener {
             // Status "3" offers claiming, "4" shows the result or logistics, and "5" opens the
             // review page; other statuses do nothing.
-            override fun onPrizeClick(position: Int, info: IxleNixInfo) {
+            override fun onPrizeAction(position: Int, info: IxleNixInfo) {
                 welfareId = info.welfareid
                 userWelfareId = info.user_welfare_id
                 when (info.status) {

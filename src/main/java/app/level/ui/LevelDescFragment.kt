@@ -68,11 +68,11 @@ class LevelDescFragment : MultipleViewFragment<ViewBinding>() {
         val layoutManager = LinearLayoutManager(context)
         binding.run {
             this as PagerListBinding2
-            pagerRecycler.layoutManager = layoutManager
+            recyclerView.layoutManager = layoutManager
             // The adapter is created here, so initView must run before the response arrives or
             // addAll is skipped through the null adapter.
             adapter = LevelDescAdapter(context)
-            pagerRecycler.adapter = adapter
+            recyclerView.adapter = adapter
         }
     }
 }

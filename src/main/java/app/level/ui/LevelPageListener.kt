@@ -3,7 +3,7 @@ package app.level.ui
 import android.graphics.Color
 import com.alsarex.brand.garromex.garvevio.grade.LevelHomeActivity
 import com.youth.banner.listener.OnPageChangeListener
-import app.ui.binding.BannerListBinding
+import app.ui.binding.ActivityGradeWelfareBinding
 
 class LevelPageListener(private val activity: LevelHomeActivity): OnPageChangeListener {
     override fun onPageScrolled(
@@ -21,14 +21,14 @@ class LevelPageListener(private val activity: LevelHomeActivity): OnPageChangeLi
                 val data = get(pos)
                 activity.goodsAdapter?.run {
                     // Switching the level makes the goods adapter redraw for the selected level.
-                    level = data.id
+                    level = data.id.orEmpty()
                     notifyDataSetChanged()
                 }
-                (activity.binding as BannerListBinding).spacer
+                (activity.binding as ActivityGradeWelfareBinding).statuBar
                     .setBackgroundColor(Color.parseColor(data.color))
                 // On the last page the title is left as the previous page set it.
                 if(pos != activity.levelList!!.size - 1) {
-                    (activity.binding as BannerListBinding).levelTitle.text = StringBuilder("Lv")
+                    (activity.binding as ActivityGradeWelfareBinding).levelTitle.text = StringBuilder("Lv")
                         .append(data.id).append("专属奖品").toString()
                 }
             }

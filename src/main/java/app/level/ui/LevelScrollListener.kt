@@ -1,7 +1,7 @@
 package app.level.ui
 
 import androidx.core.widget.NestedScrollView
-import app.ui.binding.BannerListBinding
+import app.ui.binding.ActivityGradeWelfareBinding
 import com.alsarex.brand.garromex.garvevio.grade.LevelHomeActivity
 import com.alsarex.cn.brand_union.R
 
@@ -17,17 +17,17 @@ class LevelScrollListener(private val activity: LevelHomeActivity): NestedScroll
         // and 1 keeps it raised.
         if(scrollY > oldScrollY) {
             if(scrollY >= 200) {
-                ((activity.binding as BannerListBinding).run {
-                    footerRow.elevation = 1f
-                    footerRow.setBackgroundColor(activity.resources.getColor(R.color.white))
+                ((activity.binding as ActivityGradeWelfareBinding).run {
+                    topBar.elevation = 1f
+                    topBar.setBackgroundColor(activity.resources.getColor(R.color.white))
                 })
             }
         }
         // The row is flattened again only when the view is back exactly at the top.
         if(scrollY == 0) {
-            ((activity.binding as BannerListBinding).run {
-                footerRow.elevation = 0f
-                footerRow.setBackgroundColor(activity.resources.getColor(R.color.translate))
+            ((activity.binding as ActivityGradeWelfareBinding).run {
+                topBar.elevation = 0f
+                topBar.setBackgroundColor(activity.resources.getColor(R.color.translate))
             })
         }
     }

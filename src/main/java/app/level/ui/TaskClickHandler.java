@@ -50,19 +50,19 @@ public final class TaskClickHandler implements LevelTaskAdapter.OnTaskClickListe
                         return;
                     case 50:
                         if (type.equals("2")) {
-                            MainActivity.Companion.start$default(MainActivity.Companion, this.activity, true, false, 4);
+                            MainActivity.Companion.start(this.activity, true, false);
                             return;
                         }
                         return;
                     case 51:
                         if (type.equals("3")) {
-                            MainActivity.Companion.start$default(MainActivity.Companion, this.activity, true, false, 4);
+                            MainActivity.Companion.start(this.activity, true, false);
                             return;
                         }
                         return;
                     case 52:
                         if (type.equals("4")) {
-                            MainActivity.Companion.start$default(MainActivity.Companion, this.activity, true, false, 4);
+                            MainActivity.Companion.start(this.activity, true, false);
                             return;
                         }
                         return;

@@ -6,7 +6,7 @@ import com.alsarex.brand.garromex.setting.view.SettingCommonSwitchView;
 /**
  * Mirrors the switch state into the activity's lgbtq flag; the value is not saved here.
  */
-public final class LgbtqSwitchListener implements SettingCommonSwitchView.OnSwitchListener {
+public final class LgbtqSwitchListener implements SettingCommonSwitchView.Callback {
     public final EditLGBTQActivity activity;
 
     public LgbtqSwitchListener(EditLGBTQActivity activity) {

@@ -3,11 +3,10 @@ package app.mine.profile
 import android.text.Editable
 import android.text.TextWatcher
 import com.alsarex.brand.garromex.mine.profile.EditSignatureActivity
-import app.ui.binding.EditDetailBinding
 
 class SignatureLengthWatcher(val activity: EditSignatureActivity) : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {
-        (activity.binding as EditDetailBinding).titleText.text =
+        activity.viewBinding.tvTextLength.text =
             (50 - (p0?.length ?: 0)).toString()
     }
 

@@ -69,12 +69,12 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
             rvComment.adapter = adapter
         }
 
-        adapter?.listener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
+        adapter?.listener = object : BaseRecyclerAdapter.OnItemClickListener<CommentBean.CommentListBean> {
 
             /**
              * 评论用户回复评论回调
              */
-            override fun onItemClick(position: Int, data: Any?) {
+            override fun onItemClick(position: Int, data: CommentBean.CommentListBean?) {
                 // 通知Activity变更评论数据
                 val detailActivity = activity as MoodDetailActivity
                 // Items are assumed to be CommentListBean and the host activity to be
@@ -104,21 +104,21 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
 
     fun loadComments() {
         val params = RequestParams()
-        params["user_mood_id"] = moodId
-        params["pages"] = page
+        params.put("user_mood_id", moodId)
+        params.put("pages", page)
 
         // The server takes state 1 for hottest first and 0 for newest first.
         if (sortOrder == "最热") {
-            params["state"] = 1
+            params.put("state", 1)
         } else {
-            params["state"] = 0
+            params.put("state", 0)
         }
 
         ApiClient.instance
             ?.createService(MoodApi::class.java)
             ?.getMoodCommentList(params.buildSignedParams())!!
-            .compose<BaseResponse<CommentBean?>?>(IoToMainTransformer())
-            .compose(bindToLifecycle<Any?>())
+            .compose(IoToMainTransformer())
+            .compose(bindToLifecycle())
             .subscribe(object : ResponseObserver<CommentBean?>() {
                 override fun onSuccess(baseResponse: BaseResponse<CommentBean?>?) {
                     if (baseResponse?.data != null) {
@@ -142,7 +142,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                             binding!!.run {
                                 this as CommentDynamicBinding
                                 refreshLayout.finishLoadMore()
-                                refreshLayout.z(false)
+                                refreshLayout.setEnableLoadMore(false)
                             }
                         }
                         if (page == 1) {

@@ -11,7 +11,7 @@ import ui.BaseRecyclerAdapter
 /**
  * Description 可选中的图片列表Adapter
  */
-internal class CheckIconAdapter(context: Context?) : BaseRecyclerAdapter<Int>(context) {
+class CheckIconAdapter(context: Context?) : BaseRecyclerAdapter<Int>(context) {
 
     /**
      * 被选中的item下标值

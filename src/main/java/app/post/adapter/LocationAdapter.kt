@@ -24,16 +24,16 @@ class LocationAdapter(context: Context?) : BaseRecyclerAdapter<PoiItem>(context)
 
         val data = items[position]
 
-        name?.text = data.name
+        name?.text = data.title
 
-        // An item with an empty code shows the name only and hides the address row.
-        if (data.code == "") {
+        // An item with an empty id shows the name only and hides the address row.
+        if (data.poiId == "") {
             address?.visibility = View.GONE
         } else {
             address?.visibility = View.VISIBLE
             // The address row shows province and city joined without a separator, then the
             // address, passed to appendAndSetText.
-            address?.run { AppHelpers.appendAndSetText(StringBuilder().append(data.province).append(data.city), data.address, this) }
+            address?.run { AppHelpers.appendAndSetText(StringBuilder().append(data.provinceName).append(data.cityName), data.snippet, this) }
         }
 
         // The check mark always sits on position 0, not on the clicked item, so the chosen

@@ -39,13 +39,13 @@ internal class BrandListCallback(
                 val adapter = BrandSelectAdapter(activity)
 
                 // 设置Adapter
-                with(activity.binding.recyclerView) {
+                with(activity.binding.rvRecords) {
                     this.adapter = adapter
                 }
 
                 // 填充数据并设置点击监听
                 adapter.addAll(mList)
-                adapter.listener = BrandSelectListener(activity)
+                adapter.listener = BrandSelectListener<Any>(activity)
             }
         }
     }

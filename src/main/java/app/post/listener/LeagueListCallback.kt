@@ -45,13 +45,13 @@ internal class LeagueListCallback(
                 val adapter = LeagueSelectAdapter(activity)
 
                 // 设置Adapter
-                with(activity.binding.recyclerView) {
+                with(activity.binding.rvRecords) {
                     this.adapter = adapter
                 }
 
                 // 填充数据并设置点击监听
                 adapter.addAll(mList)
-                adapter.listener = LeagueSelectListener(activity)
+                adapter.listener = LeagueSelectListener<Any>(activity)
             }
         }
     }

@@ -11,7 +11,7 @@ import ui.BaseRecyclerAdapter;
 
 // 选择兴趣点的监听
 // - 选择完毕之后传递数据
-final public class PoiSelectListener<T> implements BaseRecyclerAdapter.OnItemClickListener {
+final public class PoiSelectListener<T> implements BaseRecyclerAdapter.OnItemClickListener<PoiItem> {
     final public PoiSearchActivity activity;
 
     public PoiSelectListener(PoiSearchActivity activity) {
@@ -19,7 +19,7 @@ final public class PoiSelectListener<T> implements BaseRecyclerAdapter.OnItemCli
     }
 
     @Override
-    public void onItemClick(int position, Object data) {
+    public void onItemClick(int position, PoiItem data) {
         // The cast assumes every item in this adapter is of type PoiItem; any other data throws
         // ClassCastException.
         PoiItem item = (PoiItem) data;

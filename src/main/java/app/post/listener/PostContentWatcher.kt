@@ -2,7 +2,6 @@ package app.post.listener
 
 import android.text.Editable
 import app.keyboard.SimpleTextWatcher
-import app.ui.binding.ScrollEditBinding
 import com.alsarex.brand.garromex.league.post.PostDynamicActivity
 
 /**
@@ -15,10 +14,10 @@ internal class PostContentWatcher(
     override fun afterTextChanged(editable: Editable?) {
         // The stored content is trimmed, so whitespace-only input leaves the publish button
         // disabled.
-        activity.content = editable?.trim()?.toString()
-        val binding: ScrollEditBinding = activity.binding
-        binding.firstButton.isEnabled = !activity.content.isNullOrEmpty()
+        activity.content = editable?.trim()?.toString().orEmpty()
+        val binding = activity.binding
+        binding.tvPost.isEnabled = !activity.content.isNullOrEmpty()
         // The remaining count uses the untrimmed length, so spaces still count against the limit.
-        binding.infoText.text = (activity.textLimit - editable!!.length).toString()
+        binding.tvLeftInputCount.text = (activity.textLimit - editable!!.length).toString()
     }
 }

@@ -7,18 +7,18 @@ import ui.BaseRecyclerAdapter
 /**
  * Description 带图动态背景更改监听器
  */
-internal class PostImageSelectListener<T>(
+internal class PostImageSelectListener(
     private val activity: PostDynamicActivity
-) : BaseRecyclerAdapter.OnItemClickListener<Any> {
+) : BaseRecyclerAdapter.OnItemClickListener<Int> {
 
-    override fun onItemClick(position: Int, o: Any?) {
+    override fun onItemClick(position: Int, o: Int?) {
         val resId = (o as Int)
         val maxLength: Int = if (position == 0) {
             activity.maxTextLength
         } else {
             // Choosing any background but the first is refused once the text exceeds 80
             // characters, leaving limit, image and selection unchanged.
-            if (activity.binding.editText.text!!.length > 80) {
+            if (activity.binding.etContentInput.text!!.length > 80) {
                 ToastUtils.make(activity).show("字数超过80时，不可以使用背景哦")
                 return
             } else {
@@ -27,7 +27,7 @@ internal class PostImageSelectListener<T>(
         }
         // Position 0 restores the full text limit; other backgrounds use maxCompressSize as the
         // limit.
-        activity.textLimit = maxLength
+        activity.setTextLimit(maxLength)
         activity.binding.avatar.setImageResource(resId)
         activity.position = position
         activity.backgroundAdapter?.notifyDataSetChanged()

@@ -23,14 +23,14 @@ internal class TopicListCallback(
                     val adapter = TopicSelectAdapter(activity)
 
                     // 设置Adapter
-                    with(activity.binding.recyclerView) {
+                    with(activity.binding.rvRecords) {
                         this.adapter = adapter
                     }
 
                     // 添加表头，填充数据并设置点击监听
                     list.add(0, SelectTopicBean(true, "推荐话题"))
                     adapter.addAll(list)
-                    adapter.listener = TopicSelectListener(activity)
+                    adapter.listener = TopicSelectListener<Any>(activity)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image load target that puts the loaded bitmap into the icon image of receivedBinding.
  */
-public final class PosterImageTarget extends SimpleTarget {
+public final class PosterImageTarget extends SimpleTarget<Bitmap> {
     public final PosterShareActivity activity;
 
     public PosterImageTarget(final PosterShareActivity activity) {
@@ -21,7 +21,7 @@ public final class PosterImageTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object response, Transition glideAnimation) {
+    public void onResourceReady(Bitmap response, Transition<? super Bitmap> glideAnimation) {
         // Unchecked cast; a result that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         AvatarCardBinding binding = activity.receivedBinding;

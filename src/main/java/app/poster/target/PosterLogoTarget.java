@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image load target that puts the loaded bitmap into the avatar image of recommendBinding.
  */
-public final class PosterLogoTarget extends SimpleTarget {
+public final class PosterLogoTarget extends SimpleTarget<Bitmap> {
     public final PosterShareActivity activity;
 
     public PosterLogoTarget(final PosterShareActivity activity) {
@@ -21,7 +21,7 @@ public final class PosterLogoTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object response, Transition glideAnimation) {
+    public void onResourceReady(Bitmap response, Transition<? super Bitmap> glideAnimation) {
         // Unchecked cast; the load must deliver a Bitmap or this throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         UserInfoBinding binding = activity.recommendBinding;

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image load target that puts the loaded bitmap into the cover image of recommendBinding.
  */
-public final class PosterQrTarget extends SimpleTarget {
+public final class PosterQrTarget extends SimpleTarget<Bitmap> {
     public final PosterShareActivity activity;
 
     public PosterQrTarget(final PosterShareActivity activity) {
@@ -21,7 +21,7 @@ public final class PosterQrTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object response, Transition glideAnimation) {
+    public void onResourceReady(Bitmap response, Transition<? super Bitmap> glideAnimation) {
         // Unchecked cast; a result that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         UserInfoBinding binding = activity.recommendBinding;

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Image load target that writes into the same goods cover image of goodsBinding as
  * PosterCodeTarget.
  */
-public final class PosterTitleTarget extends SimpleTarget {
+public final class PosterTitleTarget extends SimpleTarget<Bitmap> {
     public final PosterShareActivity activity;
 
     public PosterTitleTarget(final PosterShareActivity activity) {
@@ -22,7 +22,7 @@ public final class PosterTitleTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object response, Transition glideAnimation) {
+    public void onResourceReady(Bitmap response, Transition<? super Bitmap> glideAnimation) {
         // Unchecked cast; a result that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) response;
         GoodsBinding binding = activity.goodsBinding;

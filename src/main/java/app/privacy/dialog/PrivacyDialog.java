@@ -96,11 +96,11 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
                             ss.setSpan(new UserAgreementSpan(this), oneStart, oneEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ss.setSpan(new PersonalInfoSpan(this), sceneStart, sceneEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            binding.contentText.setText(ss);
+                            binding.descriptionText.setText(ss);
                             // Without LinkMovementMethod the clickable spans get no touch events.
-                            binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+                            binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
                             // Removes the highlight drawn over a span while it is pressed.
-                            binding.contentText.setHighlightColor(Color.TRANSPARENT);
+                            binding.descriptionText.setHighlightColor(Color.TRANSPARENT);
 
                             binding.actionButton.setOnClickListener(this);
                             binding.subtitleText.setOnClickListener(this);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.alsarex.cn.brand_union.R;
 import com.library.common.view.ShapeTextView;
 
 /**
@@ -47,6 +48,14 @@ public final class ActionItemBinding implements ViewBinding {
   public View getRoot() {
     // Returns the ConstraintLayout root given to the constructor.
     return rootView;
+  }
+
+  /** Binds the share dialog's layout; each view is looked up by its id. */
+  @NonNull
+  public static ActionItemBinding bind(@NonNull View rootView) {
+    return new ActionItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.prefix_text),
+        rootView.findViewById(R.id.action_button), rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.subtitle_text), rootView.findViewById(R.id.value_text));
   }
 
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,8 +37,12 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
     public final TextView tvRewardText;
     public final LinearLayout winnerLayout;
     public final LinearLayout winnerSubLayout;
+    public final TextView tvGoodsContent;
+    public final ImageView ivProcess;
+    public final LinearLayout winnerListLayout;
+    public final ImageView ivBrandLogo;
 
-    public ActivityGarveVioDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout authenticLayout, @NonNull Banner banner, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout brandLayout, @NonNull TextView btnOperate, @NonNull MarqueeView marqueeView, @NonNull NestedScrollView nestedScrollview, @NonNull LinearLayout ruleLayout, @NonNull TextView tvApplyNumber, @NonNull TextView tvBrandName, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsTitle, @NonNull TextView tvLookDetail, @NonNull TextView tvOriginPrice, @NonNull TextView tvProcessNotice, @NonNull TextView tvRewardText, @NonNull LinearLayout winnerLayout, @NonNull LinearLayout winnerSubLayout) {
+    public ActivityGarveVioDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout authenticLayout, @NonNull Banner banner, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout brandLayout, @NonNull TextView btnOperate, @NonNull MarqueeView marqueeView, @NonNull NestedScrollView nestedScrollview, @NonNull LinearLayout ruleLayout, @NonNull TextView tvApplyNumber, @NonNull TextView tvBrandName, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsTitle, @NonNull TextView tvLookDetail, @NonNull TextView tvOriginPrice, @NonNull TextView tvProcessNotice, @NonNull TextView tvRewardText, @NonNull LinearLayout winnerLayout, @NonNull LinearLayout winnerSubLayout, @NonNull TextView tvGoodsContent, @NonNull ImageView ivProcess, @NonNull LinearLayout winnerListLayout, @NonNull ImageView ivBrandLogo) {
         this.rootView = rootView;
         this.authenticLayout = authenticLayout;
         this.banner = banner;
@@ -57,6 +62,10 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
         this.tvRewardText = tvRewardText;
         this.winnerLayout = winnerLayout;
         this.winnerSubLayout = winnerSubLayout;
+        this.tvGoodsContent = tvGoodsContent;
+        this.ivProcess = ivProcess;
+        this.winnerListLayout = winnerListLayout;
+        this.ivBrandLogo = ivBrandLogo;
     }
 
     @Override
@@ -174,7 +183,27 @@ public final class ActivityGarveVioDetailBinding implements ViewBinding {
             if (winnerSubLayout == null) {
                 break missingId;
             }
-            return new ActivityGarveVioDetailBinding((LinearLayout) rootView, authenticLayout, banner, bottomLayout, brandLayout, btnOperate, marqueeView, nestedScrollview, ruleLayout, tvApplyNumber, tvBrandName, tvGoodsPrice, tvGoodsTitle, tvLookDetail, tvOriginPrice, tvProcessNotice, tvRewardText, winnerLayout, winnerSubLayout);
+            id = R.id.tv_goods_content;
+            TextView tvGoodsContent = rootView.findViewById(id);
+            if (tvGoodsContent == null) {
+                break missingId;
+            }
+            id = R.id.iv_process;
+            ImageView ivProcess = rootView.findViewById(id);
+            if (ivProcess == null) {
+                break missingId;
+            }
+            id = R.id.winner_list_layout;
+            LinearLayout winnerListLayout = rootView.findViewById(id);
+            if (winnerListLayout == null) {
+                break missingId;
+            }
+            id = R.id.iv_brand_logo;
+            ImageView ivBrandLogo = rootView.findViewById(id);
+            if (ivBrandLogo == null) {
+                break missingId;
+            }
+            return new ActivityGarveVioDetailBinding((LinearLayout) rootView, authenticLayout, banner, bottomLayout, brandLayout, btnOperate, marqueeView, nestedScrollview, ruleLayout, tvApplyNumber, tvBrandName, tvGoodsPrice, tvGoodsTitle, tvLookDetail, tvOriginPrice, tvProcessNotice, tvRewardText, winnerLayout, winnerSubLayout, tvGoodsContent, ivProcess, winnerListLayout, ivBrandLogo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

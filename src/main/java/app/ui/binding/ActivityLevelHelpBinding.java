@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.alsarex.cn.brand_union.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for activity_level_help: the views its screen looks up.
@@ -18,11 +19,13 @@ public final class ActivityLevelHelpBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivBack;
     public final ViewPager2 viewpager2;
+    public final TabLayout tabLayout;
 
-    public ActivityLevelHelpBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ViewPager2 viewpager2) {
+    public ActivityLevelHelpBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ViewPager2 viewpager2, @NonNull TabLayout tabLayout) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.viewpager2 = viewpager2;
+        this.tabLayout = tabLayout;
     }
 
     @Override
@@ -60,7 +63,12 @@ public final class ActivityLevelHelpBinding implements ViewBinding {
             if (viewpager2 == null) {
                 break missingId;
             }
-            return new ActivityLevelHelpBinding((LinearLayout) rootView, ivBack, viewpager2);
+            id = R.id.tabLayout;
+            TabLayout tabLayout = rootView.findViewById(id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            return new ActivityLevelHelpBinding((LinearLayout) rootView, ivBack, viewpager2, tabLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

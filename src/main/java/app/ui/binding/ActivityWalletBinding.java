@@ -27,8 +27,9 @@ public final class ActivityWalletBinding implements ViewBinding {
     public final TextView tvConfirmWithdrawal;
     public final TextView tvWithdrawalAll;
     public final View vCleanInputWithdrawal;
+    public final TextView tipText;
 
-    public ActivityWalletBinding(@NonNull LinearLayout rootView, @NonNull EditText etWithdrawalMoneyNum, @NonNull LinearLayout llAccountZfb, @NonNull LinearLayout llAddAccount, @NonNull View title, @NonNull ToolbarBinding titleBar, @NonNull TextView tvAccountZfb, @NonNull TextView tvBalanceMoneyNum, @NonNull TextView tvConfirmWithdrawal, @NonNull TextView tvWithdrawalAll, @NonNull View vCleanInputWithdrawal) {
+    public ActivityWalletBinding(@NonNull LinearLayout rootView, @NonNull EditText etWithdrawalMoneyNum, @NonNull LinearLayout llAccountZfb, @NonNull LinearLayout llAddAccount, @NonNull View title, @NonNull ToolbarBinding titleBar, @NonNull TextView tvAccountZfb, @NonNull TextView tvBalanceMoneyNum, @NonNull TextView tvConfirmWithdrawal, @NonNull TextView tvWithdrawalAll, @NonNull View vCleanInputWithdrawal, @NonNull TextView tipText) {
         this.rootView = rootView;
         this.etWithdrawalMoneyNum = etWithdrawalMoneyNum;
         this.llAccountZfb = llAccountZfb;
@@ -40,6 +41,7 @@ public final class ActivityWalletBinding implements ViewBinding {
         this.tvConfirmWithdrawal = tvConfirmWithdrawal;
         this.tvWithdrawalAll = tvWithdrawalAll;
         this.vCleanInputWithdrawal = vCleanInputWithdrawal;
+        this.tipText = tipText;
     }
 
     @Override
@@ -118,7 +120,12 @@ public final class ActivityWalletBinding implements ViewBinding {
             if (vCleanInputWithdrawal == null) {
                 break missingId;
             }
-            return new ActivityWalletBinding((LinearLayout) rootView, etWithdrawalMoneyNum, llAccountZfb, llAddAccount, title, titleBar, tvAccountZfb, tvBalanceMoneyNum, tvConfirmWithdrawal, tvWithdrawalAll, vCleanInputWithdrawal);
+            id = R.id.tip_text;
+            TextView tipText = rootView.findViewById(id);
+            if (tipText == null) {
+                break missingId;
+            }
+            return new ActivityWalletBinding((LinearLayout) rootView, etWithdrawalMoneyNum, llAccountZfb, llAddAccount, title, titleBar, tvAccountZfb, tvBalanceMoneyNum, tvConfirmWithdrawal, tvWithdrawalAll, vCleanInputWithdrawal, tipText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,4 +52,23 @@ public final class CharIndexBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  /** Inflates activity_school_list; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static CharIndexBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_school_list, null, false));
+  }
+
+  @NonNull
+  public static CharIndexBinding bind(@NonNull View rootView) {
+    return new CharIndexBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.app_bar_layout),
+        rootView.findViewById(R.id.char_index_view2),
+        rootView.findViewById(R.id.float_img),
+        rootView.findViewById(R.id.search_school_authentic_content_list),
+        rootView.findViewById(R.id.search_school_authentic_layout),
+        ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)),
+        rootView.findViewById(R.id.btn_commit));
+  }
+
 }

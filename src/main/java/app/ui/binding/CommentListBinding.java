@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,4 +51,23 @@ public final class CommentListBinding implements ViewBinding {
     // Returns the ConstraintLayout root given to the constructor.
     return rootView;
   }
+
+  /** Inflates activity_search_school; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static CommentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_search_school, null, false));
+  }
+
+  @NonNull
+  public static CommentListBinding bind(@NonNull View rootView) {
+    return new CommentListBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.input_text),
+        rootView.findViewById(R.id.icon_image),
+        rootView.findViewById(R.id.multipleView),
+        rootView.findViewById(R.id.item_list),
+        rootView.findViewById(R.id.header_layout),
+        ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)),
+        rootView.findViewById(R.id.empty_text));
+  }
+
 }

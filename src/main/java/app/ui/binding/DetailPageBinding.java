@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.alsarex.cn.brand_union.R;
 import com.library.common.view.ShapeTextView;
 
 /**
@@ -54,6 +56,9 @@ public final class DetailPageBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The like button of the coupon page, looked up by inflate. */
+  public ImageView likeView;
+
   public DetailPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout actionBar, @NonNull ShapeTextView actionText,
       @NonNull ConstraintLayout backButton, @NonNull ConstraintLayout coverLayout,
@@ -83,6 +88,22 @@ public final class DetailPageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the coupon page; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static DetailPageBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_sd_store_coupon, null, false);
+    DetailPageBinding binding = new DetailPageBinding((ConstraintLayout) root,
+        root.findViewById(R.id.action_bar), root.findViewById(R.id.btn_go_get),
+        root.findViewById(R.id.back_button), root.findViewById(R.id.cover_layout),
+        root.findViewById(R.id.cover_image), root.findViewById(R.id.cover_overlay),
+        root.findViewById(R.id.tag_layout), root.findViewById(R.id.scroll_view),
+        root.findViewById(R.id.title_status), root.findViewById(R.id.title_text),
+        root.findViewById(R.id.subtitle_text), root.findViewById(R.id.price_text),
+        root.findViewById(R.id.buy_button), root.findViewById(R.id.description_text));
+    binding.likeView = root.findViewById(R.id.likeView);
+    return binding;
   }
 
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -160,4 +163,46 @@ public final class DetailPageBinding2 implements ViewBinding {
   public EditText getEtComment() {
     return commentInput;
   }
+
+  /** Inflates activity_dynamic_detail; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static DetailPageBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_dynamic_detail, null, false));
+  }
+
+  @NonNull
+  public static DetailPageBinding2 bind(@NonNull View rootView) {
+    return new DetailPageBinding2((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.app_bar),
+        rootView.findViewById(R.id.bottom_bar),
+        rootView.findViewById(R.id.cl_top),
+        rootView.findViewById(R.id.body_layout),
+        rootView.findViewById(R.id.et_comment),
+        rootView.findViewById(R.id.title_layout),
+        rootView.findViewById(R.id.avatar_image),
+        rootView.findViewById(R.id.cover_image),
+        rootView.findViewById(R.id.icon_image),
+        rootView.findViewById(R.id.share_icon),
+        rootView.findViewById(R.id.favorite_icon),
+        rootView.findViewById(R.id.back_icon),
+        rootView.findViewById(R.id.more_icon),
+        rootView.findViewById(R.id.info_layout),
+        rootView.findViewById(R.id.action_row),
+        rootView.findViewById(R.id.footer_row),
+        rootView.findViewById(R.id.header_layout),
+        rootView.findViewById(R.id.content_layout),
+        ToolbarBinding.bind(rootView.findViewById(R.id.status_view)),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.action_button),
+        rootView.findViewById(R.id.tv_comment),
+        rootView.findViewById(R.id.time_text),
+        rootView.findViewById(R.id.tv_like),
+        rootView.findViewById(R.id.like_text),
+        rootView.findViewById(R.id.reply_text),
+        rootView.findViewById(R.id.tv_send),
+        rootView.findViewById(R.id.tv_share),
+        rootView.findViewById(R.id.info_text),
+        rootView.findViewById(R.id.send_button));
+  }
+
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,4 +45,20 @@ public final class EditPairBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  /** Inflates activity_real_authentic; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static EditPairBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_real_authentic, null, false));
+  }
+
+  @NonNull
+  public static EditPairBinding bind(@NonNull View rootView) {
+    return new EditPairBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.send_email),
+        rootView.findViewById(R.id.edit_email_phone_code),
+        rootView.findViewById(R.id.edit_code),
+        ToolbarBinding.bind(rootView.findViewById(R.id.title_bar)));
+  }
+
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alsarex.cn.brand_union.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -22,13 +23,17 @@ public final class FragmentGarveVioBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final ConstraintLayout titleBar;
+    public final TextView titleText;
+    public final ImageView iconView;
 
-    public FragmentGarveVioBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNewUserPack, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ConstraintLayout titleBar) {
+    public FragmentGarveVioBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNewUserPack, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull ConstraintLayout titleBar, @NonNull TextView titleText, @NonNull ImageView iconView) {
         this.rootView = rootView;
         this.ivNewUserPack = ivNewUserPack;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
+        this.titleText = titleText;
+        this.iconView = iconView;
     }
 
     @Override
@@ -76,7 +81,17 @@ public final class FragmentGarveVioBinding implements ViewBinding {
             if (titleBar == null) {
                 break missingId;
             }
-            return new FragmentGarveVioBinding((LinearLayout) rootView, ivNewUserPack, recyclerView, refreshLayout, titleBar);
+            id = R.id.title_text;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.icon_view;
+            ImageView iconView = rootView.findViewById(id);
+            if (iconView == null) {
+                break missingId;
+            }
+            return new FragmentGarveVioBinding((LinearLayout) rootView, ivNewUserPack, recyclerView, refreshLayout, titleBar, titleText, iconView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,67 +1,71 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.alsarex.cn.brand_union.R;
+
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binding for goods: the views its screen looks up.
+ * Holds the views of the goods poster card; all ten arguments are stored unchanged.
  */
 public final class GoodsBinding implements ViewBinding {
-    public final LinearLayout rootView;
-    public final ImageView goodsCoverImage;
-    public final ImageView goodsImage;
+  @NonNull
+  public final NestedScrollView rootView;
 
-    public GoodsBinding(@NonNull LinearLayout rootView, @NonNull ImageView goodsCoverImage, @NonNull ImageView goodsImage) {
-        this.rootView = rootView;
-        this.goodsCoverImage = goodsCoverImage;
-        this.goodsImage = goodsImage;
-    }
+  @NonNull
+  public final RoundedImageView goodsImage;
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final RoundedImageView goodsCoverImage;
 
-    @NonNull
-    public static GoodsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+  @NonNull
+  public final ImageView qrImage;
 
-    @NonNull
-    public static GoodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.goods_card, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
+  @NonNull
+  public final LinearLayout infoLayout;
 
-    @NonNull
-    public static GoodsBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = R.id.goods_cover_image;
-            ImageView goodsCoverImage = rootView.findViewById(id);
-            if (goodsCoverImage == null) {
-                break missingId;
-            }
-            id = R.id.goods_image;
-            ImageView goodsImage = rootView.findViewById(id);
-            if (goodsImage == null) {
-                break missingId;
-            }
-            return new GoodsBinding((LinearLayout) rootView, goodsCoverImage, goodsImage);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+  @NonNull
+  public final TextView inviteCodeText;
+
+  @NonNull
+  public final TextView originPriceText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView userNameText;
+
+  public GoodsBinding(@NonNull NestedScrollView rootView, @NonNull RoundedImageView goodsImage,
+      @NonNull RoundedImageView goodsCoverImage, @NonNull ImageView qrImage,
+      @NonNull LinearLayout infoLayout, @NonNull TextView inviteCodeText,
+      @NonNull TextView originPriceText, @NonNull TextView priceText,
+      @NonNull TextView titleText, @NonNull TextView userNameText) {
+    this.rootView = rootView;
+    this.goodsImage = goodsImage;
+    this.goodsCoverImage = goodsCoverImage;
+    this.qrImage = qrImage;
+    this.infoLayout = infoLayout;
+    this.inviteCodeText = inviteCodeText;
+    this.originPriceText = originPriceText;
+    this.priceText = priceText;
+    this.titleText = titleText;
+    this.userNameText = userNameText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
 }

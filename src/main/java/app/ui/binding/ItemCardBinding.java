@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,6 +65,27 @@ public final class ItemCardBinding implements ViewBinding {
   public View getRoot() {
     // Returns the LinearLayout root given to the constructor.
     return rootView;
+  }
+
+  /** Inflates receive_express_card; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.receive_express_card, null, false));
+  }
+
+  @NonNull
+  public static ItemCardBinding bind(@NonNull View rootView) {
+    return new ItemCardBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.badge_image),
+        rootView.findViewById(R.id.avatar_image),
+        rootView.findViewById(R.id.thumb_image),
+        rootView.findViewById(R.id.name_text),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.time_text),
+        rootView.findViewById(R.id.content_text),
+        rootView.findViewById(R.id.date_text),
+        rootView.findViewById(R.id.count_text),
+        rootView.findViewById(R.id.tag_text));
   }
 
 }

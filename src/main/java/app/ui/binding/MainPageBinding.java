@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,4 +57,24 @@ public final class MainPageBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates activity_sd_store_home; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static MainPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_sd_store_home, null, false));
+  }
+
+  @NonNull
+  public static MainPageBinding bind(@NonNull View rootView) {
+    return new MainPageBinding((CoordinatorLayout) rootView,
+        rootView.findViewById(R.id.app_bar),
+        rootView.findViewById(R.id.brand_image),
+        rootView.findViewById(R.id.top_layout),
+        rootView.findViewById(R.id.tab_layout),
+        rootView.findViewById(R.id.month_text),
+        rootView.findViewById(R.id.today_text),
+        rootView.findViewById(R.id.view_bar),
+        rootView.findViewById(R.id.viewpager2));
+  }
+
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,4 +47,25 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // Returns the ConstraintLayout root given to the constructor.
     return rootView;
   }
+
+  /** Inflates activity_manual_authentic; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_manual_authentic, null, false));
+  }
+
+  @NonNull
+  public static ProfileHeaderBinding bind(@NonNull View rootView) {
+    return new ProfileHeaderBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.action_button),
+        rootView.findViewById(R.id.avatar_image),
+        rootView.findViewById(R.id.info_layout),
+        rootView.findViewById(R.id.name_text),
+        rootView.findViewById(R.id.subtitle_text),
+        ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)),
+        rootView.findViewById(R.id.count_text),
+        rootView.findViewById(R.id.level_text),
+        rootView.findViewById(R.id.tag_text));
+  }
+
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,6 +41,22 @@ public final class ScrollCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates receive_qr_card; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static ScrollCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.receive_qr_card, null, false));
+  }
+
+  @NonNull
+  public static ScrollCardBinding bind(@NonNull View rootView) {
+    return new ScrollCardBinding((NestedScrollView) rootView,
+        rootView.findViewById(R.id.data_image),
+        rootView.findViewById(R.id.auther_layout),
+        rootView.findViewById(R.id.author_text),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.desc_text));
   }
 
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,4 +40,21 @@ public final class ShapeButtonBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates activity_authentic_review; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static ShapeButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_authentic_review, null, false));
+  }
+
+  @NonNull
+  public static ShapeButtonBinding bind(@NonNull View rootView) {
+    return new ShapeButtonBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.back_image),
+        ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)),
+        rootView.findViewById(R.id.action_button),
+        rootView.findViewById(R.id.count_text),
+        rootView.findViewById(R.id.time_text));
+  }
+
 }

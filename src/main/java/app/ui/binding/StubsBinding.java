@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 import android.view.ViewStub;
 
@@ -45,4 +48,21 @@ public final class StubsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  /** Inflates activity_garve_vio_receive_result; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static StubsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_garve_vio_receive_result, null, false));
+  }
+
+  @NonNull
+  public static StubsBinding bind(@NonNull View rootView) {
+    return new StubsBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.loading_stub),
+        rootView.findViewById(R.id.empty_stub),
+        ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)),
+        rootView.findViewById(R.id.tv_go_home),
+        rootView.findViewById(R.id.tv_share));
+  }
+
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.alsarex.cn.brand_union.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +34,18 @@ public final class TabsBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates fragment_sdp_brand_dynamic; each view is looked up by its id and handed in constructor order. */
+  @NonNull
+  public static TabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_sdp_brand_dynamic, null, false));
+  }
+
+  @NonNull
+  public static TabsBinding bind(@NonNull View rootView) {
+    return new TabsBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.fragment_container),
+        rootView.findViewById(R.id.tab_layout));
+  }
+
 }

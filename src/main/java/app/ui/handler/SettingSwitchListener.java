@@ -12,12 +12,12 @@ public final class SettingSwitchListener implements SettingCommonSwitchView.Call
 
     @Override
     public void onSelected() {
-        SettingActivity.openNotificationSettings(activity);
+        activity.openNotificationSettings();
     }
 
     @Override
     public void onUnselected() {
-        SettingActivity.openNotificationSettings(activity);
+        activity.openNotificationSettings();
     }
 
     public SettingSwitchListener(SettingActivity activity) {

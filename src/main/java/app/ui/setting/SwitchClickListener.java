@@ -21,8 +21,8 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The status is flipped first, so the branch below reads the new state: a switch turning
         // on calls onSelected.
-        switchView.setStatus(!switchView.status);
-        if (switchView.status) {
+        switchView.setStatus(!switchView.getStatus());
+        if (switchView.getStatus()) {
             SettingCommonSwitchView.Callback callBack = switchView.callBack;
             if(callBack!=null){
                 callBack.onSelected();

@@ -79,7 +79,7 @@ fun <K, V> putNewList(map: LinkedHashMap<K, ArrayList<V>>, key: K): ArrayList<V>
 @JvmStatic
 fun putSensorsProps(json: JSONObject, businessKey: String?, businessValue: String?, tracker: ClickTracker, pageKey: String?): SensorsDataAPI {
     json.put(businessKey, businessValue)
-    json.put(pageKey, tracker.pageName())
+    json.put(pageKey, tracker.getUpperActivityName())
     return SensorsDataAPI.sharedInstance()
 }
 
@@ -418,8 +418,9 @@ fun appendParserPosition(parser: XmlPullParser, builder: StringBuilder, suffix: 
 }
 
 @JvmStatic
-fun newBuilderAfterViewCheck(view: TextView?, expression: String?): StringBuilder {
+@JvmOverloads
+fun newBuilderAfterViewCheck(view: TextView?, expression: String?, prefix: String = ""): StringBuilder {
     checkNotNull(view) { "$expression must not be null" }
-    return StringBuilder()
+    return StringBuilder(prefix)
 }
 }

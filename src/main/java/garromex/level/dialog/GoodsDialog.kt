@@ -45,7 +45,7 @@ class GoodsDialog  constructor(
         adapter.listener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
             override fun onItemClick(position: Int, `object`: Any?) {
                 val item = `object` as LevelGoodsBean
-                val id = item.getId()
+                val id = item.id
                 // A good without an id is ignored, and the dialog stays open.
                 if (id != null) {
                     dismiss()

@@ -34,13 +34,13 @@ open class GoodsItemAdapter constructor(context: Context): BaseRecyclerAdapter<A
         val tvName=holder.findView<TextView>(R.id.tv_name)
         // Items must be LevelGoodsBean; any other type fails this cast.
         val item = items[position] as LevelGoodsBean
-        Glide.with(context).load(item.getPics())
+        Glide.with(context).load(item.pics)
             .transition(GenericTransitionOptions.with(R.anim.image_fade_in))
             .into(ivIcon)
-        tvName.text=item.getTitle()
+        tvName.text=item.title
         // A matching level shows the item normally, and a mismatch covers it with the dusted
         // overlay.
-        if (item.getLevel().equals(level)){
+        if (item.level.equals(level)){
             ivDusted.visibility=View.GONE
             tvName.setTextColor(ContextCompat.getColor(context,R.color.black1))
         }else{

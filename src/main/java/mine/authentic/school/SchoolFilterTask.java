@@ -8,7 +8,6 @@ import com.alsarex.brand.garromex.entity.SchoolBean;
 import com.alsarex.brand.garromex.mine.authentic.school.SearchSchoolActivity;
 import com.alsarex.brand.garromex.mine.authentic.school.cn.CNPinyin;
 
-import app.report2.ShareUtils;
 
 import java.util.ArrayList;
 import java.util.List;

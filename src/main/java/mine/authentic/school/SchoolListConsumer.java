@@ -31,7 +31,7 @@ public class SchoolListConsumer extends ResponseObserver<List<SchoolBean>> {
             SchoolListActivity schoolListActivity = this.activity;
             List data = baseResponse.getData();
             if (data != null && data.size() > 0) {
-                ((CharIndexBinding) schoolListActivity.binding).contentLayout.setVisibility(0);
+                ((CharIndexBinding) schoolListActivity.binding).indexView.setVisibility(0);
                 // Sorting relies on the natural ordering of the pinyin entries, so section
                 // grouping follows it.
                 ArrayList list = PinyinHelper.toPinyinList(data);

@@ -25,7 +25,7 @@ public class SearchResultUpdater implements Runnable {
             }
             return;
         }
-        this.activity.showContent();
+        this.activity.hideMultipleView();
         this.activity.allSchools.addAll(this.results);
         this.activity.searchAdapter.notifyDataSetChanged();
     }

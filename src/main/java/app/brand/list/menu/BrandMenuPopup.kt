@@ -19,7 +19,7 @@ import app.MainApplication
  * index and text through listener.
  */
 class BrandMenuPopup(context: Context, data: List<String>) : PopupWindow(context) {
-    var listener: IndexedStringListener? = null
+    @JvmField var listener: IndexedStringListener? = null
 
     init {
         //设置窗口弹出窗体可点击

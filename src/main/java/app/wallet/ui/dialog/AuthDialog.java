@@ -54,10 +54,10 @@ public final class AuthDialog extends BaseDialog {
                     this.binding = new CardBinding(root, actionView, dialogTitleView, closeView);
                     setContentView(root);
                     // The binding fields are re-read and null-checked before wiring. Only the
-                    // divider and titleText fields are given click handlers.
+                    // view and text fields are given click handlers.
                     CardBinding cardBinding = this.binding;
                     if (cardBinding != null) {
-                        View caView = cardBinding.divider;
+                        View caView = cardBinding.view;
                         if (caView != null) {
                             caView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -69,7 +69,7 @@ public final class AuthDialog extends BaseDialog {
                     }
                     CardBinding binding2 = this.binding;
                     if (binding2 != null) {
-                        TextView caView = binding2.titleText;
+                        TextView caView = binding2.text;
                         if (caView != null) {
                             caView.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -76,7 +76,7 @@ public final class VerifyCodeDialog extends BaseDialog {
                                         if (binding != null) {
                                             // Only the divider field gets a close handler here.
                                             // The text watchers are attached later, in initViews.
-                                            View caView = binding.divider;
+                                            View caView = binding.view;
                                             if (caView != null) {
                                                 caView.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -110,7 +110,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // either submits the code, if every field is filled, or moves focus to the next field.
         EditText editText;
         if (binding != null) {
-            editText = binding.firstField;
+            editText = binding.notifyTime;
             if (editText != null) {
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -130,7 +130,7 @@ public final class VerifyCodeDialog extends BaseDialog {
                                 EditFormBinding3 binding2 = VerifyCodeDialog.this.binding;
                                 EditText editText2;
                                 if (binding2 != null) {
-                                    editText2 = binding2.secondField;
+                                    editText2 = binding2.attendDay;
                                     if (editText2 != null) {
                                         // Focus advances strictly from field 1 to field 6,
                                         // regardless of which later fields are already filled.
@@ -146,7 +146,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // 第二个输入框
         binding = this.binding;
         if (binding != null) {
-            editText = binding.secondField;
+            editText = binding.attendDay;
             if (editText != null) {
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -164,7 +164,7 @@ public final class VerifyCodeDialog extends BaseDialog {
                                 EditFormBinding3 binding3 = VerifyCodeDialog.this.binding;
                                 EditText editText3;
                                 if (binding3 != null) {
-                                    editText3 = binding3.thirdField;
+                                    editText3 = binding3.offSet;
                                     if (editText3 != null) {
                                         editText3.requestFocus();
                                     }
@@ -178,7 +178,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // 第三个输入框
         binding = this.binding;
         if (binding != null) {
-            editText = binding.thirdField;
+            editText = binding.offSet;
             if (editText != null) {
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -196,7 +196,7 @@ public final class VerifyCodeDialog extends BaseDialog {
                                 EditFormBinding3 binding3 = VerifyCodeDialog.this.binding;
                                 EditText editText3;
                                 if (binding3 != null) {
-                                    editText3 = binding3.fourthField;
+                                    editText3 = binding3.fixedStartTime;
                                     if (editText3 != null) {
                                         editText3.requestFocus();
                                     }
@@ -210,7 +210,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // 第四个输入框
         binding = this.binding;
         if (binding != null) {
-            editText = binding.fourthField;
+            editText = binding.fixedStartTime;
             if (editText != null) {
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -228,7 +228,7 @@ public final class VerifyCodeDialog extends BaseDialog {
                                 EditFormBinding3 binding3 = VerifyCodeDialog.this.binding;
                                 EditText editText3;
                                 if (binding3 != null) {
-                                    editText3 = binding3.fifthField;
+                                    editText3 = binding3.fixedEndTime;
                                     if (editText3 != null) {
                                         editText3.requestFocus();
                                     }
@@ -242,7 +242,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // 第五个输入框
         binding = this.binding;
         if (binding != null) {
-            editText = binding.fifthField;
+            editText = binding.fixedEndTime;
             if (editText != null) {
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -260,7 +260,7 @@ public final class VerifyCodeDialog extends BaseDialog {
                                 EditFormBinding3 binding3 = VerifyCodeDialog.this.binding;
                                 EditText editText3;
                                 if (binding3 != null) {
-                                    editText3 = binding3.sixthField;
+                                    editText3 = binding3.title;
                                     if (editText3 != null) {
                                         editText3.requestFocus();
                                     }
@@ -274,7 +274,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // 第六个输入框
         binding = this.binding;
         if (binding != null) {
-            editText = binding.sixthField;
+            editText = binding.title;
             if (editText != null) {
                 // The last field has no next field, so it only submits, and only once all six are
                 // non-empty.
@@ -307,7 +307,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         // false" below means "not complete".
         boolean hasText = true;
         if (binding != null) {
-            editText = binding.firstField;
+            editText = binding.notifyTime;
             if (editText != null) {
                 hasText = !(editText.getText() != null && editText.getText().length() != 0);
             }
@@ -317,7 +317,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         binding = dialog.binding;
         hasText = true;
         if (binding != null) {
-            editText = binding.secondField;
+            editText = binding.attendDay;
             if (editText != null) {
                 hasText = !(editText.getText() != null && editText.getText().length() != 0);
             }
@@ -327,7 +327,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         binding = dialog.binding;
         hasText = true;
         if (binding != null) {
-            editText = binding.thirdField;
+            editText = binding.offSet;
             if (editText != null) {
                 hasText = !(editText.getText() != null && editText.getText().length() != 0);
             }
@@ -337,7 +337,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         binding = dialog.binding;
         hasText = true;
         if (binding != null) {
-            editText = binding.fourthField;
+            editText = binding.fixedStartTime;
             if (editText != null) {
                 hasText = !(editText.getText() != null && editText.getText().length() != 0);
             }
@@ -347,7 +347,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         binding = dialog.binding;
         hasText = true;
         if (binding != null) {
-            editText = binding.fifthField;
+            editText = binding.fixedEndTime;
             if (editText != null) {
                 hasText = !(editText.getText() != null && editText.getText().length() != 0);
             }
@@ -357,7 +357,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         binding = dialog.binding;
         hasText = true;
         if (binding != null) {
-            editText = binding.sixthField;
+            editText = binding.title;
             if (editText != null) {
                 hasText = !(editText.getText() != null && editText.getText().length() != 0);
             }
@@ -374,33 +374,33 @@ public final class VerifyCodeDialog extends BaseDialog {
         // 提交验证码
         StringBuilder codeStr = new StringBuilder();
         StringBuilder withFirst = codeStr.append(
-                (dialog.binding != null && dialog.binding.firstField != null
-                        ? dialog.binding.firstField.getText()
+                (dialog.binding != null && dialog.binding.notifyTime != null
+                        ? dialog.binding.notifyTime.getText()
                         : "")
                 .toString());
         StringBuilder withSecond = withFirst.append(
-                (dialog.binding != null && dialog.binding.secondField != null
-                        ? dialog.binding.secondField.getText()
+                (dialog.binding != null && dialog.binding.attendDay != null
+                        ? dialog.binding.attendDay.getText()
                         : "")
                 .toString());
         StringBuilder withThird = withSecond.append(
-                (dialog.binding != null && dialog.binding.thirdField != null
-                        ? dialog.binding.thirdField.getText()
+                (dialog.binding != null && dialog.binding.offSet != null
+                        ? dialog.binding.offSet.getText()
                         : "")
                 .toString());
         StringBuilder withFourth = withThird.append(
-                (dialog.binding != null && dialog.binding.fourthField != null
-                        ? dialog.binding.fourthField.getText()
+                (dialog.binding != null && dialog.binding.fixedStartTime != null
+                        ? dialog.binding.fixedStartTime.getText()
                         : "")
                 .toString());
         StringBuilder withFifth = withFourth.append(
-                (dialog.binding != null && dialog.binding.fifthField != null
-                        ? dialog.binding.fifthField.getText()
+                (dialog.binding != null && dialog.binding.fixedEndTime != null
+                        ? dialog.binding.fixedEndTime.getText()
                         : "")
                 .toString());
         StringBuilder withSixth = withFifth.append(
-                (dialog.binding != null && dialog.binding.sixthField != null
-                        ? dialog.binding.sixthField.getText()
+                (dialog.binding != null && dialog.binding.title != null
+                        ? dialog.binding.title.getText()
                         : "")
                 .toString());
         String code = withSixth.toString();
@@ -422,7 +422,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         EditFormBinding3 binding = this.binding;
         EditText editText;
         if (binding != null) {
-            editText = binding.firstField;
+            editText = binding.notifyTime;
             if (editText != null) {
                 editText.requestFocus();
                 ActivityUtils.showSoftInput(getContext(), editText);

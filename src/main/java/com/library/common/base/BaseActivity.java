@@ -45,6 +45,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
 
     public ImageView toolBarRightImage;
 
+    /** Set by screens that use the toolbar; its views are found whenever the layout holds one. */
+    public boolean showToolBar = false;
+
     public MultipleView multipleView;
 
     public boolean eventBusEnabled = false;
@@ -55,7 +58,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxLifecycleAct
 
     public abstract T createBinding();
 
-    public abstract void initView();
+    public void initView() {
+    }
 
     public abstract void initData();
 

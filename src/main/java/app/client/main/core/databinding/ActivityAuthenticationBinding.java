@@ -30,8 +30,10 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
     public final TextView tvAuthentic;
     public final TextView tvNotice;
     public final TextView tvSchool;
+    public final TextView tvSex;
+    public final TextView tvEducation;
 
-    public ActivityAuthenticationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull EditText etHobby, @NonNull LinearLayout flowLayout, @NonNull LinearLayout llAuthentic, @NonNull LinearLayout llInput, @NonNull NestedScrollView nestedScrollview, @NonNull RelativeLayout rlEducation, @NonNull RelativeLayout rlSchool, @NonNull RelativeLayout rlSex, @NonNull TextView tvAuthentic, @NonNull TextView tvNotice, @NonNull TextView tvSchool) {
+    public ActivityAuthenticationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull EditText etHobby, @NonNull LinearLayout flowLayout, @NonNull LinearLayout llAuthentic, @NonNull LinearLayout llInput, @NonNull NestedScrollView nestedScrollview, @NonNull RelativeLayout rlEducation, @NonNull RelativeLayout rlSchool, @NonNull RelativeLayout rlSex, @NonNull TextView tvAuthentic, @NonNull TextView tvNotice, @NonNull TextView tvSchool, @NonNull TextView tvSex, @NonNull TextView tvEducation) {
         this.rootView = rootView;
         this.btnNext = btnNext;
         this.etHobby = etHobby;
@@ -45,6 +47,8 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
         this.tvAuthentic = tvAuthentic;
         this.tvNotice = tvNotice;
         this.tvSchool = tvSchool;
+        this.tvSex = tvSex;
+        this.tvEducation = tvEducation;
     }
 
     @Override
@@ -132,7 +136,17 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
             if (tvSchool == null) {
                 break missingId;
             }
-            return new ActivityAuthenticationBinding((LinearLayout) rootView, btnNext, etHobby, flowLayout, llAuthentic, llInput, nestedScrollview, rlEducation, rlSchool, rlSex, tvAuthentic, tvNotice, tvSchool);
+            id = R.id.tv_sex;
+            TextView tvSex = rootView.findViewById(id);
+            if (tvSex == null) {
+                break missingId;
+            }
+            id = R.id.tv_education;
+            TextView tvEducation = rootView.findViewById(id);
+            if (tvEducation == null) {
+                break missingId;
+            }
+            return new ActivityAuthenticationBinding((LinearLayout) rootView, btnNext, etHobby, flowLayout, llAuthentic, llInput, nestedScrollview, rlEducation, rlSchool, rlSex, tvAuthentic, tvNotice, tvSchool, tvSex, tvEducation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

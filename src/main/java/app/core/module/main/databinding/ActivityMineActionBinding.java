@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.alsarex.cn.brand_union.R;
@@ -30,7 +31,7 @@ public final class ActivityMineActionBinding implements ViewBinding {
     public final TextView personConstellation;
     public final ImageView personEdit;
     public final TextView personGender;
-    public final TextView personLevel;
+    public final ImageView personLevel;
     public final TextView personLgbtq;
     public final TextView personName;
     public final TextView personSchool;
@@ -38,8 +39,9 @@ public final class ActivityMineActionBinding implements ViewBinding {
     public final TextView personScrollTitleName;
     public final MagicIndicator personTab;
     public final ViewPager personViewpager;
+    public final ConstraintLayout titleBar;
 
-    public ActivityMineActionBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull LinearLayout layoutPersonAttention, @NonNull LinearLayout layoutPersonBeAttentioned, @NonNull TextView percentAttentionNum, @NonNull TextView percentBeAttentionedNum, @NonNull TextView personAge, @NonNull ImageView personAvatar, @NonNull ImageView personBack, @NonNull TextView personConstellation, @NonNull ImageView personEdit, @NonNull TextView personGender, @NonNull TextView personLevel, @NonNull TextView personLgbtq, @NonNull TextView personName, @NonNull TextView personSchool, @NonNull ImageView personScrollAvatar, @NonNull TextView personScrollTitleName, @NonNull MagicIndicator personTab, @NonNull ViewPager personViewpager) {
+    public ActivityMineActionBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull LinearLayout layoutPersonAttention, @NonNull LinearLayout layoutPersonBeAttentioned, @NonNull TextView percentAttentionNum, @NonNull TextView percentBeAttentionedNum, @NonNull TextView personAge, @NonNull ImageView personAvatar, @NonNull ImageView personBack, @NonNull TextView personConstellation, @NonNull ImageView personEdit, @NonNull TextView personGender, @NonNull ImageView personLevel, @NonNull TextView personLgbtq, @NonNull TextView personName, @NonNull TextView personSchool, @NonNull ImageView personScrollAvatar, @NonNull TextView personScrollTitleName, @NonNull MagicIndicator personTab, @NonNull ViewPager personViewpager, @NonNull ConstraintLayout titleBar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.layoutPersonAttention = layoutPersonAttention;
@@ -60,6 +62,7 @@ public final class ActivityMineActionBinding implements ViewBinding {
         this.personScrollTitleName = personScrollTitleName;
         this.personTab = personTab;
         this.personViewpager = personViewpager;
+        this.titleBar = titleBar;
     }
 
     @Override
@@ -143,7 +146,7 @@ public final class ActivityMineActionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.person_level;
-            TextView personLevel = rootView.findViewById(id);
+            ImageView personLevel = rootView.findViewById(id);
             if (personLevel == null) {
                 break missingId;
             }
@@ -182,7 +185,12 @@ public final class ActivityMineActionBinding implements ViewBinding {
             if (personViewpager == null) {
                 break missingId;
             }
-            return new ActivityMineActionBinding((LinearLayout) rootView, appBar, layoutPersonAttention, layoutPersonBeAttentioned, percentAttentionNum, percentBeAttentionedNum, personAge, personAvatar, personBack, personConstellation, personEdit, personGender, personLevel, personLgbtq, personName, personSchool, personScrollAvatar, personScrollTitleName, personTab, personViewpager);
+            id = R.id.title_bar;
+            ConstraintLayout titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            return new ActivityMineActionBinding((LinearLayout) rootView, appBar, layoutPersonAttention, layoutPersonBeAttentioned, percentAttentionNum, percentBeAttentionedNum, personAge, personAvatar, personBack, personConstellation, personEdit, personGender, personLevel, personLgbtq, personName, personSchool, personScrollAvatar, personScrollTitleName, personTab, personViewpager, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,9 +18,9 @@ public final class ViewLevelBgBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView ivLevelLine;
     public final TextView tvNeedExp;
-    public final View vLevelBg;
+    public final ImageView vLevelBg;
 
-    public ViewLevelBgBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLevelLine, @NonNull TextView tvNeedExp, @NonNull View vLevelBg) {
+    public ViewLevelBgBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLevelLine, @NonNull TextView tvNeedExp, @NonNull ImageView vLevelBg) {
         this.rootView = rootView;
         this.ivLevelLine = ivLevelLine;
         this.tvNeedExp = tvNeedExp;
@@ -63,7 +63,7 @@ public final class ViewLevelBgBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.v_level_bg;
-            View vLevelBg = rootView.findViewById(id);
+            ImageView vLevelBg = rootView.findViewById(id);
             if (vLevelBg == null) {
                 break missingId;
             }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import binding.ToolbarBinding;
 import com.alsarex.cn.brand_union.R;
 
 /**
@@ -17,11 +19,15 @@ public final class ActivityWalletAuthBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final EditText etId;
     public final EditText etName;
+    public final ToolbarBinding titleBar;
+    public final TextView tvConfirmAdd;
 
-    public ActivityWalletAuthBinding(@NonNull LinearLayout rootView, @NonNull EditText etId, @NonNull EditText etName) {
+    public ActivityWalletAuthBinding(@NonNull LinearLayout rootView, @NonNull EditText etId, @NonNull EditText etName, @NonNull ToolbarBinding titleBar, @NonNull TextView tvConfirmAdd) {
         this.rootView = rootView;
         this.etId = etId;
         this.etName = etName;
+        this.titleBar = titleBar;
+        this.tvConfirmAdd = tvConfirmAdd;
     }
 
     @Override
@@ -59,7 +65,18 @@ public final class ActivityWalletAuthBinding implements ViewBinding {
             if (etName == null) {
                 break missingId;
             }
-            return new ActivityWalletAuthBinding((LinearLayout) rootView, etId, etName);
+            id = R.id.title_bar;
+            View titleBarView = rootView.findViewById(id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
+            id = R.id.tv_confirm_add;
+            TextView tvConfirmAdd = rootView.findViewById(id);
+            if (tvConfirmAdd == null) {
+                break missingId;
+            }
+            return new ActivityWalletAuthBinding((LinearLayout) rootView, etId, etName, titleBar, tvConfirmAdd);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.alsarex.cn.brand_union.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import binding.RefreshListBinding;
 
 /**
  * Binding for activity_sd_store_list: the views its screen looks up.
  */
 public final class ActivitySdStoreListBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final SmartRefreshLayout mRefresh;
+    public final RefreshListBinding mRefresh;
 
-    public ActivitySdStoreListBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout mRefresh) {
+    public ActivitySdStoreListBinding(@NonNull LinearLayout rootView, @NonNull RefreshListBinding mRefresh) {
         this.rootView = rootView;
         this.mRefresh = mRefresh;
     }
@@ -48,11 +48,11 @@ public final class ActivitySdStoreListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.mRefresh;
-            SmartRefreshLayout mRefresh = rootView.findViewById(id);
+            View mRefresh = rootView.findViewById(id);
             if (mRefresh == null) {
                 break missingId;
             }
-            return new ActivitySdStoreListBinding((LinearLayout) rootView, mRefresh);
+            return new ActivitySdStoreListBinding((LinearLayout) rootView, RefreshListBinding.bind(mRefresh));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

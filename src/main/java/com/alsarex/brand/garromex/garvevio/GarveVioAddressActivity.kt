@@ -32,9 +32,9 @@ import util.ToastUtils
 class GarveVioAddressActivity : BaseActivity<ActivityGarveVioAddressBinding>(), View.OnClickListener {
 
     var userWelfareId: String? = null
-    var welfareId: String? = null
+    @JvmField var welfareId: String? = null
     var isNewToast = false
-    var goodsInfo: FreeTaskGoodsInfo? = null
+    @JvmField var goodsInfo: FreeTaskGoodsInfo? = null
     var address: AddressBean? = null
 
     companion object {

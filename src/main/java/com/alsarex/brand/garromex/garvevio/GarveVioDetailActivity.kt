@@ -49,6 +49,7 @@ class GarveVioDetailActivity: BaseActivity<ActivityGarveVioDetailBinding>(),View
     /** Set once the page-view event has been sent for this screen. */
     var hasTracked = false
     companion object {
+        @JvmStatic
         fun start(context: Context, welfareId: String, userWelfareId: String?) {
             val intent = Intent(context, GarveVioDetailActivity::class.java)
             intent.putExtra("welfare_id", welfareId)
@@ -348,7 +349,7 @@ class GarveVioDetailActivity: BaseActivity<ActivityGarveVioDetailBinding>(),View
                     // only one time.
                     if ( authNoticeDialog == null) {
                         authNoticeDialog = AuthNoticeDialog(this)
-                        authNoticeDialog?.listener = AuthenticClickListener(this)
+                        authNoticeDialog?.clickListener = AuthenticClickListener(this)
                     }
                     authNoticeDialog?.show()
                 }

@@ -111,7 +111,7 @@ class GarveVioReceiveResultActivity : BaseActivity<ViewBinding>(), View.OnClickL
                                 // Safe calls are needed because qrCodeBinding is filled only by
                                 // the inflate listener.
                                 qrCodeBinding?.titleText?.text = receiveInfo.receive_code
-                                qrCodeBinding?.imageView?.let { Glide.with(this@GarveVioReceiveResultActivity).load(receiveInfo.receive_code_qr).into(it) }
+                                qrCodeBinding?.dataImage?.let { Glide.with(this@GarveVioReceiveResultActivity).load(receiveInfo.receive_code_qr).into(it) }
                                 AppHelpers.newJsonPair(
                                     "\$url",
                                     "白拿/现场领取/领取成功页/"

@@ -19,7 +19,7 @@ import app.utils.sdk.AppHelpers
 /**
  * Screen for a received prize's show-off post; its state is loaded by ShaiwuPrizeCallback.
  */
-class GarveVioShaiwuActivity: BaseActivity<ViewBinding>() {
+class GarveVioShaiwuActivity: BaseActivity<ShaiwuBinding>() {
 
     /**
      * Filled asynchronously by the status request; while null, a click falls through to
@@ -32,7 +32,7 @@ class GarveVioShaiwuActivity: BaseActivity<ViewBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(): androidx.viewbinding.ViewBinding {
+    override fun createBinding(): ShaiwuBinding {
         return ShaiwuBinding.inflate(layoutInflater)
     }
 

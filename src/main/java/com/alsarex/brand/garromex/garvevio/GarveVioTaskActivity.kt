@@ -1,5 +1,6 @@
 package com.alsarex.brand.garromex.garvevio
 
+import com.alsarex.brand.garromex.entity.TaskBean
 import android.graphics.Paint
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -35,11 +36,11 @@ import org.json.JSONObject
 class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.OnClickListener {
 
     var taskAdapter: GarveVioTaskListAdapter? = null
-    var userWelfareId:String? = ""
-    var taskId:String =""
-    var goodsInfo: FreeTaskGoodsInfo?=null
+    @JvmField var userWelfareId:String? = ""
+    var taskId:String? =""
+    @JvmField var goodsInfo: FreeTaskGoodsInfo?=null
     var shareInfo:ShareInfo?=null
-    var receiveType:Int?=1
+    @JvmField var receiveType:Int?=1
 
     override fun createBinding(): ActivityGarveVioTaskBinding {
         return ActivityGarveVioTaskBinding.inflate(layoutInflater)
@@ -178,7 +179,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                         taskAdapter = GarveVioTaskListAdapter(this@GarveVioTaskActivity)
                         viewBinding.recyclerView.adapter = taskAdapter
                         taskAdapter?.addAll(taskList)
-                        taskAdapter?.setItemListener(TaskItemClickListener(this@GarveVioTaskActivity))
+                        taskAdapter?.listener = TaskItemClickListener<TaskBean>(this@GarveVioTaskActivity)
                     } else {
                         viewBinding.taskLayout.visibility = View.GONE
                     }
@@ -242,7 +243,7 @@ class GarveVioTaskActivity : BaseActivity<ActivityGarveVioTaskBinding>(),View.On
                 }
                 // The click is tracked on every tap, whether or not the action ran. The button's
                 // current label is recorded as button_name.
-                val btn: AppCompatTextView = viewBinding.tvToGet
+                val btn: AppCompatTextView = viewBinding.tvToGet as AppCompatTextView
                 val btnText = btn.getText().toString()
                 val map = JSONObject()
                 val type = if(goodsInfo?.type=="6") "0.1元购" else "白拿"

@@ -62,8 +62,8 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
         }
     }
 
-    var joinStatus = 0
-    var clubDetail: ClubDetail? = null
+    @JvmField var joinStatus = 0
+    @JvmField var clubDetail: ClubDetail? = null
     private val tabTitles = arrayListOf<String>()
     private var societiesId = ""
 
@@ -141,7 +141,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
             it.layoutParams = layoutParams //设置一个高度
         }
         //透明toolbar，重新设置浅色图标
-        toolBar.setBackgroundColor(resources.getColor(R.color.translate))
+        toolbar.setBackgroundColor(resources.getColor(R.color.translate))
         toolbarBackImage.setImageResource(R.drawable.icon_back_white)
         val adapter = ClubHomeFragmentPagerAdapter(this, societiesId)
         binding.viewpager2.adapter = adapter
@@ -161,7 +161,7 @@ class ClubHomeActivity : BaseActivity<ActivityClubHomeBinding>() {
             }.showAtAnchor(toolBarRightImage)
         }
 
-        binding.appBar.a(object : AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
                 if (state == State.COLLAPSED) {
                     // Falls back to a fixed title if the detail request has not succeeded yet.

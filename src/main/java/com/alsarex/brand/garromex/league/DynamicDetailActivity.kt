@@ -67,7 +67,7 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
     /** The loaded detail, or null until initData's request has delivered it. */
     val dynamicData: DynamicListBean?
         get() = if (::dynamicBean.isInitialized) dynamicBean else null
-    var dynamicId: String = ""
+    @JvmField var dynamicId: String = ""
     /**
      * "0" together with replyType 0 means a plain comment on the dynamic. commentid is sent only
      * when replyType is 1.
@@ -401,7 +401,7 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                 AppHelpers.applyTransformer(
                     ApiClient.getInstance().createService(CommunityApi::class.java)
                         .getUserComments(params.buildSignedParams())
-                ).compose(bindLifecycle<Any>())
+                ).compose(bindLifecycle())
                     .subscribe(DynamicCommentCallback(this@DynamicDetailActivity, replyType))
             }
 
@@ -443,7 +443,7 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                 AppHelpers.applyTransformer(
                     ApiClient.getInstance().createService(CommunityApi::class.java)
                         .likeDynamic(params.buildSignedParams())
-                ).compose(bindLifecycle<Any>())
+                ).compose(bindLifecycle())
                     .subscribe(DynamicLikeObserver(this))
             }
 

@@ -19,7 +19,6 @@ import app.club.listener.LongClickCallback
 import app.club.listener.PhotoBannerAdapter
 import app.club.ui.PicPreviewClickListener
 import app.report.PicSaveDialog
-import app.report2.ShareUtils
 import app.ui.binding.ActivityPicPreviewBinding
 import util.ToastUtils
 import pub.devrel.easypermissions.EasyPermissions

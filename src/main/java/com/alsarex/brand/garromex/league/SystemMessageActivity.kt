@@ -58,10 +58,10 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
                     // empty later page falls through to the no-more-data branch instead.
                     if (pageNumber == 1 && (response?.data?.msg_list.isNullOrEmpty())) {
                         viewBinding.tvEmptyMessage.visibility = View.VISIBLE
-                        viewBinding.refreshLayout.z(false)
+                        viewBinding.refreshLayout.setEnableLoadMore(false)
                     } else {
                         viewBinding.tvEmptyMessage.visibility = View.GONE
-                        viewBinding.refreshLayout.z(true)
+                        viewBinding.refreshLayout.setEnableLoadMore(true)
                         // The backing list is emptied on every success, so on later pages it holds
                         // only the newly fetched page and adapter.addAll receives just that page.
                         messages.clear()

@@ -87,7 +87,7 @@ class TopicHomeActivity : BaseActivity<ActivityTopicHomeBinding>() {
         params.height = statusbarHeight
         viewBinding.viewLine.layoutParams = params
 
-        toolbarImage.setBackgroundColor(resources.getColor(R.color.translate))
+        toolbar.setBackgroundColor(resources.getColor(R.color.translate))
         toolbarBackImage.setImageResource(R.drawable.icon_back_black)
 
         toolBarRightImage.visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package com.alsarex.brand.garromex.mine
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import com.alsarex.brand.garromex.mine.profile.EditProfileActivity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -40,8 +41,8 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
     var userName: String = ""
 
 
-    private var attentionRequestCode = 1001
-    private var userInfoRequestCode = 1002
+    @JvmField var attentionRequestCode = 1001
+    @JvmField var userInfoRequestCode = 1002
 
 
     override fun createBinding(): ActivityMineActionBinding = ActivityMineActionBinding.inflate(layoutInflater)
@@ -103,31 +104,21 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
         }
 
         viewBinding.layoutPersonAttention.setOnClickListener{
-            AppHelpers.startUserAttentionListActivity(
-                this@MineActionActivity,
-                UserAttentionListActivity.SHOW_TYPE_ATTENTION,
-                currentUserId,
+            startActivityForResult(
+                Intent(this@MineActionActivity, MineAttentionActivity::class.java).putExtra("param_user_attention", "2"),
                 attentionRequestCode
             )
         }
 
         viewBinding.layoutPersonBeAttentioned.setOnClickListener{
-            AppHelpers.startUserAttentionListActivity(
-                this@MineActionActivity,
-                UserAttentionListActivity.SHOW_TYPE_BE_ATTENTION,
-                currentUserId,
+            startActivityForResult(
+                Intent(this@MineActionActivity, MineAttentionActivity::class.java).putExtra("param_user_attention", "1"),
                 attentionRequestCode
             )
         }
 
         viewBinding.personEdit.setOnClickListener{
-            AppHelpers.startUpdateUserInfoActivity(
-                this,
-                viewBinding.percentAttentionNum,
-                userName,
-                "",
-                "",
-                userInfoRequestCode)
+            startActivityForResult(Intent(this, EditProfileActivity::class.java), userInfoRequestCode)
         }
 
         // Half the screen width with one line stops a long name from pushing the neighbouring
@@ -146,7 +137,7 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
         // With one or no activity on the stack there is no previous page, so an empty name is
         // sent; otherwise the second-from-top entry is the screen that opened this one.
         val preActName = if (activityStack == null || activityStack.size <= 1) ""
-            else (AppHelpers.peekFromEnd<Any>(activityManager.activityStack, -2) as Activity).javaClass.simpleName
+            else (AppHelpers.stackElementFromEnd(activityManager.activityStack, -2) as Activity).javaClass.simpleName
         AppHelpers.trackEvent(
             preActName,
             "ActivityManager.getInstance().upperActivity",
@@ -170,8 +161,8 @@ class MineActionActivity : BaseActivity<ActivityMineActionBinding>() {
         RequestParams().run {
             ApiClient.getInstance().createService(UserService::class.java)
                 .getUserInfo(buildSignedParams())
-                .compose(IoToMainTransformer<BaseResponse<UserBean>>())
-                .compose(bindLifecycle<BaseResponse<UserBean>>())
+                .compose(IoToMainTransformer())
+                .compose(bindLifecycle())
                 .subscribe(object : ResponseObserver<UserBean?>() {
                     override fun onSuccess(response: BaseResponse<UserBean?>?) {
                         // A null body or a non-success flag is treated like a network failure: the

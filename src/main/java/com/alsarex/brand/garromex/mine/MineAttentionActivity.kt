@@ -16,8 +16,8 @@ import com.youth.banner.util.LogUtils
 
 import app.mine.AttentionCallback
 import app.mine.AttentionItemClickListener
-import app.mine.AttentionItemListener
-import app.mine.BackClickListener
+import app.mine.AttentionCountListener
+import app.mine.AttentionFinishListener
 import app.databinding.ActivityMineAttentionBinding
 import app.network.ApiClient
 import app.api.UserService
@@ -77,10 +77,10 @@ class MineAttentionActivity : BaseActivity<ViewBinding>() {
 
     var attentionList: MutableList<AttentionBean> = mutableListOf()
 
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
 
 
-    var lastPage = 0
+    @JvmField var lastPage = 0
 
     override fun initView() {
         attentionType = intent.getStringExtra("param_user_attention") ?: ""
@@ -95,13 +95,13 @@ class MineAttentionActivity : BaseActivity<ViewBinding>() {
             binding.tvEmptyText.text = "空空如也～"
             binding.vEmpty.setBackgroundResource(R.drawable.icon_empty_be_attention)
         }
-        binding.titleBar.rightImage.setOnClickListener(BackClickListener(this))
+        binding.titleBar.rightImage.setOnClickListener(AttentionFinishListener(this))
 
         // The adapter holds attentionList itself, so refreshList's addAll shows up after
         // notifyDataSetChanged with no copy.
         adapter = AttentionAdapter(attentionList).apply {
-            setOnLoadMoreListener(AttentionItemListener(this@MineAttentionActivity), binding.recycler)
-            setOnItemClickListener(AttentionItemClickListener(this@MineAttentionActivity))
+            setOnLoadMoreListener(AttentionCountListener(this@MineAttentionActivity), binding.recycler)
+            setOnItemChildClickListener(AttentionItemClickListener(this@MineAttentionActivity))
         }
 
         // setup recycler view.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.api.UserService
-import app.event.LoginEvent
+import app.model.CountedText
 import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
@@ -68,12 +68,12 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
                 }
             } else {
                 val commonDialog = CommonDialog(this)
-                commonDialog.title = getText(R.string.wechat_unbind_title).toString()
-                commonDialog.leftText = getText(R.string.cancel).toString()
-                commonDialog.leftTextColor = resources.getColor(R.color.black)
+                commonDialog.setTitle(getText(R.string.wechat_unbind_title).toString())
+                commonDialog.setLeftText(getText(R.string.cancel).toString())
+                commonDialog.setLeftTextColor(resources.getColor(R.color.black))
                 commonDialog.binding?.titleText?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                commonDialog.rightText = getText(R.string.unbind).toString()
-                commonDialog.rightTextColor = resources.getColor(R.color.black2)
+                commonDialog.setRightText(getText(R.string.unbind).toString())
+                commonDialog.setRightTextColor(resources.getColor(R.color.black2))
                 commonDialog.binding?.subtitleText?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 // The unbind request is sent only after the user confirms in the dialog; the
                 // loading indicator is shown before the call goes out.
@@ -84,7 +84,7 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
                         UserService::class.java
                     ).unbindWx(requestParams.buildSignedParams())
                         .compose(IoToMainTransformer())
-                        .compose(bindLifecycle<BaseResponse<Any>>())
+                        .compose(bindLifecycle())
                         .subscribe(UnbindResultObserver(this@AccountSafeActivity))
                 }
                 commonDialog.show()
@@ -100,7 +100,7 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
         )
             .getUserInfo(requestParams.buildSignedParams())
             .compose(IoToMainTransformer())
-            .compose(bindLifecycle<BaseResponse<UserBean>>())
+            .compose(bindLifecycle())
             .subscribe(object : ResponseObserver<UserBean>() {
                 override fun onFailure(e: Throwable?) {
                     LogUtils.d(e.toString())
@@ -140,11 +140,11 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginEvent(event: LoginEvent) {
+    fun onLoginEvent(event: CountedText) {
         // Only a login status of 9000 carries a WeChat code to bind; any other status closes this
         // screen.
-        if (event.loginStatus == 9000) {
-            val wechatCode = event.wxscope_code
+        if (event.value == 9000) {
+            val wechatCode = event.label
             ActivityUtils.showLoading(this)
 
             val requestParams = RequestParams()
@@ -154,7 +154,7 @@ class AccountSafeActivity : BaseActivity<ViewBinding>() {
             )
                 .bindWx(requestParams.buildSignedParams())
                 .compose(IoToMainTransformer())
-                .compose(bindLifecycle<BaseResponse<UserBean>>())
+                .compose(bindLifecycle())
                 .subscribe(UserLoginObserver(this))
         } else {
             finish()

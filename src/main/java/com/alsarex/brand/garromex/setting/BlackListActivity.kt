@@ -16,6 +16,7 @@ import app.ui.handler.BlackListItemClickListener
 import app.ui.handler.BlackListLoadCallback
 import com.app.main.core.databinding.ActivityBlackListBinding
 import app.network.ApiClient
+import app.rx.IoToMainTransformer
 import app.network.RequestParams
 import app.api.UserService
 import app.ui.blacklist.BlackListAdapter
@@ -28,7 +29,7 @@ import java.util.ArrayList
 
 class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
     var blackList: MutableList<BlackListBean> = ArrayList()
-    var adapter: BlackListAdapter? = null
+    @JvmField var adapter: BlackListAdapter? = null
 
     override fun createBinding(): ActivityBlackListBinding = ActivityBlackListBinding.inflate(layoutInflater)
     override fun initData() {
@@ -36,7 +37,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         val params = RequestParams()
         ApiClient.getInstance().createService(UserService::class.java)
                 .getBlackList(params.buildSignedParams())
-                .compose(applyTransformer())
+                .compose(IoToMainTransformer())
                 .compose(bindToLifecycle())
                 .subscribe(BlackListLoadCallback(this))
     }
@@ -62,7 +63,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
 
         @JvmStatic
         fun refreshList(activity: BlackListActivity, result: MutableList<BlackListBean>?) {
-            activity.adapter?.i()
+            activity.adapter?.loadMoreComplete()
             // A null result counts as no entries: the adapter is still notified and the empty
             // check still runs.
             if (result != null) {

@@ -47,9 +47,9 @@ class PermissionSetActivity : BaseActivity<ActivityPermissionSetBinding>() {
         cameraGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
-        viewBinding.scsvPermissionLocation.setStatus(locationGranted)
-        viewBinding.scsvPermissionAlbum.setStatus(storageGranted)
-        viewBinding.scsvPermissionCamera.setStatus(cameraGranted)
+        viewBinding.scsvPermissionLocation.status = locationGranted
+        viewBinding.scsvPermissionAlbum.status = storageGranted
+        viewBinding.scsvPermissionCamera.status = cameraGranted
     }
 
     override fun initData() {

@@ -1,5 +1,6 @@
 package com.alsarex.brand.garromex.setting
 
+import app.rx.IoToMainTransformer
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class PostSuggestActivity : BaseActivity<ActivityPostSuggestBinding>() {
                 params.paramMap.put("pics", imagePaths)
                 ApiClient.getInstance().createService(IndexService::class.java)
                         .submitOpinion(params.buildSignedParams())
-                        .compose(applyTransformer())
+                        .compose(IoToMainTransformer())
                         .compose(bindToLifecycle())
                         .subscribe(PostSuggestCallback(this, success))
             }

@@ -1,5 +1,6 @@
 package com.alsarex.brand.garromex.setting
 
+import unnamed.ClickListener
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
@@ -34,15 +35,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         (viewBinding as ActivitySettingBinding).run {
             titleBar.toolBarTitle.text = getString(R.string.setting_title)
             titleBar.rightImage.setOnClickListener { finish() }
-            cevAccountSafe.setOnClickListener {
-                startTo<ResetPasswordActivity>()
-            }
-            cevPermissionSet.setOnClickListener {
-
-            }
-            cevAboutUs.setOnClickListener {
-                startTo<AboutUsActivity>()
-            }
+            cevAccountSafe.setOnClickListener(ClickListener(1, this@SettingActivity))
+            cevPermissionSet.setOnClickListener(ClickListener(2, this@SettingActivity))
+            cevAboutUs.setOnClickListener(ClickListener(3, this@SettingActivity))
             //清除缓存
             cevCleanCache.setOnClickListener {
                 val dialog = CommonDialog(this@SettingActivity)
@@ -70,16 +65,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 }
                 dialog.show()
             }
-            cevBlackList.setOnClickListener {
-
-            }
+            cevBlackList.setOnClickListener(ClickListener(4, this@SettingActivity))
             csvAllowNotification.setCallBack(SettingSwitchListener(this@SettingActivity))
             tvConnectUs.setOnClickListener {
 
             }
-            cevPostSuggest.setOnClickListener {
-
-            }
+            cevPostSuggest.setOnClickListener(ClickListener(6, this@SettingActivity))
         }
     }
 

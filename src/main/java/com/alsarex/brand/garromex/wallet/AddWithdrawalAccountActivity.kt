@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import unnamed.InputFocusListener
+import unnamed.WalletAuthFocusListener
 
 class AddWithdrawalAccountActivity : BaseActivity<ActivityAddWithdrawalAccountBinding>() {
 
@@ -35,10 +35,10 @@ class AddWithdrawalAccountActivity : BaseActivity<ActivityAddWithdrawalAccountBi
 
     override fun initView() {
         (binding as ActivityAddWithdrawalAccountBinding).titleBar.toolBarTitle.text = getText(R.string.add_withdrawal_account)
-        (binding as ActivityAddWithdrawalAccountBinding).etName.onFocusChangeListener = InputFocusListener(0, this)
-        (binding as ActivityAddWithdrawalAccountBinding).etId.onFocusChangeListener = InputFocusListener(1, this)
-        (binding as ActivityAddWithdrawalAccountBinding).etAccountZfb.onFocusChangeListener = InputFocusListener(2, this)
-        (binding as ActivityAddWithdrawalAccountBinding).etVerificationCode.onFocusChangeListener = InputFocusListener(3, this)
+        (binding as ActivityAddWithdrawalAccountBinding).etName.onFocusChangeListener = WalletAuthFocusListener(0, this)
+        (binding as ActivityAddWithdrawalAccountBinding).etId.onFocusChangeListener = WalletAuthFocusListener(1, this)
+        (binding as ActivityAddWithdrawalAccountBinding).etAccountZfb.onFocusChangeListener = WalletAuthFocusListener(2, this)
+        (binding as ActivityAddWithdrawalAccountBinding).etVerificationCode.onFocusChangeListener = WalletAuthFocusListener(3, this)
         (binding as ActivityAddWithdrawalAccountBinding).titleBar.rightImage.setOnClickListener(FinishActivityClickListener(this))
         (binding as ActivityAddWithdrawalAccountBinding).tvSendCode.setOnClickListener {
             // Runs once the code has been sent: locks the button and starts a 60-second countdown
@@ -72,7 +72,7 @@ class AddWithdrawalAccountActivity : BaseActivity<ActivityAddWithdrawalAccountBi
      * bound account's zfbname, or "" when the response carries no data.
      */
     fun addZfbAccount(commParam: RequestParams, callback: (String) -> Unit) {
-        val api: Observable<BaseResponse<ZfbBean>> = ApiClient.getInstance()
+        val api = ApiClient.getInstance()
             .createService(UserService::class.java)
             .bindAlipay(commParam.buildSignedParams())
         // bindLifecycle ties the request to this activity so a late response does not touch a

@@ -33,13 +33,13 @@ import app.user.UserStore
 class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
     var hasAccount = false       // 是否已添加提现账户
-    var authenticated = false    // 是否完成认证
-    var balance: Float = 0f      // 可提现余额
+    @JvmField var authenticated = false    // 是否完成认证
+    @JvmField var balance: Float = 0f      // 可提现余额
     var withdrawalAmount: Float = 0f // 提现金额
-    var phone = ""               // 用户手机号
+    @JvmField var phone = ""               // 用户手机号
 
     val authRequestCode = 1001
-    val addAccountRequestCode = 1002
+    @JvmField val addAccountRequestCode = 1002
 
     override fun createBinding(): ActivityWalletBinding = ActivityWalletBinding.inflate(layoutInflater)
 
@@ -69,7 +69,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
             llAddAccount.setOnClickListener {             // 添加账户
                 startActivityForResult(
-                    Intent(this@WalletActivity, WithdrawalAccountsActivity::class.java),
+                    Intent(this@WalletActivity, AddWithdrawalAccountActivity::class.java),
                     addAccountRequestCode
                 )
             }

@@ -29,7 +29,7 @@ import app.utils.ActivityUtils
  */
 class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>() {
     // 当前页码
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
 
     // 所有记录
     var records = arrayListOf<WithdrawRecordHolder>()
@@ -119,11 +119,11 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
                                     // page may continue the same month.
                                     addAll(second)
                                     // 标记当月最后一条记录
-                                    last().record?.endOfData = true
+                                    last().bean?.isEndOfData = true
                                 }
                             }.flatten().toMutableList()
                             // 整个列表的最后一条不标记
-                            list.last().record?.endOfData = false
+                            list.last().bean?.isEndOfData = false
 
                             updateRecords(list)
 
@@ -188,11 +188,11 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
                 // 有数据就添加到列表
                 if (records.isEmpty().not()) {
                     // 新数据首个月份与已有最后一条相同时，去掉重复的月份标题
-                    if (records[records.size - 1].record?.month == it[0].month) {
-                        records[records.size - 1].record?.endOfData = false
+                    if (records[records.size - 1].bean?.month == it[0].label) {
+                        records[records.size - 1].bean?.isEndOfData = false
                         it.removeAt(0)
                     } else {
-                        records[records.size - 1].record?.endOfData = true
+                        records[records.size - 1].bean?.isEndOfData = true
                     }
                 }
                 records.addAll(it)

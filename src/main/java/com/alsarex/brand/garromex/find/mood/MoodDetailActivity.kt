@@ -39,7 +39,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
 
     var moodRecord: MoodRecordBean? = null
 
-    var moodId: String = ""
+    @JvmField var moodId: String = ""
 
     var replyMode = NONE_REPLY_MODE
 
@@ -49,7 +49,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
 
     var replyPosition: Int = 0
 
-    override fun createBinding(): ViewBinding = ActivityMoodRecordBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMoodRecordBinding = ActivityMoodRecordBinding.inflate(layoutInflater)
 
     override fun initData() {
         val params = RequestParams()

@@ -115,19 +115,19 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
         }
         // index is stored as is_public unchanged, so the popup's item order decides the value
         // sent; the initial 1 applies until the user picks.
-        popupWindow.setListener(object : IndexedStringListener {
+        popupWindow.listener = object : IndexedStringListener {
             override fun onResult(index: Int, value: String) {
                 viewBinding.tvOpen.text = value
                 isPublic = index
             }
-        })
+        }
         viewBinding.etMoodContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.length.toString()
                 // The counter shows current length against 50, e.g. "12/50"; the field's own limit
                 // is not enforced here.
-                viewBinding.tvLimit.text = AppHelpers.builderOf(viewBinding.tvLimit, "viewBinding.tvLimit")
+                viewBinding.tvLimit.text = AppHelpers.newBuilderAfterViewCheck(viewBinding.tvLimit, "viewBinding.tvLimit")
                     .append(s?.length).append("/50").toString()
             }
 
@@ -140,7 +140,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
         viewBinding.etMoodContent.requestFocus()
 
         val visibilityHelper = KeyboardVisibilityHelper(this)
-        visibilityHelper.setListener(object : KeyboardVisibilityHelper.VisibilityListener {
+        visibilityHelper.listener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardShown() {
                 viewBinding.rlLimit.visibility=View.VISIBLE
             }
@@ -148,7 +148,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
             override fun onKeyboardHidden() {
                 viewBinding.rlLimit.visibility=View.INVISIBLE
             }
-        })
+        }
     }
 
     override fun onClick(v: View?) {
@@ -206,7 +206,7 @@ class MoodPostActivity : BaseActivity<ActivityMoodPostBinding>(), View.OnClickLi
                 // route resets it through the dismiss listener.
                 if (!popupWindow.isShowing()) {
                     updateOpenArrow(1)
-                    popupWindow.show(viewBinding.tvOpen)
+                    popupWindow.showAsDropDown(viewBinding.tvOpen)
                 } else {
                     if (popupWindow.isShowing()) {
                         updateOpenArrow(0)

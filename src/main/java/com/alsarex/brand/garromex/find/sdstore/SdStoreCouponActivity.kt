@@ -137,7 +137,7 @@ class SdStoreCouponActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
         when (view?.id) {
             R.id.btn_go_get -> {
                 val url = goodsDetail?.direct_link_list
-                ClickTracker.trackClick("优惠券", "底部", "去领取", articleId, goodsDetail?.article_title)
+                ClickTracker.trackArticleDetailClick("优惠券", "底部", "去领取", articleId, goodsDetail?.article_title)
                 // Only the first direct link is opened; an empty or missing list makes the button
                 // do nothing beyond the click event.
                 if (url != null && url.size > 0) {
@@ -159,9 +159,9 @@ class SdStoreCouponActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                     // like; any other value, including null, sends an unlike.
                     val isZan = "0" == goodsDetail?.is_zan
                     if (isZan) {
-                        ClickTracker.trackClick("优惠券", "底部", "赞", articleId, goodsDetail?.article_title)
+                        ClickTracker.trackArticleDetailClick("优惠券", "底部", "赞", articleId, goodsDetail?.article_title)
                     } else {
-                        ClickTracker.trackClick("优惠券", "底部", "取消赞", articleId, goodsDetail?.article_title)
+                        ClickTracker.trackArticleDetailClick("优惠券", "底部", "取消赞", articleId, goodsDetail?.article_title)
                     }
                     // 1 likes the article, 2 removes the like
                     val status = if (isZan) 1 else 2

@@ -61,7 +61,7 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
     override fun initData() {
         val params = RequestParams()
         val observable: Observable<BaseResponse<GoodsDetailData>> =
-            AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java)
+            (AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java) as BrandApi)
                 .getGoodsDetail(params.build())
         val executor: ExecutorService = IoThreadPool.executor
         // bindLifecycle ties the subscription to this activity's lifecycle. The like request below
@@ -165,13 +165,13 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
                         // same test sets likeView.isSelected in initData.
                         if ("0" == goodsDetail?.is_zan) {
                             params.map["status"] = 1
-                            ClickTracker.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u8d5e", articleId, goodsDetail?.article_title)
+                            ClickTracker.trackArticleDetailClick("\u5546\u54c1", "\u5e95\u90e8", "\u8d5e", articleId, goodsDetail?.article_title)
                         } else {
-                            ClickTracker.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u53d6\u6d88\u8d5e", articleId, goodsDetail?.article_title)
+                            ClickTracker.trackArticleDetailClick("\u5546\u54c1", "\u5e95\u90e8", "\u53d6\u6d88\u8d5e", articleId, goodsDetail?.article_title)
                             params.map["status"] = 2
                         }
                         val observable: Observable<BaseResponse<Any>> =
-                            AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java)
+                            (AppHelpers.putAndResolveString(params.map, "article_id", articleId, BrandApi::class.java) as BrandApi)
                                 .likeGoods(params.build())
                         val executor: ExecutorService = IoThreadPool.executor
                         AppHelpers.applyTransformer(observable).subscribe(DetailLikeCallback(this@SdStoreDetailActivity))
@@ -183,12 +183,12 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
             }
             R.id.btn_go_buy -> {
                 val list: List<DirectLinkListBean>? = goodsDetail?.direct_link_list
-                ClickTracker.trackArticleDetail("\u5546\u54c1", "\u5e95\u90e8", "\u53bb\u8d2d\u4e70", articleId, goodsDetail?.article_title)
+                ClickTracker.trackArticleDetailClick("\u5546\u54c1", "\u5e95\u90e8", "\u53bb\u8d2d\u4e70", articleId, goodsDetail?.article_title)
                 // Only the first direct link is opened. The buy click is tracked even when the
                 // list is empty or null.
                 if (list != null && list.size > 0) {
                     val bean = list[0]
-                    CommonWebViewActivity.isExternalScheme(this@SdStoreDetailActivity, bean.link)
+                    CommonWebViewActivity.start(this@SdStoreDetailActivity, bean.link)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.alsarex.brand.garromex.listener.AppBarStateChangeListener
 import com.alsarex.cn.brand_union.R
 import app.store.GoodsListFragment
 import app.store.SdCateCallback
-import app.shop.client.core.databinding.ActivitySdStoreHomeBinding
+import app.ui.binding.MainPageBinding
 import app.network.ApiClient
 import app.network.RequestParams
 import app.api.BrandApi
@@ -35,7 +35,7 @@ class SdStoreHomeActivity() : BaseActivity<ViewBinding>() {
     var cateList: ArrayList<SdCateBean> = ArrayList()
 
     override fun createBinding(): ViewBinding {
-        return ActivitySdStoreHomeBinding.inflate(layoutInflater)
+        return MainPageBinding.inflate(layoutInflater)
     }
 
 
@@ -48,7 +48,7 @@ class SdStoreHomeActivity() : BaseActivity<ViewBinding>() {
 
         val observable =
             ApiClient.getInstance().createService(BrandApi::class.java)
-                .getGoodsCategories(requestParams.getParams())
+                .getGoodsCategories(requestParams.buildSignedParams())
 
         observable.compose(IoToMainTransformer()).compose(bindLifecycle())
             .subscribe(
@@ -95,12 +95,12 @@ class SdStoreHomeActivity() : BaseActivity<ViewBinding>() {
         val deviceStatusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The spacer view is sized to the status bar height because the status bar is transparent
         // and drawn over the content.
-        var layoutParam = (viewBinding as ActivitySdStoreHomeBinding).viewBar.layoutParams
+        var layoutParam = (viewBinding as MainPageBinding).bottomDivider.layoutParams
 
         layoutParam.height = deviceStatusBarHeight
-        (viewBinding as ActivitySdStoreHomeBinding).viewBar.layoutParams = layoutParam
+        (viewBinding as MainPageBinding).bottomDivider.layoutParams = layoutParam
 
-        (viewBinding as ActivitySdStoreHomeBinding).appBar.addOnOffsetChangedListener(object :
+        (viewBinding as MainPageBinding).appBar.addOnOffsetChangedListener(object :
             AppBarStateChangeListener() {
             // The toolbar title and a dark back icon appear only when fully collapsed. Expanded
             // and in-between states share the white icon with no title.

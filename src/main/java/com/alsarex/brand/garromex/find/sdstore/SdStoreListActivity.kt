@@ -72,7 +72,7 @@ class SdStoreListActivity : BaseActivity<ViewBinding>(), com.scwang.smart.refres
         requestParams.paramMap["pages"] = page
         val observable =
             ApiClient.getInstance().createService(BrandApi::class.java)
-                .getGoodsList(requestParams.getParams())
+                .getGoodsList(requestParams.buildSignedParams())
         observable
             .compose(IoToMainTransformer())
             .compose(bindLifecycle())
@@ -140,12 +140,12 @@ class SdStoreListActivity : BaseActivity<ViewBinding>(), com.scwang.smart.refres
             val isZan = item?.zan_num?.toInt()
             // A like state of "0" becomes "1" with count +1. Any other value becomes "0" with
             // count −1.
-            if ("0" == item?.is_zan()) {
-                item?.set_zan("1")
-                item?.setZan_num((isZan?.plus(1)).toString())
+            if ("0" == item?.is_zan) {
+                item?.is_zan = "1"
+                item?.zan_num = (isZan?.plus(1)).toString()
             } else {
-                item?.set_zan("0")
-                item?.setZan_num((isZan?.minus(1)).toString())
+                item?.is_zan = "0"
+                item?.zan_num = (isZan?.minus(1)).toString()
             }
             // The "like" payload allows a partial rebind of this row instead of a full redraw.
             adapter!!.notifyItemChanged(i, "like")

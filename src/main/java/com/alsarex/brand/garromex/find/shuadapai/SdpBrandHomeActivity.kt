@@ -40,9 +40,9 @@ import unnamed.BrandHomeClickListener
 
 class SdpBrandHomeActivity : BaseActivity<ActivitySdpBrandHomeBinding>() {
 
-    val tabTitles = arrayListOf<String>()
+    @JvmField val tabTitles = arrayListOf<String>()
     var brandId: String? = ""
-    var brandInfo: SdpBrandBean? = null
+    @JvmField var brandInfo: SdpBrandBean? = null
     var miniPath: String? = null
 
     companion object {
@@ -50,6 +50,7 @@ class SdpBrandHomeActivity : BaseActivity<ActivitySdpBrandHomeBinding>() {
         /**
          * The id is passed under "brand_id", the same key initView reads back.
          */
+        @JvmStatic
         fun start(context: Context, brandId: String) {
             AppHelpers.startActivityWithExtra(context, SdpBrandHomeActivity::class.java, "brand_id", brandId)
         }

@@ -35,7 +35,7 @@ class SdpBrandStoryActivity : BaseActivity<ActivityBrandDynamicBinding>() {
      * them.
      */
     var miniPath: String? = null
-    private var adLink: String? = null
+    @JvmField var adLink: String? = null
 
     override fun createBinding(): ActivityBrandDynamicBinding {
         return ActivityBrandDynamicBinding.inflate(layoutInflater)

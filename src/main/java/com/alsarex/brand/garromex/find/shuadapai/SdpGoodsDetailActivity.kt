@@ -32,12 +32,12 @@ class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
         return ActivitySdpGoodsDetailBinding.inflate(layoutInflater)
     }
 
-    private var goodsDetail: GoodsDetail? = null
+    @JvmField var goodsDetail: GoodsDetail? = null
 
     /**
      * 是否为安心购入口
      */
-    private var isGarveVio: Boolean = false
+    @JvmField var isGarveVio: Boolean = false
     /**
      * The default "0" only lasts until initView. It is replaced there with the intent extra, which
      * can be null if the extra is absent.
@@ -144,14 +144,14 @@ class SdpGoodsDetailActivity : BaseActivity<ActivitySdpGoodsDetailBinding>() {
         isGarveVio = intent.getBooleanExtra("isGarveVio", false)
         // page view event, reported with the previous page as upper level
         if (isGarveVio) {
-            val json = AppHelpers.newJsonQuad("\$url", AppHelpers.builderOf("安心购商品/P/").append(articleId).toString())
+            val json = AppHelpers.newJsonPair("\$url", AppHelpers.builderOf("安心购商品/P/").append(articleId).toString())
             val upper = ActivityManager.getInstance().upperActivity
             AppHelpers.trackEvent(
                 upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,
                 "DetailAppViewScreen", json
             )
         } else {
-            val json = AppHelpers.newJsonQuad("\$url", AppHelpers.builderOf("耍大牌品牌好价/P/").append(articleId).toString())
+            val json = AppHelpers.newJsonPair("\$url", AppHelpers.builderOf("耍大牌品牌好价/P/").append(articleId).toString())
             val upper = ActivityManager.getInstance().upperActivity
             AppHelpers.trackEvent(
                 upper, "ActivityManager.getInstance().upperActivity", json, "upperLevel_url", upper,

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService
 
 class SdpHomeActivity : BaseActivity<ViewBinding>() {
 
-    val tabTitles = ArrayList<String>()
+    @JvmField val tabTitles = ArrayList<String>()
     var adLink: String? = null
 
     override fun createBinding(): ViewBinding {

@@ -82,7 +82,7 @@ class LevelHomeActivity : BaseActivity<ViewBinding>() {
             recyclerviewTask.adapter = taskAdapter
             // px15 is 15dp in pixels, for example 45 px on a density-3 screen.
             recyclerviewGoods.addItemDecoration(SpaceItemDecoration(px15))
-            goodsAdapter?.listener=LevelGoodsClickListener(this@LevelHomeActivity)
+            goodsAdapter?.listener=LevelGoodsClickListener<Any>(this@LevelHomeActivity)
 
             nestedScrollview.setOnScrollChangeListener(LevelScrollListener(this@LevelHomeActivity))
             toolBarRightText.setOnClickListener(LevelHelpClickListener(this@LevelHomeActivity))
@@ -100,7 +100,7 @@ class LevelHomeActivity : BaseActivity<ViewBinding>() {
 
     }
 
-    private fun loadLevelData() {
+    fun loadLevelData() {
         ApiClient.getInstance().createService(WelfareApi::class.java)
             .getLevelIndex(RequestParams().buildSignedParams())
             .compose(IoToMainTransformer())
@@ -132,7 +132,7 @@ class LevelHomeActivity : BaseActivity<ViewBinding>() {
                                     // colour.
                                     for (s in levels.indices) {
                                         if (levels[s].isnow == "1") {
-                                            level = levels[s].id
+                                            level = levels[s].id.orEmpty()
                                             levelTitle.text = StringBuilder().append("Lv").append(levels[s].id)
                                                 .append("专属奖品")
                                                 .toString()

@@ -53,7 +53,7 @@ class GarveVioPrizeInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListe
         }
         ApiClient.getInstance().createService(
             WelfareApi::class.java
-        ).getLotteryInfo(params.buildSignedParams()).compose(IoToMainTransformer<Any?>())
+        ).getLotteryInfo(params.buildSignedParams()).compose(IoToMainTransformer())
             .compose(bindLifecycle())
             .subscribe(object : ResponseObserver<IxleNixData>() {
                 override fun onSuccess(t: BaseResponse<IxleNixData>?) {

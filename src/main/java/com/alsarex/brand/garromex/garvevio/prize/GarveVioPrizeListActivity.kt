@@ -7,8 +7,8 @@ import ui.ActivityManager
 import app.user.UserStore
 import app.main.shop.core.binding.ActivityFreeTakePrizeListBinding
 import app.ixlenix.ui.PrizePagerAdapter
-import app.main.shop.core.feature.prize.PrizeTabConfigStrategy
-import app.main.shop.core.feature.prize.PrizeTabSelectedListener
+import app.ixlenix.ui.PrizeTabConfigurator
+import app.ixlenix.ui.PrizeTabTrackListener
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
 import com.library.common.base.BaseActivity
@@ -23,7 +23,7 @@ import org.json.JSONObject
  * level welfare page.
  */
 class GarveVioPrizeListActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
-    val tabTitles = ArrayList<String>()
+    @JvmField val tabTitles = ArrayList<String>()
 
     override fun createBinding(): ViewBinding {
         return ActivityFreeTakePrizeListBinding.inflate(layoutInflater)
@@ -89,9 +89,9 @@ class GarveVioPrizeListActivity : BaseActivity<ViewBinding>(), View.OnClickListe
             TabLayoutMediator(
                 binding.tabLayout,
                 it,
-                PrizeTabConfigStrategy(this)
+                PrizeTabConfigurator(this)
             ).attach()
-            binding.tabLayout.addOnTabSelectedListener(PrizeTabSelectedListener())
+            binding.tabLayout.addOnTabSelectedListener(PrizeTabTrackListener())
         }
     }
 

@@ -54,7 +54,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
     //回复模式，默认状态下对一级评论进行回复，当子评论的评论被点击后切换为对二级评论的回复
     var replyMode = 1
     var currentComment: CommentChildBean? = null
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DynamicCommentChildBinding {
         return DynamicCommentChildBinding.inflate(layoutInflater)
     }
 
@@ -86,7 +86,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
                         //如果有获取到评论 那么判断是否显示"没有更多" 如果没有 那么直接更新
                         if (currentComment!!.child_list.size == 0) {
                             (binding as DynamicCommentChildBinding).refreshLayout.finishLoadMore()
-                            (binding as DynamicCommentChildBinding).refreshLayout.z(false)
+                            (binding as DynamicCommentChildBinding).refreshLayout.setEnableLoadMore(false)
                         }
 
                         //如果当前是下拉刷新 就把旧数据清空
@@ -156,8 +156,8 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
             }
         })
         if (commentAdapter != null) {
-            commentAdapter!!.listener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
-                override fun onItemClick(position: Int, obj: Any?) {
+            commentAdapter!!.listener = object : BaseRecyclerAdapter.OnItemClickListener<CommentChildBean.ChildListBean> {
+                override fun onItemClick(position: Int, obj: CommentChildBean.ChildListBean?) {
                     val bean = obj as CommentChildBean.ChildListBean
                     replyMode = 2
                     // Switches the reply target to this child comment; resetReply restores it to
@@ -178,7 +178,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_send ->         //验证登录状态
-                if (UserStore.instance().isLogin()) {
+                if (UserStore.instance().isLoggedIn()) {
                     //输入框不能为空
                     if ((binding as DynamicCommentChildBinding).etComment.getText().trim().toString() == "") {
                         Toast.makeText(this, "评论内容不能为空哦...", Toast.LENGTH_SHORT).show()

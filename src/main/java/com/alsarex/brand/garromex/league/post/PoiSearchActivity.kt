@@ -36,13 +36,13 @@ import app.ui.binding.SearchPageBinding
 class PoiSearchActivity : BaseActivity<SearchPageBinding>(), PoiSearch.OnPoiSearchListener,
     EasyPermissions.PermissionCallbacks,
     AMapLocationListener {
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
     var location: LatLonPoint? = null
     var query: PoiSearch.Query? = null
     var adapter: LocationAdapter? = null
     var locationClient: AMapLocationClient? = null
     var locationOption: AMapLocationClientOption? = null
-    var keyword = ""
+    @JvmField var keyword = ""
     var city = ""
     var permissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -158,7 +158,7 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), PoiSearch.OnPoiSear
 
 
         adapter?.let { adapter ->
-            adapter.listener = PoiSelectListener(this)
+            adapter.listener = PoiSelectListener<PoiItem>(this)
         }
         binding.searchInput.addTextChangedListener(PoiSearchTextWatcher(this))
         binding.emptyText.setOnClickListener(CloseClickListener(this))

@@ -67,12 +67,13 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
     var location: PoiItem? = null
     var mediaType = MEDIA_TYPE_IMAGE
     var maxCompressSize = 80
-    var picsMap: TreeMap<Int, String>? = null
+    @JvmField var picsMap: TreeMap<Int, String>? = null
     var imageList: MutableList<LocalMedia>? = ArrayList()
     var videoList: MutableList<LocalMedia>? = null
-    var pendingCount = 0
-    var pendingIndex = 0
+    @JvmField var pendingCount = 0
+    @JvmField var pendingIndex = 0
 
+    @JvmField
     var textLimit = 600
     var maxTextLength = 600
 
@@ -243,7 +244,7 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
             location = data.getParcelableExtra("poi")
             // A place without a point is treated as no place: the location is cleared and the
             // prompt text comes back.
-            if (location?.point == null) {
+            if (location?.latLonPoint == null) {
                 location = null
                 viewBinding.tvSelectLocation.isSelected = false
                 viewBinding.tvSelectLocation.text = "你在哪里"
@@ -410,8 +411,8 @@ class PostDynamicActivity : BaseActivity<ActivityPostDynamicBinding>() {
             // with a point is ever kept.
             if (location != null) {
                 params.put("address", location?.title)      //发布地址
-                params.put("longitude", location?.point?.longitude)
-                params.put("latitude", location?.point?.latitude)
+                params.put("longitude", location?.latLonPoint?.longitude)
+                params.put("latitude", location?.latLonPoint?.latitude)
             }
             // TreeMap iterates in key order, so the URLs are joined by index with "$". The
             // separator is left off only at key size−1, so keys 0,1,2 give "a$b$c".

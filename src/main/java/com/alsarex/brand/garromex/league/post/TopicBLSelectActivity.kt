@@ -100,33 +100,33 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
 
             }
             1 -> {
-                binding.secondText.text = "选择话题"
+                binding.tvCheckoutEnd.text = "选择话题"
 
                 var observable: Observable<BaseResponse<PostDynamicData>> =
                     ApiClient.getInstance().createService(DynamicService::class.java)
                         .getWordTopicList(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
-                AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
+                AppHelpers.applyTransformer(observable).compose(bindLifecycle())
                     .subscribe(TopicListCallback(this))
             }
             2 -> {
-                binding.secondText.text = "选择社团"
+                binding.tvCheckoutEnd.text = "选择社团"
                 // Only the league picker shows the third text, which returns an unselected choice.
-                binding.thirdText.visibility = View.VISIBLE
+                binding.tvCheckoutTime.visibility = View.VISIBLE
                 var observable: Observable<BaseResponse<PostDynamicData>> =
                     ApiClient.getInstance().createService(DynamicService::class.java)
                         .publishSocieties(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
-                AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
+                AppHelpers.applyTransformer(observable).compose(bindLifecycle())
                     .subscribe(LeagueListCallback(this))
             }
             3 -> {
-                binding.secondText.text = "选择品牌"
+                binding.tvCheckoutEnd.text = "选择品牌"
                 var observable: Observable<BaseResponse<PostDynamicData>> =
                     ApiClient.getInstance().createService(DynamicService::class.java)
                         .selectOrganization(RequestParams().buildSignedParams())
                 val executor: ExecutorService = IoThreadPool.executor
-                AppHelpers.applyTransformer(observable).compose(lifecycleTransformer())
+                AppHelpers.applyTransformer(observable).compose(bindLifecycle())
                     .subscribe(BrandListCallback(this))
             }
         }
@@ -193,9 +193,9 @@ class TopicBLSelectActivity : BaseActivity<RecyclerTextBinding>() {
     override fun initView() {
         type = intent.getIntExtra("type", 1)
         val layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.rvRecords.layoutManager = layoutManager
 
-        binding.thirdText.setOnClickListener(ClickListener(0, this))
-        binding.firstText.setOnClickListener(ClickListener(1, this))
+        binding.tvCheckoutTime.setOnClickListener(ClickListener(0, this))
+        binding.tvCheckinStart.setOnClickListener(ClickListener(1, this))
     }
 }

@@ -60,7 +60,7 @@ class AddressListActivity : BaseActivity<ViewBinding>() {
         addressAdapter = AddressListAdapter(this)
         recyclerView.adapter = addressAdapter
 
-        addressAdapter?.listener = object : AddressListAdapter.AddressActionListener {
+        addressAdapter?.listener2 = object : AddressListAdapter.AddressActionListener {
             override fun onDeleteClick(position: Int, dataObj: AddressBean?) {
                 AlertDialog.Builder(this@AddressListActivity)
                     .apply {
@@ -179,7 +179,7 @@ class AddressListActivity : BaseActivity<ViewBinding>() {
                             addressAdapter?.clear()
                             val binding = viewBinding as ActivityAddressListBinding
                             if (list != null && list.isNotEmpty()) {
-                                showContent()
+                                hideMultipleView()
 
                                 addressAdapter?.addAll(list)
                                 // Adding is allowed only below 5 addresses; at 5 or more the add

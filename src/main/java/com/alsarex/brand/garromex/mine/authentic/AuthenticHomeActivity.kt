@@ -105,7 +105,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
                 // The 50 ms delay lets the layout settle after the keyboard appears, before the
                 // scroll view moves to the bottom so the focused input stays visible.
                 Handler().postDelayed({
-                    viewBinding.nestedScrollview.q(View.FOCUS_DOWN)
+                    viewBinding.nestedScrollview.fullScroll(View.FOCUS_DOWN)
                 }, 50)
             }
         }

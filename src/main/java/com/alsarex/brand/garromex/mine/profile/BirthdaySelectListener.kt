@@ -1,5 +1,6 @@
 package com.alsarex.brand.garromex.mine.profile
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import app.utils.ActivityUtils
 import app.authentic.picker.DatePickerDialog
 import app.network.RequestParams
@@ -10,7 +11,7 @@ import org.json.JSONObject
 /**
  * Listener class for birthday date select in edit profile
  */
-internal class BirthdaySelectListener(val activity: EditProfileActivity):
+class BirthdaySelectListener(val activity: EditProfileActivity):
     DatePickerDialog.DateSelectListener {
     /**
      * month is used as 1-based here: month 1 reads arr[0] and names[0], and month 12 can read
@@ -48,7 +49,7 @@ internal class BirthdaySelectListener(val activity: EditProfileActivity):
         eventJson.put("model_name", "生日修改浮层")  // 当前气泡和点击位置的文案
         eventJson.put("button_name", "保存")  // 当前气泡和点击位置的文案
         eventJson.put("upperLevel_url", ActivityManager.getInstance().upperActivity)
-        AppHelpers.trackEvent("ListModelClick", eventJson)
+        SensorsDataAPI.sharedInstance().track("ListModelClick", eventJson)
         // Only the birthday string goes to the server. The constellation is computed locally and
         // only shown.
         activity.saveUserInfo(request) {

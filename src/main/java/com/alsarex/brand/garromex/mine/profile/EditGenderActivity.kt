@@ -21,7 +21,7 @@ class EditGenderActivity : BaseActivity<ViewBinding>() {
     /**
      * null means nothing is chosen yet; saving is refused while it stays null.
      */
-    var gender: Boolean? = null // true: 男, false: 女
+    @JvmField var gender: Boolean? = null // true: 男, false: 女
 
     override fun createBinding(): ViewBinding {
         return ActivityEditGenderBinding.inflate(layoutInflater)
@@ -114,8 +114,8 @@ class EditGenderActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initData() {
-        binding.selectSecond.name = getString(R.string.male)
-        binding.selectFirst.name = getString(R.string.female)
+        binding.selectSecond.setName(getString(R.string.male))
+        binding.selectFirst.setName(getString(R.string.female))
     }
 
     /**
@@ -132,18 +132,18 @@ class EditGenderActivity : BaseActivity<ViewBinding>() {
     fun refreshGenderSelection() {
         when (gender) {
             true -> { // 男
-                binding.selectSecond.isSelect = true
-                binding.selectFirst.isSelect = false
+                binding.selectSecond.setSelect(true)
+                binding.selectFirst.setSelect(false)
             }
 
             false -> { // 女
-                binding.selectSecond.isSelect = false
-                binding.selectFirst.isSelect = true
+                binding.selectSecond.setSelect(false)
+                binding.selectFirst.setSelect(true)
             }
 
             else -> {
-                binding.selectSecond.isSelect = false
-                binding.selectFirst.isSelect = false
+                binding.selectSecond.setSelect(false)
+                binding.selectFirst.setSelect(false)
             }
         }
     }

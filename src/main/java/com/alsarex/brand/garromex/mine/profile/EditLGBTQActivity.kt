@@ -21,7 +21,7 @@ class EditLGBTQActivity : BaseActivity<ViewBinding>() {
     /**
      * Stays false when the caller passes no "key_user_lgbtq" extra.
      */
-    var lgbtq= false // true: 是, false: 否
+    @JvmField var lgbtq= false // true: 是, false: 否
 
     override fun createBinding(): ViewBinding {
         return ActivityEditLgbtqBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.alsarex.brand.garromex.mine.profile
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import android.content.Intent
 import app.utils.ActivityUtils
 import com.bumptech.glide.Glide
@@ -93,7 +94,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
         val jsonObject = JSONObject()
         jsonObject.put("\$url", "个人中心/编辑资料页/")
         jsonObject.put("upperLevel_url", ActivityManager.getInstance().upperActivity)
-        AppHelpers.trackEvent("ListAppViewScreen", jsonObject)
+        SensorsDataAPI.sharedInstance().track("ListAppViewScreen", jsonObject)
     }
 
     override fun initData() {
@@ -212,7 +213,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>() {
                             eventJson.put("model_name", "相册列表") // 当前气泡和点击位置的文案
                             eventJson.put("button_name", "保存") // 当前气泡和点击位置的文案
                             eventJson.put("upperLevel_url", ActivityManager.getInstance().upperActivity)
-                            AppHelpers.trackEvent("ListModelClick", eventJson)
+                            SensorsDataAPI.sharedInstance().track("ListModelClick", eventJson)
 
                             // Only the first picked item is used, and its compressed path is what
                             // gets uploaded.

@@ -27,14 +27,14 @@ class EditSchoolActivity : BaseActivity<ActivityEditSchoolBinding>() {
     }
 
     // 学校名，入学日期，专业
-    var school = ""
-    var entranceYears = ""
-    var major = ""
-    var schoolId = "0"
+    @JvmField var school = ""
+    @JvmField var entranceYears = ""
+    @JvmField var major = ""
+    @JvmField var schoolId = "0"
     //选择学校列表界面请求码
-    val schoolRequestCode = 1002
+    @JvmField val schoolRequestCode = 1002
     //选择专业
-    val majorRequestCode = 1001
+    @JvmField val majorRequestCode = 1001
 
     /**
      * Back routes through the title bar's left-hand button, so pressing back does exactly what

@@ -13,7 +13,7 @@ class SignatureExitClickListener(private val activity: EditSignatureActivity) :
         // Leaving does not need the server: confirming the dialog only finishes the activity, so
         // unsaved edits are dropped.
         CommonDialog(activity).apply {
-            setContentText(
+            setTitle(
                 String.format(
                     activity.getString(R.string.dialog_have_not_save_exit),
                     activity.getString(R.string.signature)

@@ -16,7 +16,7 @@ class SettingCommonSwitchView : ConstraintLayout {
     private lateinit var mBinding: ViewSettingCommonSwitchBinding
     private var selectIconRes: Int = R.drawable.icon_switch_select_blue
     private var unselectIconRes: Int = R.drawable.icon_switch_unselect
-    private var callBack: Callback? = null
+    @JvmField var callBack: Callback? = null
     /**
      * Setting the value only redraws the icon; it never calls the callback, so code can sync state
      * without a loop.

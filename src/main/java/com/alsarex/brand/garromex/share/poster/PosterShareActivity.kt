@@ -29,7 +29,7 @@ import app.user.UserStore
 import util.ShareUtils
 import app.main.module.core.databinding.ActivityPosterBinding
 import app.ui.binding.AvatarCardBinding
-import app.main.module.core.databinding.GoodsBinding
+import app.ui.binding.GoodsBinding
 import app.ui.binding.UserInfoBinding
 import app.callback.ShareDialog
 import app.poster.target.PosterAvatarTarget
@@ -48,9 +48,9 @@ class PosterShareActivity : BaseActivity<ViewBinding>() {
     private var inviteCode: String? = null      // 用户邀请码
     private var shareType: Int? = 0             // 分享类型
     private var shareInfo: ShareInfo? = null
-    private var goodsBinding: GoodsBinding? = null
-    private var recommendBinding: UserInfoBinding? = null
-    private var receivedBinding: AvatarCardBinding? = null
+    @JvmField var goodsBinding: GoodsBinding? = null
+    @JvmField var recommendBinding: UserInfoBinding? = null
+    @JvmField var receivedBinding: AvatarCardBinding? = null
 
     companion object {
         /**
@@ -168,7 +168,7 @@ class PosterShareActivity : BaseActivity<ViewBinding>() {
         }
 
         ShareDialog(this, R.style.BottomDialogAnimStyleTranslate).apply {
-            shareDialogListener = object : ShareDialog.ShareDialogListener {
+            listener = object : ShareDialog.ShareDialogListener {
                 override fun onConfirm() {
                     saveShareImage(this@PosterShareActivity, 1)
                 }

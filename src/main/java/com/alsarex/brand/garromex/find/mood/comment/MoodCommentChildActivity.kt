@@ -59,7 +59,7 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
     private var upX : Float = 0f
     private var upY : Float = 0f
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DynamicCommentChildBinding {
         return DynamicCommentChildBinding.inflate(layoutInflater)
     }
 
@@ -92,7 +92,7 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
                         //子评论没有了
                         if (bean.child_list.size == 0) {
                             viewBinding.refreshLayout.finishLoadMore()
-                            viewBinding.refreshLayout.z(false)
+                            viewBinding.refreshLayout.setEnableLoadMore(false)
                         }
 
                         // Page 1 replaces the whole list, as after a pull-refresh or a sort
@@ -253,8 +253,8 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
             }
         })
 
-        commentAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<Any> {
-            override fun onItemClick(position: Int, data: Any?) {
+        commentAdapter?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<CommentChildBean.ChildListBean> {
+            override fun onItemClick(position: Int, data: CommentChildBean.ChildListBean?) {
                 val bean = data as CommentChildBean.ChildListBean
 
                 // Switches to replying to a child comment. From now on the send action posts under

@@ -96,7 +96,7 @@ public class SchoolListActivity extends BaseActivity {
         toolBarTitle.setText("选择学校");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((CharIndexBinding) binding).listView.setLayoutManager(layoutManager);
-        ((CharIndexBinding) binding).indexView.setOnCharIndexChangedListener(new CharIndexView.OnCharIndexChangedListener() {
+        ((CharIndexBinding) binding).indexView.setOnCharIndexChangedListener(new SchoolCharIndexListener(this, layoutManager) {
             @Override
             public void onCharIndexChanged(String index) {
                 if (index == null) {
@@ -116,7 +116,7 @@ public class SchoolListActivity extends BaseActivity {
         schoolAdapter = new SchoolAdapter(schoolList);
         ((CharIndexBinding) binding).listView.setAdapter(schoolAdapter);
         ((CharIndexBinding) binding).listView.addItemDecoration(new SchoolItemDecoration(schoolAdapter));
-        schoolAdapter.onSchoolClickListener = new SchoolAdapter.OnSchoolClickListener() {
+        schoolAdapter.listener = new SchoolAdapter.OnSchoolClickListener() {
             @Override
             public void onSchoolClick(SchoolBean data) {
                 Intent intent = new Intent();
@@ -153,6 +153,17 @@ public class SchoolListActivity extends BaseActivity {
                 setResult(10001, data);
                 finish();
             }
+        }
+    }
+
+    /** The index bar's listener: it scrolls this screen's list to the first school of a letter. */
+    public abstract static class SchoolCharIndexListener implements CharIndexView.OnCharIndexChangedListener {
+        public final SchoolListActivity activity;
+        public final LinearLayoutManager recyclerView;
+
+        public SchoolCharIndexListener(SchoolListActivity activity, LinearLayoutManager recyclerView) {
+            this.activity = activity;
+            this.recyclerView = recyclerView;
         }
     }
 }

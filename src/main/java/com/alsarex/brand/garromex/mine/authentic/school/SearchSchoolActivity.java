@@ -118,7 +118,7 @@ public class SearchSchoolActivity extends BaseActivity {
             }
         }, 300);
 
-        searchAdapter.onSchoolClickListener = new SchoolAdapter.OnSchoolClickListener() {
+        searchAdapter.listener = new SchoolAdapter.OnSchoolClickListener() {
             @Override
             public void onSchoolClick(SchoolBean data) {
                 Intent intent = new Intent();

@@ -115,7 +115,7 @@ public class CharIndexView extends View {
                 // Clears the pressed background on press and release.
                 setBackgroundDrawable(null);
                 if (listener != null) {
-                    ((SchoolCharIndexListener) listener).onCharIndexChanged(null);
+                    listener.onCharIndexChanged(null);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
@@ -123,13 +123,13 @@ public class CharIndexView extends View {
                 // findIndex gives -1 before layout, which makes LETTERS[index] throw here.
                 index = findIndex(event);
                 if (listener != null) {
-                    ((SchoolCharIndexListener) listener).onCharIndexChanged(String.valueOf(LETTERS[index]));
+                    listener.onCharIndexChanged(String.valueOf(LETTERS[index]));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 index = findIndex(event);
                 if (listener != null) {
-                    ((SchoolCharIndexListener) listener).onCharIndexChanged(String.valueOf(LETTERS[index]));
+                    listener.onCharIndexChanged(String.valueOf(LETTERS[index]));
                 }
                 break;
         }
@@ -144,7 +144,7 @@ public class CharIndexView extends View {
                 char selectIndex = LETTERS[selectedIndex];
                 // 滚动到首字母匹配的第一项
                 for (int i = 0; i < temp.activity.schoolList.size(); i++) {
-                    if (temp.activity.schoolList.get(i).firstLetter == selectIndex) {
+                    if (temp.activity.schoolList.get(i).firstChar == selectIndex) {
                         temp.recyclerView.scrollToPositionWithOffset(i,0);
                         break;
                     }
@@ -176,5 +176,6 @@ public class CharIndexView extends View {
     }
 
     public interface OnCharIndexChangedListener {
+        void onCharIndexChanged(String index);
     }
 }
