@@ -45,7 +45,9 @@ class ApiClient {
         // retrofit lives in the companion object, so this assignment is what makes createService
         // usable. Calling createService before any ApiClient exists throws, because the lateinit
         // is still uninitialized.
-        retrofit = Retrofit.Builder().baseUrl("https://api.example").client(okHttpClient)
+        // The system property "api.base.url" points the app at another server (the stub server
+        // of the start command and the tests); without it the app talks to its own address.
+        retrofit = Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.example")).client(okHttpClient)
             .addConverterFactory(
                 GsonConverterFactory.create(
                     Gson()

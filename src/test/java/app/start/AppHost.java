@@ -1,0 +1,97 @@
+package app.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stub.server.StubServer;
+
+/**
+ * The host's part, as the start runner and the start tests use it: the stub server the app talks
+ * to, launching the launcher activity, running its looper and following the activity it starts.
+ */
+public final class AppHost {
+    private static StubServer server;
+
+    private AppHost() {
+    }
+
+    /** One stub server for the JVM; the app's ApiClient is pointed at it before it is built. */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start(StubServer.SEED);
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        return main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+    }
+
+    /** Creates, starts and resumes the activity of the intent, then lets its looper and network run. */
+    public static Activity launch(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        run(0);
+        return activity;
+    }
+
+    /** Runs the main looper for the given time, giving background requests time to answer. */
+    public static void run(long millis) throws InterruptedException {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The next activity the given one started, or null. */
+    public static Intent next(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Saves what the view draws as a PNG under target/screens. */
+    public static File capture(View view, String name) throws IOException {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    public static File capture(Activity activity, String name) throws IOException {
+        return capture(activity.getWindow().getDecorView(), name);
+    }
+
+    public static File capture(Dialog dialog, String name) throws IOException {
+        return capture(dialog.getWindow().getDecorView(), name);
+    }
+}
