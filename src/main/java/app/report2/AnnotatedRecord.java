@@ -1,5 +1,8 @@
 package app.report2;
 
+import app.storage.Column;
+import app.storage.Table;
+
 import app.common.api.model.RecordExtra;
 
 /**

@@ -1,5 +1,8 @@
 package app.report2;
 
+import app.storage.Column;
+import app.storage.Table;
+
 import android.text.TextUtils;
 
 import java.util.HashMap;

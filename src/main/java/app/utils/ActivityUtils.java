@@ -22,6 +22,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.report2.FileStorage;
+import app.report2.SessionConfig;
+import app.storage.UploadConfig;
+
 import util.ToastUtils;
 
 /**
@@ -230,5 +234,59 @@ public final class ActivityUtils {
             }
         }
         file.delete();
+    }
+
+    //================================ report sessions ================================//
+
+    /** A new report session; the argument is a session to start from, none for a fresh one. */
+    public static SessionConfig createSession(Object base) {
+        return new SessionConfig();
+    }
+
+    public static void configure(Context context, SessionConfig config, String type, int intervalMs, int maxBytes, String version) {
+        config.context = context;
+        config.type = type;
+        config.intervalMs = intervalMs;
+        config.maxBytes = maxBytes;
+        config.version = version;
+    }
+
+    /** Keeps an event report in the files of its type, unless it is larger than the session allows. */
+    public static void report(String detail, byte[] payload, SessionConfig config) {
+        byte[] record = config.reporter.encode(detail, payload);
+        if (record.length <= config.maxBytes) {
+            new FileStorage(config.context, config.type).write(String.valueOf(System.currentTimeMillis()), record);
+        }
+    }
+
+    /**
+     * Runs a session: its records wait in its storage for the upload server, which this build
+     * has no address for, so nothing is sent. Returns how many records are waiting.
+     */
+    public static int execute(SessionConfig config) {
+        return config.listener == null ? 0 : config.listener.pending().size();
+    }
+
+    public static UploadConfig createConfig(Object base) {
+        return new UploadConfig();
+    }
+
+    public static void applyConfig(Context context, UploadConfig config, String type, int intervalMs, int maxBytes, String tag) {
+        config.context = context;
+        config.type = type;
+        config.intervalMs = intervalMs;
+        config.maxBytes = maxBytes;
+        config.tag = tag;
+    }
+
+    /** Keeps a statistics record for the upload, unless it is larger than the config allows. */
+    public static void saveRecord(String name, byte[] data, UploadConfig config) {
+        if (data != null && data.length <= config.maxBytes) {
+            new FileStorage(config.context, "stat_" + config.type).write(name, data);
+        }
+    }
+
+    /** Starts a statistics config: its records wait for the upload server, so nothing is sent. */
+    public static void initConfig(UploadConfig config) {
     }
 }

@@ -1,0 +1,5 @@
+package app.report2;
+
+/** Base of the report's value holders. */
+public class BaseValues {
+}
