@@ -135,4 +135,13 @@ public final class ShareUtils {
         }
         return matchPinyins(pinyins, rest.substring(pinyin.length()), index + 1);
     }
+
+    /** Gzips the text, as an ANR report's detail is sent. */
+    public static byte[] compress(String text) throws java.io.IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream zip = new java.util.zip.GZIPOutputStream(bytes)) {
+            zip.write((text == null ? "" : text).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import app.utils.ActivityUtils;
 
-import app.ui.binding.PhoneVerifyBinding;
+import app.databinding.FragmentPhoneLoginBinding;
 
 /**
  * Posted to run after layout, when the code view's first child exists, for the phone verify
@@ -17,7 +17,6 @@ public final class LayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Binding is cast to PhoneVerifyBinding, so the fragment must be using that layout.
-        ActivityUtils.showSoftInput(this.fragment.getActivity(), ((PhoneVerifyBinding) this.fragment.binding).codeView.getChildAt(0));
+        ActivityUtils.showSoftInput(this.fragment.getActivity(), ((FragmentPhoneLoginBinding) this.fragment.binding).verifyCodeView.getChildAt(0));
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.utils.ActivityUtils;
+import util.ShareUtils;
 
 public class AnrReporter {
     public static boolean enabled = true;

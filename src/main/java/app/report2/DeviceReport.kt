@@ -1,13 +1,13 @@
 package app.report2
 
 import android.content.Context
+import app.rx.IoThreadPool
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Base64
 import android.util.Log
 import app.storage.SqliteDao
 import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
 import java.io.EOFException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -15,8 +15,6 @@ import java.nio.charset.Charset
 import java.security.SecureRandom
 import java.util.Locale
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
-import java.util.zip.GZIPOutputStream
 
 object Encodings {
     @JvmField val utf8: Charset = Charsets.UTF_8
@@ -40,8 +38,8 @@ class HashHelper {
 
 /** The report's background thread and its error log. */
 object Worker {
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    @JvmStatic fun executor(): ExecutorService = executor
+    /** The app's shared IO pool. */
+    @JvmStatic fun executor(): ExecutorService = IoThreadPool.executor
     @JvmStatic fun logError(e: Throwable, module: String, method: String) {
         Log.e("report", "$module.$method", e)
     }
@@ -53,15 +51,6 @@ object StringUtils {
     @JvmStatic fun decrypt(text: String?): String? = text?.let { String(Base64.decode(it, Base64.NO_WRAP), Charsets.UTF_8) }
     @JvmStatic fun toText(data: ByteArray?): String? = data?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
     @JvmStatic fun wrap(text: String): ByteArray = text.toByteArray(Charsets.UTF_8)
-}
-
-object ShareUtils {
-    /** Gzips the text. */
-    @JvmStatic fun compress(text: String?): ByteArray {
-        val out = ByteArrayOutputStream()
-        GZIPOutputStream(out).use { it.write((text ?: "").toByteArray(Charsets.UTF_8)) }
-        return out.toByteArray()
-    }
 }
 
 object RandomUtils {

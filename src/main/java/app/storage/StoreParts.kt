@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.Context
+import app.rx.IoThreadPool
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Log
@@ -8,7 +9,6 @@ import app.report2.SqlTable
 import app.report2.SystemUtils
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 /** A database SqliteDao works on: its name (the table name), version and the tables it creates. */
 interface TableSchema : SqlTable {
@@ -29,8 +29,8 @@ object DbLog {
 }
 
 object ErrorReporter {
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    @JvmStatic fun executor(): ExecutorService = executor
+    /** The app's shared IO pool. */
+    @JvmStatic fun executor(): ExecutorService = IoThreadPool.executor
     @JvmStatic fun report(e: Throwable, module: String, method: String) {
         Log.e("storage", "$module.$method", e)
     }
