@@ -69,7 +69,7 @@ public final class ActivityEditSchoolBinding implements ViewBinding {
             if (thirdEntry == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class ActivityEditSignatureBinding implements ViewBinding {
             if (etSignature == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

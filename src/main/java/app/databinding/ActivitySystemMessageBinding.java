@@ -66,7 +66,7 @@ public final class ActivitySystemMessageBinding implements ViewBinding {
             if (rvMessage == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

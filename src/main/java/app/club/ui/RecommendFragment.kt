@@ -57,13 +57,13 @@ class RecommendFragment : MultipleViewFragment<RecommendFragmentBinding>(), OnRe
         useEventBus = true
         arguments?.let {
             pageType = it.getInt("pageType")
-            // getString returns null for a missing key, and toString() turns that into the text
-            // "null". That text is what is sent as the parameter.
-            organizationId = it.getString("organizationid").toString()
+            // A missing key reads as the text "null", and that text is what is sent as the
+            // parameter.
+            organizationId = it.getString("organizationid", "null")
             isNew = it.getInt("isnew")
-            societiesId = it.getString("societiesid").toString()
-            wordTopicId = it.getString("wordtopicid").toString()
-            showUserId = it.getString("showuserid").toString()
+            societiesId = it.getString("societiesid", "null")
+            wordTopicId = it.getString("wordtopicid", "null")
+            showUserId = it.getString("showuserid", "null")
         }
 
         viewBinding.apply {

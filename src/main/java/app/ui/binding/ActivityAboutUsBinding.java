@@ -72,7 +72,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
             if (scevUserAgreement == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

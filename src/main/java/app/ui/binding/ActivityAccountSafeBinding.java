@@ -62,7 +62,7 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
             if (scevWechat == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

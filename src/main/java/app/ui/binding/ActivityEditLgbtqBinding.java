@@ -55,7 +55,7 @@ public final class ActivityEditLgbtqBinding implements ViewBinding {
             if (switchView == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

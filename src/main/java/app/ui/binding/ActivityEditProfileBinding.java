@@ -98,7 +98,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
             if (scevSignature == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

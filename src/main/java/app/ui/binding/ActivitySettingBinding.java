@@ -101,7 +101,7 @@ public final class ActivitySettingBinding implements ViewBinding {
             if (csvAllowNotification == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

@@ -89,7 +89,7 @@ public final class ActivityWalletBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class EditPairBinding implements ViewBinding {
         rootView.findViewById(R.id.send_email),
         rootView.findViewById(R.id.edit_email_phone_code),
         rootView.findViewById(R.id.edit_code),
-        ToolbarBinding.bind(rootView.findViewById(R.id.title_bar)));
+        ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)));
   }
 
 }

@@ -96,7 +96,7 @@ public final class ActivityMessageBinding implements ViewBinding {
             if (rvMessage == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

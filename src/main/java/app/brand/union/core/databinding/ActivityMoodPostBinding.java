@@ -97,7 +97,7 @@ public final class ActivityMoodPostBinding implements ViewBinding {
             if (rlLimit == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

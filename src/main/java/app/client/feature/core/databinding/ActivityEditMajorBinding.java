@@ -55,7 +55,7 @@ public final class ActivityEditMajorBinding implements ViewBinding {
             if (etMajor == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

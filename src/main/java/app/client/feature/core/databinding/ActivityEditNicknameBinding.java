@@ -55,7 +55,7 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
             if (etNickname == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

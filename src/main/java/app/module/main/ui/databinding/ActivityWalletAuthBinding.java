@@ -65,7 +65,7 @@ public final class ActivityWalletAuthBinding implements ViewBinding {
             if (etName == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class ActivityWithdrawalRecordBinding implements ViewBinding {
             if (recycler == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

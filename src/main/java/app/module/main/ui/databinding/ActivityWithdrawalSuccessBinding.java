@@ -50,7 +50,7 @@ public final class ActivityWithdrawalSuccessBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class ActivityInviteCodeBinding implements ViewBinding {
             if (etCode == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;

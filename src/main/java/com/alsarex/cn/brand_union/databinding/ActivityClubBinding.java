@@ -63,7 +63,7 @@ public final class ActivityClubBinding implements ViewBinding {
             if (rvClub == null) {
                 break missingId;
             }
-            id = R.id.title_bar;
+            id = R.id.toolbar;
             View titleBarView = rootView.findViewById(id);
             if (titleBarView == null) {
                 break missingId;
