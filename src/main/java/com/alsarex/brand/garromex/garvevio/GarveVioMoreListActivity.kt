@@ -51,7 +51,7 @@ class GarveVioMoreListActivity : BaseActivity<ViewBinding>(), OnRefreshLoadMoreL
     private var page = 1
 
     override fun createBinding(): ViewBinding {
-        return RefreshListBinding.inflate(layoutInflater)
+        return RefreshListBinding.bind(layoutInflater.inflate(R.layout.activity_free_more, null, false))
     }
 
     override fun initView() {
