@@ -5,7 +5,6 @@ import java.io.File
 
 /** Where a report session keeps the records it has not uploaded yet. */
 interface Session {
-    fun store(name: String, data: ByteArray)
     fun pending(): List<ByteArray>
 }
 
@@ -21,13 +20,12 @@ open class FileStorage @JvmOverloads constructor(context: Context, folder: Strin
     fun readAll(): List<ByteArray> = dir.listFiles()?.sortedBy { it.name }?.map { it.readBytes() } ?: emptyList()
 }
 
-/** The offline store: a FileStorage of its own key that keeps at most maxBytes of records. */
+/** The offline store: a FileStorage in the folder of its own key, holding its size settings. */
 class OfflineCache(context: Context, @JvmField val debug: Boolean, @JvmField val peakBytes: Int, @JvmField val maxBytes: Int, key: String) :
     FileStorage(context, key)
 
 /** A session over a storage, flushed at most once every intervalMs under keyName. */
 class FileSession(context: Context, @JvmField val intervalMs: Int, @JvmField val keyName: String, @JvmField val storage: FileStorage) : Session {
-    override fun store(name: String, data: ByteArray) = storage.write(name, data)
     override fun pending(): List<ByteArray> = storage.readAll()
 }
 
@@ -52,10 +50,8 @@ class RequestConfig(@JvmField val context: Context, @JvmField val formatter: For
 
 class Request(@JvmField val config: RequestConfig)
 
-/** Joins values into one record line. */
-class Formatter {
-    fun format(vararg values: Any?): String = values.joinToString("|") { it?.toString() ?: "" }
-}
+/** The formatter a RequestConfig is built with. */
+class Formatter
 
 /** Turns records into bytes. */
 class Serializer {

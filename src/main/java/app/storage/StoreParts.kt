@@ -5,6 +5,7 @@ import app.rx.IoThreadPool
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Log
+import app.report2.PhoneUtils
 import app.report2.SqlTable
 import app.report2.SystemUtils
 import java.io.ByteArrayOutputStream
@@ -57,7 +58,7 @@ interface ConfigProvider {
 object DeviceInfo {
     @JvmField var provider: Any? = null
     @JvmField var cachedConfig: String? = null
-    @JvmStatic fun getImei(context: Context): String = ""
+    @JvmStatic fun getImei(context: Context): String = PhoneUtils.getImei(context)
     @JvmStatic fun getAppKey(context: Context): String = context.packageName
     @JvmStatic fun getDeviceId(context: Context): String = SystemUtils.getDeviceId(context)
     /** Queues this device's description as a statistics record. */

@@ -1,11 +1,10 @@
 package com.alsarex.brand.garromex.share.poster
 
+import app.callback.PosterCallback
 import app.utils.ActivityUtils
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewStub
@@ -26,7 +25,6 @@ import com.alsarex.cn.brand_union.R
 import ui.ActivityManager
 import app.thread.ThreadPools
 import app.user.UserStore
-import util.ShareUtils
 import app.main.module.core.databinding.ActivityPosterBinding
 import app.ui.binding.AvatarCardBinding
 import app.ui.binding.GoodsBinding
@@ -71,15 +69,9 @@ class PosterShareActivity : BaseActivity<ViewBinding>() {
                 else -> return
             } ?: return
 
-            // 生成bitmap对象
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
-            // Images that Glide or the QR task have not delivered yet will be missing from the
-            // drawn bitmap.
-            view.draw(canvas)
-
-            // 保存图片
-            ShareUtils.saveBitmap(bitmap, action)
+            // 生成bitmap对象并保存图片. Images that Glide or the QR task have not delivered yet
+            // will be missing from the drawn bitmap.
+            PosterCallback(action).onViewClick(view)
         }
 
         @JvmStatic
