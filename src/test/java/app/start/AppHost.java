@@ -8,6 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alsarex.brand.garromex.login.LoginActivity;
+import com.alsarex.cn.brand_union.R;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -19,6 +26,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.MainApplication;
+import app.user.UserStore;
 import stub.server.StubServer;
 
 /**
@@ -38,6 +47,36 @@ public final class AppHost {
             System.setProperty("api.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** The stub server with its store put back to the seed, for a test that starts afresh. */
+    public static StubServer freshServer() throws IOException {
+        server().reset();
+        return server;
+    }
+
+    /**
+     * Logs in through the app's own SMS login, as a user would: the Mine tab's login screen, the
+     * phone screen, the code the stub server sent. Returns the stub server's row of the user.
+     */
+    public static JsonObject login(String phone) throws Exception {
+        Activity login = launch(new Intent(MainApplication.instance, LoginActivity.class));
+        login.findViewById(R.id.iv_phone_login).performClick();
+        Activity activity = launch(next(login));
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        activity.findViewById(R.id.btn_confirm).performClick();
+        run(300);
+        String code = server().codeFor(phone);
+        ViewGroup boxes = activity.findViewById(R.id.verify_code_view);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        activity.findViewById(R.id.btn_login).performClick();
+        run(300);
+        if (!UserStore.getInstance().isLoggedIn()) {
+            throw new IllegalStateException("login failed for " + phone);
+        }
+        return server.find("users", "phone", phone);
     }
 
     public static Intent launcherIntent() {
