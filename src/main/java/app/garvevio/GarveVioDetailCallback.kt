@@ -212,8 +212,8 @@ class GarveVioDetailCallback(private val activity: GarveVioDetailActivity) :
                             }
                         } else {
                             winnerSubLayout.isVisible = false
-                            val v = activity.layoutInflater
-                                .inflate(R.layout.multi_view_layout, null, false)
+                            // multi_view_layout is a <merge>; MultipleView is the view it fills.
+                            val v = com.library.common.view.MultipleView(activity)
                             v.findViewById<ImageView>(com.yalantis.ucrop.R.id.image).setImageResource(R.drawable.icon_empty)
                             v.findViewById<TextView>(R.id.noticeText).text = "名单还未公布"
                             winnerListLayout.addView(v)

@@ -110,7 +110,7 @@ public class StartTest {
                 titles.add(item.freeBean.title);
             }
         }
-        assertEquals(List.of("蓝牙耳机", "保温杯", "帆布袋"), titles);
+        assertEquals(List.of("蓝牙耳机", "保温杯", "帆布袋", "邀请好礼"), titles);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         assertEquals(home.adapter.items.size(), list.getAdapter().getItemCount());
     }
