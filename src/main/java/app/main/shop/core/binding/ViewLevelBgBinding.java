@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,15 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import com.alsarex.cn.brand_union.R;
 
 /**
- * Binding for view_level_bg: the views its screen looks up.
+ * Binding for view_level_bg: the views its screen looks up. LevelBgView inflates the layout into
+ * itself and binds itself, so the root is any view.
  */
 public final class ViewLevelBgBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    public final View rootView;
     public final ImageView ivLevelLine;
     public final TextView tvNeedExp;
     public final ImageView vLevelBg;
 
-    public ViewLevelBgBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLevelLine, @NonNull TextView tvNeedExp, @NonNull ImageView vLevelBg) {
+    public ViewLevelBgBinding(@NonNull View rootView, @NonNull ImageView ivLevelLine, @NonNull TextView tvNeedExp, @NonNull ImageView vLevelBg) {
         this.rootView = rootView;
         this.ivLevelLine = ivLevelLine;
         this.tvNeedExp = tvNeedExp;
@@ -67,7 +67,7 @@ public final class ViewLevelBgBinding implements ViewBinding {
             if (vLevelBg == null) {
                 break missingId;
             }
-            return new ViewLevelBgBinding((LinearLayout) rootView, ivLevelLine, tvNeedExp, vLevelBg);
+            return new ViewLevelBgBinding(rootView, ivLevelLine, tvNeedExp, vLevelBg);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
