@@ -61,9 +61,10 @@ class TopicTabClickListener(@JvmField val type: Int, @JvmField val host: Any) : 
                 // without animation to the page stored in currentPage.
                 if (!UserStore.instance().isLoggedIn) {
                     // The login screen is started only while the fragment still has a context, so
-                    // a detached fragment starts nothing.
+                    // a detached fragment starts nothing. The tab selects itself after this
+                    // listener, so the page is set back once that has happened.
                     fragment.context?.let { LoginActivity.start(it) }
-                    vp.setCurrentItem(fragment.currentPage, false)
+                    vp.post { vp.setCurrentItem(fragment.currentPage, false) }
                 } else {
                     // This one-argument call keeps the default smooth scroll.
                     vp.setCurrentItem(2)

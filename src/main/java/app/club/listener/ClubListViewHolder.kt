@@ -12,7 +12,7 @@ import com.alsarex.cn.brand_union.R
 /**
  * Section row holding a 4-column grid of clubs under the given title.
  */
-class ClubListViewHolder(view: View?,@JvmField val context: Context,val title:String) : ViewHolder(view) {
+class ClubListViewHolder(view: View?,@JvmField val context: Context,var title:String) : ViewHolder(view) {
     override fun bind(list: List<*>, position: Int) {
         val any = list[position]
         if (any is List<*>) {
@@ -21,6 +21,8 @@ class ClubListViewHolder(view: View?,@JvmField val context: Context,val title:St
             val tvMore = itemView.findViewById<TextView>(R.id.tv_more)
             val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_club)
             val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
+            // A rebound holder takes the adapter's title of this load, not the one it was made with.
+            title = (bindingAdapter as? DynamicListAdapter)?.clubTitle ?: title
             tvTitle.text = title
             // A new adapter is made on each bind, so the grid always shows the current list.
             val h1 = FollowClubAdapter(context, title)

@@ -124,10 +124,11 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
         }
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
-        // The fragment gets the same dynamicid, so it lists comments for this dynamic.
+        // The fragment gets the activity's dynamicid (its own dynamicId is still null inside
+        // apply), so it lists comments for this dynamic.
         commentFragment = DynamicCommentFragment().apply {
             arguments = Bundle().apply {
-                putString("dynamicid", dynamicId)
+                putString("dynamicid", this@DynamicDetailActivity.dynamicId)
                 putString("param2", "")
             }
         }
