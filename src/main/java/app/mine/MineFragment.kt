@@ -39,7 +39,7 @@ class MineFragment : MultipleViewFragment<MinePageBinding>() {
         binding.badgeOne.setOnClickListener(MineItemClickListener(5, this))
         binding.badgeTwo.setOnClickListener(MineItemClickListener(6, this))
         binding.badgeThree.setOnClickListener(MineItemClickListener(7, this))
-        binding.rootView.setOnClickListener(MineItemClickListener(8, this))
+        binding.functionSecond.setOnClickListener(MineItemClickListener(8, this))
         binding.functionFourth.setOnClickListener(MineItemClickListener(9, this))
         binding.functionThird.setOnClickListener(MineItemClickListener(10, this))
         binding.infoRow.setOnClickListener(MineItemClickListener(0, this))

@@ -13,7 +13,7 @@ public class SearchResultUpdater implements Runnable {
     public void run() {
         // Old rows are cleared and the adapter notified before the empty check, so an empty search
         // never leaves stale rows.
-        this.activity.allSchools.clear();
+        this.activity.twAllSchools.clear();
         this.activity.searchAdapter.notifyDataSetChanged();
         List list = this.results;
         // Null and empty results are treated alike. With no multipleView, nothing is shown.
@@ -26,7 +26,7 @@ public class SearchResultUpdater implements Runnable {
             return;
         }
         this.activity.hideMultipleView();
-        this.activity.allSchools.addAll(this.results);
+        this.activity.twAllSchools.addAll(this.results);
         this.activity.searchAdapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,248 @@
+package app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alsarex.brand.garromex.find.mood.MoodCalendarActivity;
+import com.alsarex.brand.garromex.garvevio.GarveVioMoreListActivity;
+import com.alsarex.brand.garromex.mine.InviteCodeActivity;
+import com.alsarex.brand.garromex.mine.MineActionActivity;
+import com.alsarex.brand.garromex.mine.MineAttentionActivity;
+import com.alsarex.brand.garromex.main.CommonWebViewActivity;
+import com.alsarex.brand.garromex.main.MainActivity;
+import com.alsarex.cn.brand_union.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.module.main.databinding.ActivityMineActionBinding;
+import dialog.CancelAttentionDialog;
+import dialog.ExchangeSuccessDialog;
+
+import app.MainApplication;
+import app.start.AppHost;
+import app.utils.ActivityUtils;
+import stub.server.StubServer;
+
+/** The 我的 tab and its ad badges, logged in as the seed user 210 on the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineTest {
+    private StubServer server;
+
+    /** The text of the toast last shown (the app's toasts carry their own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        ViewGroup view = toast == null ? null : (ViewGroup) toast.getView();
+        return view == null ? null : ((TextView) view.getChildAt(1)).getText().toString();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        server = AppHost.freshServer();
+        ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
+        AppHost.login("13800000210");
+    }
+
+    /** MainActivity with its 我的 tab shown, and that tab's fragment. */
+    private MineFragment openMine() throws Exception {
+        MainActivity main = (MainActivity) AppHost.launch(new Intent(MainApplication.instance, MainActivity.class));
+        main.findViewById(R.id.navigation_mine).performClick();
+        AppHost.run(300);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (MineFragment) fragment;
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = AppHost.next(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void minePageShowsTheUserAndWallet() throws Exception {
+        MineFragment mine = openMine();
+        AppHost.capture(mine.requireActivity(), "mine");
+        assertEquals("林间小鹿", mine.binding.idText.getText().toString());
+        assertEquals("周末爱爬山", mine.binding.followText.getText().toString());
+        mine.binding.followText.performClick();
+        assertEquals(20, mine.binding.followText.getMaxLines());
+        TextView wallet = mine.binding.functionFourth.findViewById(R.id.tv_function_desc);
+        assertEquals("余额：12.50", wallet.getText().toString());
+    }
+
+    @Test
+    public void adBadgesOpenTheirArticlesAndTheThirdFallsBackToTheMoodCalendar() throws Exception {
+        for (JsonElement ad : server.table("ads")) {
+            if ("right".equals(((JsonObject) ad).get("slot").getAsString())) {
+                server.table("ads").remove(ad);
+                break;
+            }
+        }
+        MineFragment mine = openMine();
+        Activity main = mine.requireActivity();
+        mine.binding.badgeTwo.performClick();
+        Intent web = AppHost.next(main);
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://share.example/invite", web.getStringExtra("link"));
+        mine.binding.badgeThree.performClick();
+        assertEquals(MoodCalendarActivity.class.getName(), nextScreen(main));
+    }
+
+    /** My homepage, opened from the 我的 page's user row. */
+    private MineActionActivity openHomepage() throws Exception {
+        MineFragment mine = openMine();
+        mine.binding.infoRow.performClick();
+        Intent next = AppHost.next(mine.requireActivity());
+        assertEquals(MineActionActivity.class.getName(), next.getComponent().getClassName());
+        MineActionActivity home = (MineActionActivity) AppHost.launch(next);
+        AppHost.run(300);
+        return home;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void homepageShowsTheProfileCountsAndTabs() throws Exception {
+        MineActionActivity home = openHomepage();
+        AppHost.capture(home, "mine_action");
+        ActivityMineActionBinding b = (ActivityMineActionBinding) home.binding;
+        assertEquals("林间小鹿", b.personName.getText().toString());
+        assertEquals("24岁", b.personAge.getText().toString());
+        assertEquals("白羊座", b.personConstellation.getText().toString());
+        assertEquals("北京大学", b.personSchool.getText().toString());
+        assertEquals(View.GONE, b.personLgbtq.getVisibility());
+        assertEquals("1", b.percentAttentionNum.getText().toString());
+        assertEquals("2", b.percentBeAttentionedNum.getText().toString());
+        assertEquals(List.of("动态", "心情", "收藏"), texts(b.personTab, new ArrayList<>()));
+    }
+
+    /** The attention list the homepage's count opens, with its rows laid out. */
+    private MineAttentionActivity openAttention(boolean following) throws Exception {
+        MineActionActivity home = openHomepage();
+        ActivityMineActionBinding b = (ActivityMineActionBinding) home.binding;
+        (following ? b.layoutPersonAttention : b.layoutPersonBeAttentioned).performClick();
+        MineAttentionActivity list = (MineAttentionActivity) AppHost.launch(AppHost.next(home));
+        AppHost.run(300);
+        return list;
+    }
+
+    private static View row(MineAttentionActivity list, String name) {
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_user_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void followingListUnfollowsAfterConfirmingAndFansListFollowsBack() throws Exception {
+        MineAttentionActivity following = openAttention(true);
+        AppHost.capture(following, "mine_attention");
+        View friend = row(following, "山野来信");
+        assertEquals(View.VISIBLE, friend.findViewById(R.id.tv_has_attention).getVisibility());
+        friend.findViewById(R.id.tv_has_attention).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof CancelAttentionDialog && confirm.isShowing());
+        AppHost.capture(confirm, "cancel_attention");
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        AppHost.run(300);
+        assertEquals(View.VISIBLE, row(following, "山野来信").findViewById(R.id.tv_attention).getVisibility());
+
+        MineAttentionActivity fans = openAttention(false);
+        View stranger = row(fans, "海边拾贝");
+        assertEquals(View.VISIBLE, row(fans, "山野来信").findViewById(R.id.tv_has_attention).getVisibility());
+        stranger.findViewById(R.id.tv_attention).performClick();
+        AppHost.run(300);
+        assertEquals(View.VISIBLE, row(fans, "海边拾贝").findViewById(R.id.tv_has_attention).getVisibility());
+    }
+
+    @Test
+    public void followingNobodyShowsTheEmptyState() throws Exception {
+        server.table("follows").remove(server.find("follows", "userid", "210"));
+        MineAttentionActivity following = openAttention(true);
+        assertEquals(View.VISIBLE, following.findViewById(R.id.ll_empty_layout).getVisibility());
+        assertEquals("还没有关注的人呢", ((TextView) following.findViewById(R.id.tv_empty_text)).getText().toString());
+    }
+
+    /** The invite-code screen from the 我的 page's first entry. */
+    private InviteCodeActivity openInviteCode() throws Exception {
+        MineFragment mine = openMine();
+        mine.binding.functionFirst.performClick();
+        return (InviteCodeActivity) AppHost.launch(AppHost.next(mine.requireActivity()));
+    }
+
+    private static void redeem(InviteCodeActivity screen, String code) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_code)).setText(code);
+        screen.findViewById(R.id.tv_btn_confirm).performClick();
+        AppHost.run(300);
+    }
+
+    @Test
+    public void exchangeCodeShowsTheSuccessDialogWhoseButtonOpensTheWelfareList() throws Exception {
+        InviteCodeActivity screen = openInviteCode();
+        AppHost.capture(screen, "invite_code");
+        redeem(screen, "GIFT210");
+        assertEquals("兑换成功", toast());
+        assertEquals("210", server.find("exchange_codes", "code", "GIFT210").get("used_by").getAsString());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExchangeSuccessDialog && dialog.isShowing());
+        AppHost.capture(dialog, "exchange_success");
+        dialog.findViewById(R.id.tv_get).performClick();
+        Intent next = AppHost.next(screen);
+        assertEquals(GarveVioMoreListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("type", 0));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void ownOrUnknownCodeGetsTheServersMessage() throws Exception {
+        InviteCodeActivity screen = openInviteCode();
+        redeem(screen, "");
+        assertEquals("请填写邀请码或兑换码", toast());
+        redeem(screen, "U210");
+        assertEquals("不能填写自己的邀请码", toast());
+        redeem(screen, "NOPE");
+        assertEquals("邀请码或兑换码不存在", toast());
+    }
+}
