@@ -2,13 +2,20 @@ package util;
 
 import android.animation.ArgbEvaluator;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -92,9 +99,34 @@ public final class ShareUtils {
         openPicker(activity);
     }
 
+    /** The picker refuses to open without an engine that draws its pictures; Glide draws them. */
+    private static final ImageEngine PICKER_IMAGES = new ImageEngine() {
+        @Override
+        public void loadImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView view, SubsamplingScaleImageView longView,
+                OnImageCompleteCallback callback) {
+            Glide.with(context).load(url).into(view);
+        }
+
+        @Override
+        public void loadFolderImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+    };
+
     public static void selectImages(Activity activity, int maxCount) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PICKER_IMAGES)
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxCount)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
@@ -107,6 +139,7 @@ public final class ShareUtils {
     public static void selectVideo(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(PICKER_IMAGES)
                 .selectionMode(PictureConfig.SINGLE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
