@@ -138,6 +138,7 @@ public final class StubServer {
                     user = newUser();
                     user.addProperty("phone", phone);
                     user.addProperty("username", "用户" + phone.substring(7));
+                    invitedBy(user, form.get("share_code"));
                 }
                 return ok(logIn(user));
             }
@@ -237,6 +238,15 @@ public final class StubServer {
         user.addProperty("share_code", "U" + id);
         table("users").add(user);
         return user;
+    }
+
+    /** Records the user whose share code a new user gave as the one who invited them. */
+    void invitedBy(JsonObject user, String shareCode) {
+        JsonObject inviter = shareCode == null || shareCode.isEmpty() ? null : find("users", "share_code", shareCode);
+        if (inviter != null && inviter != user) {
+            user.addProperty("fromuser_code", shareCode);
+            user.addProperty("fromuserid", inviter.get("userid").getAsString());
+        }
     }
 
     /** Gives the user a new token, which the app then sends with each request. */

@@ -2,13 +2,20 @@ package util;
 
 import android.animation.ArgbEvaluator;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -29,6 +36,30 @@ public final class ShareUtils {
     public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     public static final String MINI_PROGRAM_ID = "YOUR_MINI_PROGRAM_ID";
     public static final String SHARE_PAGE_URL = "https://share.example/zdmdist/landingPage.html";
+
+    /** The picker draws its thumbnails and previews with Glide, as the app's other pictures are. */
+    private static final ImageEngine GLIDE_ENGINE = new ImageEngine() {
+        @Override
+        public void loadImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView view, SubsamplingScaleImageView longView,
+                              OnImageCompleteCallback callback) {
+            Glide.with(context).load(url).into(view);
+        }
+
+        @Override
+        public void loadFolderImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+    };
 
     private ShareUtils() {
     }
@@ -97,6 +128,8 @@ public final class ShareUtils {
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxCount)
+                .isCompress(true)
+                .imageEngine(GLIDE_ENGINE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
@@ -107,6 +140,7 @@ public final class ShareUtils {
     public static void selectVideo(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GLIDE_ENGINE)
                 .selectionMode(PictureConfig.SINGLE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }

@@ -28,6 +28,8 @@ public final class MediaUploadSubscriber implements FlowableSubscriber {
     public final Function0 errorCallback;
     @Nullable
     public Subscription subscription;
+    public boolean uploading;
+    public boolean done;
 
     @Override
     public void onNext(Object value) {
@@ -39,6 +41,9 @@ public final class MediaUploadSubscriber implements FlowableSubscriber {
             SubscriptionRequestLambda requestNext = new SubscriptionRequestLambda(0, this, media);
             new SubscriptionRequestLambda(1, this, media);
             int state = PostSuggestActivity.NO_IMAGES;
+            synchronized (this) {
+                uploading = true;
+            }
             ImageUploader.getInstance().upload(media.getCompressPath(), (new ImageUploadCallback(suggestActivity, requestNext)));
         } else {
             Subscription current = this.subscription;
@@ -62,8 +67,29 @@ public final class MediaUploadSubscriber implements FlowableSubscriber {
 
     @Override
     public void onComplete() {
-        // Runs once every item has been handled, including uploads that failed.
+        // The source completes as soon as it has handed out its last item; the post waits until
+        // that item's upload has answered too, failed or not.
+        synchronized (this) {
+            done = true;
+            if (uploading) {
+                return;
+            }
+        }
         completeCallback.invoke();
+    }
+
+    /** An upload answered: the next item is asked for, or the post runs once the source is done. */
+    public void uploadFinished() {
+        synchronized (this) {
+            uploading = false;
+            if (!done) {
+                if (subscription != null) {
+                    subscription.request(1L);
+                }
+                return;
+            }
+        }
+        activity.runOnUiThread(() -> completeCallback.invoke());
     }
 
     @Override

@@ -33,8 +33,8 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding>() {
                 // absent.
                 BindPhoneFragment().apply {
                     arguments = Bundle().apply {
-                        putString("uid", uid)
-                        putString("token", token)
+                        putString("uid", this@PhoneActivity.uid)
+                        putString("token", this@PhoneActivity.token)
                     }
                 }
             }

@@ -67,9 +67,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
             cevBlackList.setOnClickListener(ClickListener(4, this@SettingActivity))
             csvAllowNotification.setCallBack(SettingSwitchListener(this@SettingActivity))
-            tvConnectUs.setOnClickListener {
-
-            }
+            tvConnectUs.setOnClickListener(ClickListener(5, this@SettingActivity))
             cevPostSuggest.setOnClickListener(ClickListener(6, this@SettingActivity))
         }
     }
