@@ -134,10 +134,8 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                     } else {
                         adapter?.addAll(ret.data!!.comment_list)
                         (binding as CommentDynamicBinding).refreshLayout.finishLoadMore()
-                        // Each extra page adds its comment_count onto the total. If the server
-                        // returns the full total on every page, page 2 shows roughly double the
-                        // real count, for example 30 + 30 = 60.
-                        commentCount += ret.data!!.comment_count
+                        // The server's comment_count is the total on every page.
+                        commentCount = ret.data!!.comment_count
                     }
                     updateCommentCount()
                 }

@@ -211,9 +211,6 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                             2 -> {
                                 binding2.bottomBar.visibility = View.VISIBLE
                                 binding2.titleText.text = data.content
-                                Glide.with(this@DynamicDetailActivity)
-                                    .load(data.dynamicimage)
-                                    .into(binding2.avatarImage)
 
                                 var backgroundResId: Int
                                 // Ids 1 to 4 pick their own background. Every other id, including
@@ -225,8 +222,6 @@ class DynamicDetailActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                                     4 -> backgroundResId = R.drawable.icon_dynamic_background_4
                                     else -> backgroundResId = R.drawable.icon_dynamic_background_5
                                 }
-                                // The background resource replaces the dynamicimage Glide load
-                                // started just above, unless that load finishes later.
                                 binding2.avatarImage.setImageResource(backgroundResId)
                             }
                         }
