@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsarex.brand.garromex.find.mood.MoodHomeActivity;
 import com.alsarex.brand.garromex.login.LoginActivity;
@@ -15,7 +16,10 @@ import com.alsarex.brand.garromex.main.CommonWebViewActivity;
 import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
+import com.alsarex.brand.garromex.entity.DynamicListBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -29,9 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import app.MainApplication;
+import app.club.listener.DynamicListAdapter;
 import app.club.ui.LeagueFragment;
 import app.club.ui.RecommendFragment;
 import app.find.FindFragment;
@@ -84,8 +91,25 @@ public class ShellTest {
         MainActivity main = main().get();
 
         main.findViewById(R.id.navigation_shetuan).performClick();
+        AppHost.run(500);
+        LeagueFragment league = shown(main, LeagueFragment.class);
+        RecyclerView feed = ((RecommendFragmentBinding) ((RecommendFragment) league.getPages().get(1)).getViewBinding()).recyclerView;
+        Set<String> shownIds = new HashSet<>();
+        for (Object item : ((DynamicListAdapter) feed.getAdapter()).items) {
+            if (item instanceof DynamicListBean) {
+                shownIds.add(((DynamicListBean) item).dynamic_id);
+            }
+        }
+        Set<String> storedIds = new HashSet<>();
+        for (JsonElement dynamic : server.table("dynamics")) {
+            storedIds.add(dynamic.getAsJsonObject().get("dynamic_id").getAsString());
+        }
+        assertFalse(shownIds.isEmpty());
+        assertTrue(storedIds.containsAll(shownIds));
+        ((TabLayout) league.getView().findViewById(R.id.tabLayout)).getTabAt(0).view.performClick();
         AppHost.run(300);
-        assertTrue(shown(main, LeagueFragment.class) != null);
+        RecyclerView clubs = league.getPages().get(0).getView().findViewById(R.id.rv_club);
+        assertEquals(server.table("clubs").size(), clubs.getAdapter().getItemCount());
 
         main.findViewById(R.id.navigation_find).performClick();
         AppHost.run(300);
