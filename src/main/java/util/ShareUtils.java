@@ -129,6 +129,7 @@ public final class ShareUtils {
                 .imageEngine(PICKER_IMAGES)
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxCount)
+                .isCompress(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
