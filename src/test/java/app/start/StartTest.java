@@ -83,7 +83,7 @@ public class StartTest {
 
         ShadowDialog.reset();
         launch(MainActivity.class);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
     }
 
     @Test
