@@ -37,6 +37,7 @@ final class WelfareRoutes implements StubServer.Routes {
         if (!path.startsWith("/v2/welfare/")) {
             return null;
         }
+        settle();
         JsonObject user = server.user(form);
         switch (path) {
             case "/v2/welfare/index":
@@ -395,9 +396,23 @@ final class WelfareRoutes implements StubServer.Routes {
         return StubServer.ok(goods(welfare, taken));
     }
 
-    /** A draw that has reached need_users picks reward_users winners among the applicants. */
+    /** Draws whose open_time has passed pick their winners before any read. */
+    private void settle() {
+        for (JsonElement element : server.table("welfares")) {
+            JsonObject welfare = element.getAsJsonObject();
+            if ("1".equals(str(welfare, "reward_type")) && !"1".equals(str(welfare, "sure_get")) && secondsLeft(welfare) <= 0) {
+                draw(welfare);
+            }
+        }
+    }
+
+    /**
+     * A draw that has reached need_users (reward_type 2) or its open_time (reward_type 1) picks
+     * reward_users winners among the applicants.
+     */
     private void draw(JsonObject welfare) {
-        if ("1".equals(str(welfare, "drawn")) || "1".equals(str(welfare, "reward_type"))) {
+        if ("1".equals(str(welfare, "drawn"))
+                || "1".equals(str(welfare, "reward_type")) && secondsLeft(welfare) > 0) {
             return;
         }
         List<JsonObject> applied = new ArrayList<>();
@@ -406,7 +421,8 @@ final class WelfareRoutes implements StubServer.Routes {
                 applied.add(row);
             }
         }
-        if (applicants(welfare) < StubServer.parseInt(str(welfare, "need_users"), Integer.MAX_VALUE)) {
+        if (!"1".equals(str(welfare, "reward_type"))
+                && applicants(welfare) < StubServer.parseInt(str(welfare, "need_users"), Integer.MAX_VALUE)) {
             return;
         }
         Collections.shuffle(applied, random);

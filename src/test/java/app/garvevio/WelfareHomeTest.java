@@ -29,6 +29,7 @@ import com.alsarex.brand.garromex.garvevio.prize.GarveVioPrizeListActivity;
 import com.alsarex.brand.garromex.login.LoginActivity;
 import com.alsarex.brand.garromex.main.CommonWebViewActivity;
 import com.alsarex.brand.garromex.mine.authentic.AuthenticHomeActivity;
+import com.alsarex.brand.garromex.mine.authentic.AuthenticReviewActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
@@ -179,6 +180,14 @@ public class WelfareHomeTest {
         button.performClick();
         Intent auth = expect(main, AuthenticHomeActivity.class);
         assertEquals("160", auth.getStringExtra("welfareId"));
+    }
+
+    @Test
+    public void newPackSendsAUserUnderReviewToTheReviewPage() throws Exception {
+        AppHost.login("13800000163");
+        FragmentActivity main = main();
+        dialog().findViewById(R.id.tv_authentic).performClick();
+        expect(main, AuthenticReviewActivity.class);
     }
 
     @Test
