@@ -29,6 +29,7 @@ import app.wallet.ui.dialog.VerifyCodeDialog
 import app.rx.IoToMainTransformer
 import util.ToastUtils
 import app.user.UserStore
+import unnamed.WalletClickListener
 
 class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
@@ -67,12 +68,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>() {
                 }
             }
 
-            llAddAccount.setOnClickListener {             // 添加账户
-                startActivityForResult(
-                    Intent(this@WalletActivity, AddWithdrawalAccountActivity::class.java),
-                    addAccountRequestCode
-                )
-            }
+            llAddAccount.setOnClickListener(WalletClickListener(2, this@WalletActivity))   // 添加账户
 
             tvConfirmWithdrawal.setOnClickListener {      // 申请提现
                 // The checks run in a fixed order and only the first failing one shows a toast:
