@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
-import app.ui.binding.CardPairBinding
+import app.binding.ActivityBrandDynamicBinding
 import app.user.UserStore
 import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity
 import com.alsarex.brand.garromex.login.LoginActivity
@@ -30,7 +30,7 @@ class StoryShareListener(val activity: SdpBrandStoryActivity) : ShareDialog.Shar
     }
 
     override fun onCancel() {
-        val contentLayout = (activity.binding as CardPairBinding).rootView
+        val contentLayout = (activity.binding as ActivityBrandDynamicBinding).rootView
         val size = contentLayout.width
         // Snapshot is width by width, so only the top square of the page is shared as the
         // mini-program image.

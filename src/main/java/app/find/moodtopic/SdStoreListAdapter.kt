@@ -12,6 +12,7 @@ import app.rx.IoToMainTransformer
 import app.tracking.ClickTracker
 import app.utils.sdk.AppHelpers
 import com.alsarex.brand.garromex.entity.GoodsListBean
+import com.alsarex.brand.garromex.find.sdstore.SdStoreCouponActivity
 import com.alsarex.brand.garromex.find.sdstore.SdStoreDetailActivity
 import com.alsarex.brand.garromex.find.sdstore.SdStoreListActivity
 import com.alsarex.cn.brand_union.R
@@ -34,7 +35,7 @@ class SdStoreListAdapter(context: Context?, val entryPoint: String) : BaseRecycl
         val item = items[position] ?: return
         val type = item.sd_type
         val title = holder.findView<TextView>(R.id.tv_product_title)
-        title.text = if (type == typeMore) context.getString(R.string.sd_store) else item.article_title
+        title.text = if (type == typeMore) context.getString(R.string.sd_store_more) else item.article_title
         for (id in intArrayOf(R.id.iv_product_pic, R.id.tv_product_price, R.id.tv_like)) {
             holder.findView<View>(id).visibility = if (type == typeTitle || type == typeMore) View.GONE else View.VISIBLE
         }
@@ -62,6 +63,8 @@ class SdStoreListAdapter(context: Context?, val entryPoint: String) : BaseRecycl
             return
         }
         ClickTracker.trackGoodsCard(entryPoint, item)
-        AppHelpers.startActivityWithExtra(context, SdStoreDetailActivity::class.java, "article_id", item.article_id)
+        // A coupon (is_coupon 1) opens the coupon page, other goods the product page.
+        val page = if (item.is_coupon == 1) SdStoreCouponActivity::class.java else SdStoreDetailActivity::class.java
+        AppHelpers.startActivityWithExtra(context, page, "article_id", item.article_id)
     }
 }

@@ -309,7 +309,7 @@ class MoodDetailActivity : BaseActivity<ActivityMoodRecordBinding>(), View.OnCli
         // missing.
         commentFragment = CommentListFragment().apply {
             arguments = Bundle().apply {
-                putString("moodId", moodId)
+                putString("moodId", this@MoodDetailActivity.moodId)
                 putString("param2", "")
             }
         }

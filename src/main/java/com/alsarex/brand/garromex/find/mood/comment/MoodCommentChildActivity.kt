@@ -174,7 +174,7 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
                 }
                 AppHelpers.applyTransformer(
                     (AppHelpers.putAndResolveString(requestParams.params, "islike", isLike, MoodApi::class.java) as MoodApi)
-                        .likeMood(requestParams.buildSignedParams())
+                        .likeComment(requestParams.buildSignedParams())
                 )
                     .compose(bindLifecycle())
                     .subscribe(CommentLikeCallback(this@MoodCommentChildActivity))
