@@ -31,8 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +48,6 @@ import stub.server.StubServer;
 
 /** Student authentication as the welfare detail starts it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthenticTest {
     private StubServer server;
     private JsonObject me;
@@ -144,7 +140,6 @@ public class AuthenticTest {
     @Test
     public void interestChipsComeWithOtherAndItsOwnInput() throws Exception {
         AuthenticHomeActivity home = openHome();
-        AppHost.capture(home, "authentic_home");
         assertEquals(List.of("摄影", "篮球", "音乐", "其他"), chips(home));
         chip(home, "其他").performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_input).getVisibility());
@@ -162,7 +157,6 @@ public class AuthenticTest {
         Intent[] request = new Intent[1];
         Activity real = chooseMethod(home, R.id.btn_real_auth, request);
         assertTrue(real instanceof RealAuthenticActivity);
-        AppHost.capture(real, "real_authentic");
         ((EditText) real.findViewById(R.id.edit_code)).setText("林小鹿");
         ((EditText) real.findViewById(R.id.edit_email_phone_code)).setText("11010120020325");
         real.findViewById(R.id.send_email).performClick();
@@ -194,7 +188,6 @@ public class AuthenticTest {
         Intent[] request = new Intent[1];
         Activity manual = chooseMethod(home, R.id.btn_manual_auth, request);
         assertTrue(manual instanceof ManualAuthenticActivity);
-        AppHost.capture(manual, "manual_authentic");
         manual.findViewById(R.id.avatar_image).performClick();
         Intent picker = AppHost.next(manual);
         File card = new File(manual.getFilesDir(), "card.jpg");
@@ -223,7 +216,6 @@ public class AuthenticTest {
         assertTrue(server.find("auth_requests", "userid", "210").get("files").getAsString().startsWith(server.baseUrl()));
 
         Activity waiting = AppHost.launch(review);
-        AppHost.capture(waiting, "authentic_review");
         waiting.findViewById(R.id.action_button).performClick();
         assertEquals(MainActivity.class.getName(), AppHost.next(waiting).getComponent().getClassName());
     }

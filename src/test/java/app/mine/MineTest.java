@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alsarex.brand.garromex.find.mood.MoodCalendarActivity;
 import com.alsarex.brand.garromex.garvevio.GarveVioMoreListActivity;
+import com.alsarex.brand.garromex.garvevio.prize.GarveVioPrizeListActivity;
 import com.alsarex.brand.garromex.mine.InviteCodeActivity;
 import com.alsarex.brand.garromex.mine.MineActionActivity;
 import com.alsarex.brand.garromex.mine.MineAttentionActivity;
@@ -31,8 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +49,6 @@ import stub.server.StubServer;
 
 /** The 我的 tab and its ad badges, logged in as the seed user 210 on the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTest {
     private StubServer server;
 
@@ -90,13 +87,19 @@ public class MineTest {
     @Test
     public void minePageShowsTheUserAndWallet() throws Exception {
         MineFragment mine = openMine();
-        AppHost.capture(mine.requireActivity(), "mine");
         assertEquals("林间小鹿", mine.binding.idText.getText().toString());
         assertEquals("周末爱爬山", mine.binding.followText.getText().toString());
         mine.binding.followText.performClick();
         assertEquals(20, mine.binding.followText.getMaxLines());
         TextView wallet = mine.binding.functionFourth.findViewById(R.id.tv_function_desc);
         assertEquals("余额：12.50", wallet.getText().toString());
+        List<String> entries = new ArrayList<>();
+        for (View entry : List.of(mine.binding.functionFirst, mine.binding.functionSecond, mine.binding.functionThird, mine.binding.functionFourth)) {
+            entries.add(((TextView) entry.findViewById(R.id.tv_function_title)).getText().toString());
+        }
+        assertEquals(List.of("邀请码", "我的奖品", "我的等级", "我的钱包"), entries);
+        mine.binding.functionSecond.performClick();
+        assertEquals(GarveVioPrizeListActivity.class.getName(), nextScreen(mine.requireActivity()));
     }
 
     @Test
@@ -142,7 +145,6 @@ public class MineTest {
     @Test
     public void homepageShowsTheProfileCountsAndTabs() throws Exception {
         MineActionActivity home = openHomepage();
-        AppHost.capture(home, "mine_action");
         ActivityMineActionBinding b = (ActivityMineActionBinding) home.binding;
         assertEquals("林间小鹿", b.personName.getText().toString());
         assertEquals("24岁", b.personAge.getText().toString());
@@ -178,13 +180,11 @@ public class MineTest {
     @Test
     public void followingListUnfollowsAfterConfirmingAndFansListFollowsBack() throws Exception {
         MineAttentionActivity following = openAttention(true);
-        AppHost.capture(following, "mine_attention");
         View friend = row(following, "山野来信");
         assertEquals(View.VISIBLE, friend.findViewById(R.id.tv_has_attention).getVisibility());
         friend.findViewById(R.id.tv_has_attention).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof CancelAttentionDialog && confirm.isShowing());
-        AppHost.capture(confirm, "cancel_attention");
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppHost.run(300);
         assertEquals(View.VISIBLE, row(following, "山野来信").findViewById(R.id.tv_attention).getVisibility());
@@ -221,13 +221,11 @@ public class MineTest {
     @Test
     public void exchangeCodeShowsTheSuccessDialogWhoseButtonOpensTheWelfareList() throws Exception {
         InviteCodeActivity screen = openInviteCode();
-        AppHost.capture(screen, "invite_code");
         redeem(screen, "GIFT210");
         assertEquals("兑换成功", toast());
         assertEquals("210", server.find("exchange_codes", "code", "GIFT210").get("used_by").getAsString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExchangeSuccessDialog && dialog.isShowing());
-        AppHost.capture(dialog, "exchange_success");
         dialog.findViewById(R.id.tv_get).performClick();
         Intent next = AppHost.next(screen);
         assertEquals(GarveVioMoreListActivity.class.getName(), next.getComponent().getClassName());

@@ -34,8 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +53,6 @@ import stub.server.StubServer;
 
 /** Editing my profile from the 我的 page: each row, its editor and what the stub server stores. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
     private StubServer server;
     private JsonObject me;
@@ -112,7 +108,6 @@ public class ProfileTest {
     @Test
     public void rowsShowTheStoredValues() throws Exception {
         EditProfileActivity profile = openProfile();
-        AppHost.capture(profile, "edit_profile");
         assertEquals("林间小鹿", shown(profile, R.id.scev_nickname));
         assertEquals("周末爱爬山", shown(profile, R.id.scev_signature));
         assertEquals("女", shown(profile, R.id.scev_gender));
@@ -144,7 +139,6 @@ public class ProfileTest {
         EditProfileActivity profile = openProfile();
         Intent[] request = new Intent[1];
         Activity editor = open(profile, R.id.scev_nickname, EditNicknameActivity.class, request);
-        AppHost.capture(editor, "edit_nickname");
         editor.findViewById(R.id.toolbarBackImage).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof CommonDialog && ask.isShowing());
@@ -166,7 +160,6 @@ public class ProfileTest {
         EditProfileActivity profile = openProfile();
         Intent[] request = new Intent[1];
         Activity editor = open(profile, R.id.scev_signature, EditSignatureActivity.class, request);
-        AppHost.capture(editor, "edit_signature");
         TextView left = editor.findViewById(R.id.tv_text_length);
         assertEquals("45", left.getText().toString());
         ((EditText) editor.findViewById(R.id.et_signature)).setText("今天也要开心");
@@ -182,7 +175,6 @@ public class ProfileTest {
         EditProfileActivity profile = openProfile();
         Intent[] request = new Intent[1];
         Activity editor = open(profile, R.id.scev_gender, EditGenderActivity.class, request);
-        AppHost.capture(editor, "edit_gender");
         editor.findViewById(R.id.select_second).performClick();
         save(editor);
         assertEquals("1", me.get("sex").getAsString());
@@ -197,7 +189,6 @@ public class ProfileTest {
         profile.findViewById(R.id.scev_birthday).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof DatePickerDialog && picker.isShowing());
-        AppHost.capture(picker, "date_picker");
         picker.findViewById(R.id.btn_confirm).performClick();
         AppHost.run(300);
         String birthday = (Calendar.getInstance().get(Calendar.YEAR) - 17) + "-1-1";
@@ -211,12 +202,10 @@ public class ProfileTest {
         EditProfileActivity profile = openProfile();
         Intent[] request = new Intent[1];
         Activity school = open(profile, R.id.scev_school, EditSchoolActivity.class, request);
-        AppHost.capture(school, "edit_school");
 
         Intent[] pick = new Intent[1];
         Activity list = open(school, R.id.third_entry, SchoolListActivity.class, pick);
         AppHost.run(300);
-        AppHost.capture(list, "school_list");
         RecyclerView rows = list.findViewById(R.id.search_school_authentic_content_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_name);
@@ -233,7 +222,6 @@ public class ProfileTest {
         school.findViewById(R.id.first_entry).performClick();
         Dialog years = ShadowDialog.getLatestDialog();
         assertTrue(years instanceof SingleSelectDialog);
-        AppHost.capture(years, "single_select");
         years.findViewById(R.id.btn_confirm).performClick();
         AppHost.run(300);
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
@@ -258,7 +246,6 @@ public class ProfileTest {
         EditProfileActivity profile = openProfile();
         Intent[] request = new Intent[1];
         Activity editor = open(profile, R.id.scev_lgbtq, EditLGBTQActivity.class, request);
-        AppHost.capture(editor, "edit_lgbtq");
         editor.findViewById(R.id.v_switch_icon).performClick();
         save(editor);
         assertEquals("1", me.get("lgbtq").getAsString());
