@@ -2,6 +2,7 @@ package app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -156,12 +157,16 @@ public class MineTest {
         assertEquals(List.of("动态", "心情", "收藏"), texts(b.personTab, new ArrayList<>()));
     }
 
+    private MineActionActivity home;
+    private Intent attentionRequest;
+
     /** The attention list the homepage's count opens, with its rows laid out. */
     private MineAttentionActivity openAttention(boolean following) throws Exception {
-        MineActionActivity home = openHomepage();
+        home = openHomepage();
         ActivityMineActionBinding b = (ActivityMineActionBinding) home.binding;
         (following ? b.layoutPersonAttention : b.layoutPersonBeAttentioned).performClick();
-        MineAttentionActivity list = (MineAttentionActivity) AppHost.launch(AppHost.next(home));
+        attentionRequest = AppHost.next(home);
+        MineAttentionActivity list = (MineAttentionActivity) AppHost.launch(attentionRequest);
         AppHost.run(300);
         return list;
     }
@@ -188,6 +193,9 @@ public class MineTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppHost.run(300);
         assertEquals(View.VISIBLE, row(following, "山野来信").findViewById(R.id.tv_attention).getVisibility());
+        following.onBackPressed();
+        shadowOf(home).receiveResult(attentionRequest, shadowOf(following).getResultCode(), shadowOf(following).getResultIntent());
+        assertEquals("0", ((ActivityMineActionBinding) home.binding).percentAttentionNum.getText().toString());
 
         MineAttentionActivity fans = openAttention(false);
         View stranger = row(fans, "海边拾贝");

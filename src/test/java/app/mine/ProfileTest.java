@@ -206,6 +206,7 @@ public class ProfileTest {
         Intent[] pick = new Intent[1];
         Activity list = open(school, R.id.third_entry, SchoolListActivity.class, pick);
         AppHost.run(300);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.char_index_view2).getVisibility());
         RecyclerView rows = list.findViewById(R.id.search_school_authentic_content_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_name);
