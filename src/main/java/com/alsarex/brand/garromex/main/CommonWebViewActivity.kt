@@ -24,6 +24,7 @@ class CommonWebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     var link: String? = null
 
     override fun initView() {
+        eventBusEnabled = true
         link = intent.getStringExtra("link")
 
         if (link.isNullOrEmpty()) return

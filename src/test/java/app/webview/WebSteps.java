@@ -1,0 +1,129 @@
+package app.webview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsarex.brand.garromex.main.MainActivity;
+import com.alsarex.cn.brand_union.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.MainApplication;
+import app.start.AppHost;
+import app.utils.ActivityUtils;
+import stub.server.StubServer;
+
+/** Steps the web, share and poster tests share: the home nav's web page, served pictures, QR reading. */
+final class WebSteps {
+    private WebSteps() {
+    }
+
+    /** Main with the privacy accepted, its home nav's "白拿指南" tapped: the web screen's intent. */
+    static Intent guideLink() throws Exception {
+        ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
+        Activity main = AppHost.launch(new Intent(MainApplication.instance, MainActivity.class));
+        AppHost.run(500);
+        View title = withText(main.getWindow().getDecorView(), "白拿指南");
+        View item = title;
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return AppHost.next(main);
+    }
+
+    static WebView webView(Activity web) {
+        return web.findViewById(R.id.mWebView);
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view in the tree (a custom toast's message). */
+    static View findText(View view) {
+        if (view instanceof TextView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A one-colour PNG uploaded to the stub server as a page's picture would be; its served address. */
+    static String servedPicture(StubServer server, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String boundary = "pic" + System.nanoTime();
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/v2/upload/file").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(png.toByteArray());
+            out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        }
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return reply.replaceAll("(?s).*\"url\":\"([^\"]*)\".*", "$1");
+    }
+
+    /** The colour in the middle of what the image view shows, or 0 while it shows no bitmap. */
+    static int shownColor(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The text a QR code shown by the image view decodes to (zxing). */
+    static String qrText(ImageView view) throws Exception {
+        return qrText(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    static String qrText(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+}
