@@ -73,7 +73,7 @@ public class AddressTest {
                 mine = (MineFragment) fragment;
             }
         }
-        mine.binding.rootView.performClick();
+        mine.binding.functionSecond.performClick();
         Intent prizes = AppHost.next(main);
         assertEquals(GarveVioPrizeListActivity.class.getName(), prizes.getComponent().getClassName());
         Activity prizeList = AppHost.launch(prizes);

@@ -67,7 +67,7 @@ public class LevelTest {
         AppHost.run(300);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
-                ((MineFragment) fragment).binding.rootView.performClick();
+                ((MineFragment) fragment).binding.functionSecond.performClick();
             }
         }
         Intent prizes = AppHost.next(main);
