@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alsarex.brand.garromex.entity.AddressBean;
 import com.alsarex.brand.garromex.garvevio.prize.GarveVioPrizeListActivity;
@@ -167,7 +168,9 @@ public class AddressTest {
         assertEquals("更新地址成功", toast());
         assertTrue(edit.isFinishing());
         assertEquals("文三路300号", stored().get(1).get("address").getAsString());
-        activity.onResume();
+        // The list comes back to the front as the edit screen closes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         AppHost.run(300);
         assertEquals("浙江省杭州市西湖区文三路300号",
                 ((TextView) row(activity, 1).findViewById(R.id.tv_address)).getText().toString());

@@ -38,6 +38,7 @@ import app.ui.binding.ActivityGradeWelfareBinding;
 import app.utils.ActivityUtils;
 import garromex.level.dialog.GoodsDialog;
 import garromex.level.dialog.TaskHelpDialog;
+import garromex.level.goods.LevelBannerAdapter;
 import stub.server.StubServer;
 import util.ToastUtils;
 
@@ -113,7 +114,8 @@ public class LevelTest {
     public void levelPageShowsTheCurrentLevelItsGoodsAndTasks() throws Exception {
         LevelHomeActivity home = levelHome();
         assertEquals("Lv2专属奖品", binding(home).levelTitle.getText().toString());
-        assertEquals(1, binding(home).levelBanner.getCurrentItem());
+        LevelBannerAdapter banner = (LevelBannerAdapter) binding(home).levelBanner.getAdapter();
+        assertEquals("Lv2 达人", banner.getData(binding(home).levelBanner.getCurrentItem()).getTitle());
         assertEquals(List.of("蓝牙耳机", "保温杯", "帆布袋"), texts(binding(home).recyclerviewGoods, R.id.tv_name));
         assertEquals(List.of("挑战任务", "发布一条动态", "连续签到7天", "每日任务", "每日签到", "浏览社团动态"),
                 texts(binding(home).recyclerviewTask, R.id.tv_title));
