@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callback.PosterImageBuilder
 import app.callback.ShareDialog
-import app.ui.binding.TabbedPagerBinding
+import com.alsarex.cn.brand_union.databinding.ActivityClubHomeBinding
 import com.alsarex.brand.garromex.league.ClubHomeActivity
 import com.alsarex.brand.garromex.login.LoginActivity
 import app.user.UserStore
@@ -25,7 +25,7 @@ class ClubHomeActions(val activity: ClubHomeActivity):
     override fun onCancel() {
         if (if(UserStore.instance().isLoggedIn) true else
                 run { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }) {
-            val binding = activity.viewBinding as TabbedPagerBinding
+            val binding = activity.viewBinding as ActivityClubHomeBinding
             val rootView = binding.rootView
             // Square snapshot (width x width) of the page for the share card
             val bitmap = Bitmap.createBitmap(

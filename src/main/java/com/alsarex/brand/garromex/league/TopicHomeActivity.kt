@@ -78,6 +78,7 @@ class TopicHomeActivity : BaseActivity<ActivityTopicHomeBinding>() {
         // The toolbar members used below are set up by the base class and need showToolBar set
         // first.
         showToolBar = true
+        eventBusEnabled = true
         //沉浸式状态栏
         val statusbarHeight = ImmersionBar.getStatusBarHeight(this)
         //设置标题栏高度重合沉浸式状态栏
