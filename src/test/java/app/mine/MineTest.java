@@ -1,6 +1,7 @@
 package app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,16 @@ public class MineTest {
         throw new AssertionError("no row " + name);
     }
 
+    private boolean follows(String userid, String toUserid) {
+        for (JsonElement row : server.table("follows")) {
+            JsonObject follow = row.getAsJsonObject();
+            if (userid.equals(follow.get("userid").getAsString()) && toUserid.equals(follow.get("to_userid").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void followingListUnfollowsAfterConfirmingAndFansListFollowsBack() throws Exception {
         MineAttentionActivity following = openAttention(true);
@@ -193,16 +204,17 @@ public class MineTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppHost.run(300);
         assertEquals(View.VISIBLE, row(following, "山野来信").findViewById(R.id.tv_attention).getVisibility());
+        assertFalse(follows("210", "211"));
         following.onBackPressed();
         shadowOf(home).receiveResult(attentionRequest, shadowOf(following).getResultCode(), shadowOf(following).getResultIntent());
         assertEquals("0", ((ActivityMineActionBinding) home.binding).percentAttentionNum.getText().toString());
 
         MineAttentionActivity fans = openAttention(false);
-        View stranger = row(fans, "海边拾贝");
-        assertEquals(View.VISIBLE, row(fans, "山野来信").findViewById(R.id.tv_has_attention).getVisibility());
-        stranger.findViewById(R.id.tv_attention).performClick();
+        assertEquals(View.VISIBLE, row(fans, "海边拾贝").findViewById(R.id.tv_attention).getVisibility());
+        row(fans, "山野来信").findViewById(R.id.tv_attention).performClick();
         AppHost.run(300);
-        assertEquals(View.VISIBLE, row(fans, "海边拾贝").findViewById(R.id.tv_has_attention).getVisibility());
+        assertEquals(View.VISIBLE, row(fans, "山野来信").findViewById(R.id.tv_has_attention).getVisibility());
+        assertTrue(follows("210", "211"));
     }
 
     @Test
