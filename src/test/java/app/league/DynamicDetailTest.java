@@ -378,7 +378,8 @@ public class DynamicDetailTest {
         AppHost.run(500);
         assertEquals("屏蔽成功", toast());
         assertTrue(detail.isFinishing());
-        assertEquals("102", server.table("blocks").get(0).getAsJsonObject().get("shielduserid").getAsString());
+        JsonArray blocks = server.table("blocks");
+        assertEquals("102", blocks.get(blocks.size() - 1).getAsJsonObject().get("shielduserid").getAsString());
     }
 
     private static View findPhoto(View view) {

@@ -121,7 +121,7 @@ public class ShellTest {
         AppHost.run(500);
         MineFragment mine = shown(main, MineFragment.class);
         assertEquals("用户0151", mine.binding.idText.getText().toString());
-        JsonObject invite = server.object("mine_ad").getAsJsonObject("left_data");
+        JsonObject invite = server.find("ads", "slot", "left");
         assertEquals(invite.get("name").getAsString(), mine.getAdBean().getLeft_data().getName());
         mine.binding.badgeTwo.performClick();
         Intent web = AppHost.next(main);
