@@ -144,7 +144,19 @@ public final class StubServer {
             }
             case "/v2/user/get-userinfo": {
                 JsonObject user = user(form);
-                return user == null ? noUser(form) : ok(user);
+                if (user == null) {
+                    return noUser(form);
+                }
+                int fans = 0;
+                int following = 0;
+                for (JsonElement row : table("follows")) {
+                    String id = user.get("userid").getAsString();
+                    fans += id.equals(row.getAsJsonObject().get("to_userid").getAsString()) ? 1 : 0;
+                    following += id.equals(row.getAsJsonObject().get("userid").getAsString()) ? 1 : 0;
+                }
+                user.addProperty("attention_count", String.valueOf(fans));
+                user.addProperty("to_attention_count", String.valueOf(following));
+                return ok(user);
             }
             default:
                 return fail("not served: " + path);
