@@ -3,6 +3,8 @@ package app.webview;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -19,6 +21,9 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -39,8 +44,26 @@ final class WebSteps {
     /** Main with the privacy accepted, its home nav's "白拿指南" tapped: the web screen's intent. */
     static Intent guideLink() throws Exception {
         ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
-        Activity main = AppHost.launch(new Intent(MainApplication.instance, MainActivity.class));
+        closeMain();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.run(500);
+        return tapNav(main.get());
+    }
+
+    private static ActivityController<MainActivity> main;
+
+    /**
+     * Destroys the main screen a test opened, as the host does when its task ends, so that it leaves
+     * the EventBus and a later test's login does not reload its home list.
+     */
+    static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+    }
+
+    private static Intent tapNav(Activity main) {
         View title = withText(main.getWindow().getDecorView(), "白拿指南");
         View item = title;
         while (!(item.getParent() instanceof RecyclerView)) {
@@ -105,14 +128,20 @@ final class WebSteps {
         return reply.replaceAll("(?s).*\"url\":\"([^\"]*)\".*", "$1");
     }
 
-    /** The colour in the middle of what the image view shows, or 0 while it shows no bitmap. */
+    /** The colour in the middle of what the image view shows (a rounded view's drawable too), or 0. */
     static int shownColor(ImageView view) {
         Drawable drawable = view.getDrawable();
-        if (!(drawable instanceof BitmapDrawable)) {
+        if (drawable == null) {
             return 0;
         }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 60;
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 60;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Rect bounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(bounds);
+        return bitmap.getPixel(width / 2, height / 2);
     }
 
     /** The text a QR code shown by the image view decodes to (zxing). */

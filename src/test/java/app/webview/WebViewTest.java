@@ -28,6 +28,7 @@ import com.alsarex.brand.garromex.wallet.WalletActivity;
 import com.alsarex.cn.brand_union.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class WebViewTest {
     @Before
     public void freshStore() throws Exception {
         AppHost.freshServer();
+    }
+
+    @After
+    public void closeMain() {
+        WebSteps.closeMain();
     }
 
     private static Activity openGuide() throws Exception {
