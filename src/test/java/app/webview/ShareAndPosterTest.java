@@ -208,6 +208,7 @@ public class ShareAndPosterTest {
         share.goodsPrice = "39";
         PosterShareActivity poster = fromWelfare(2, share);
         AppHost.capture(poster, "poster_goods");
+        assertTrue(poster.goodsBinding.infoLayout.isShown());
         assertEquals("阿岚", poster.goodsBinding.userNameText.getText().toString());
         assertEquals("邀请码：U221", poster.goodsBinding.inviteCodeText.getText().toString());
         assertEquals("0.1元", poster.goodsBinding.priceText.getText().toString());

@@ -134,9 +134,6 @@ class PosterShareActivity : BaseActivity<ViewBinding>() {
             // 商品推荐
             2 -> {
                 (binding as ActivityPosterBinding).stubThree.inflate()
-                // The goods card starts INVISIBLE rather than GONE so it still takes up its size
-                // for drawing. Nothing shown here makes it visible again.
-                goodsBinding?.infoLayout?.visibility = View.INVISIBLE
                 Glide.with(this).asBitmap().load(userStore.userPhoto).into(PosterNameTarget(this))
                 Glide.with(this).asBitmap().load(shareInfo?.goodsPic).into(PosterCodeTarget(this))
                 Glide.with(this).asBitmap().load(shareInfo?.goodsPic).into(PosterTitleTarget(this))
