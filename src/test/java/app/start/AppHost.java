@@ -15,6 +15,7 @@ import com.alsarex.brand.garromex.login.LoginActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -23,7 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.MainApplication;
@@ -52,7 +57,21 @@ public final class AppHost {
     /** The stub server with its store put back to the seed, for a test that starts afresh. */
     public static StubServer freshServer() throws IOException {
         server().reset();
+        forgetSubscribers();
         return server;
+    }
+
+    /** Screens that an earlier test left open are still subscribed to the app's EventBus: drop them. */
+    private static void forgetSubscribers() {
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
