@@ -52,6 +52,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.MainApplication;
+import app.club.listener.DynamicListAdapter;
+import app.club.ui.LeagueFragment;
+import app.club.ui.RecommendFragment;
+import app.ui.binding.RecommendFragmentBinding;
+import com.alsarex.brand.garromex.entity.DynamicListBean;
 import app.login.LoginFlowTest;
 import app.mine.MineFragment;
 import app.start.AppHost;
@@ -205,20 +210,48 @@ public class SettingTest {
         return names;
     }
 
+    /** Blocks the author of a dynamic from its detail, as the 社团 feed offers it (/v2/dynamic/shield-user). */
+    private void blockTheAuthorOf(String dynamicId) throws Exception {
+        main.findViewById(R.id.navigation_shetuan).performClick();
+        AppHost.run(500);
+        LeagueFragment league = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LeagueFragment) {
+                league = (LeagueFragment) fragment;
+            }
+        }
+        RecyclerView feed = ((RecommendFragmentBinding) ((RecommendFragment) league.getPages().get(1)).getViewBinding()).recyclerView;
+        List<?> items = ((DynamicListAdapter) feed.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof DynamicListBean && dynamicId.equals(((DynamicListBean) items.get(i)).dynamic_id)) {
+                feed.scrollToPosition(i);
+                AppHost.run(100);
+                feed.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Activity detail = AppHost.launch(AppHost.next(main));
+        AppHost.run(500);
+        detail.findViewById(R.id.share_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
+        AppHost.run(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppHost.run(500);
+    }
+
     @Test
     public void blacklistListsTheBlockedUsersAndUnblocks() throws Exception {
-        SettingActivity settings = settings("13800000150").get();
+        SettingActivity settings = settings("13800000151").get();
+        blockTheAuthorOf("181");
         Activity blackList = open(settings, R.id.cev_black_list);
-        assertEquals(List.of("小满", "阿杰"), rows(blackList));
+        assertEquals(List.of(server.find("users", "userid", "102").get("username").getAsString()), rows(blackList));
 
         RecyclerView list = blackList.findViewById(R.id.recycler);
         list.getChildAt(0).findViewById(R.id.tv_remove).performClick();
         AppHost.run(300);
-        list.getChildAt(0).findViewById(R.id.tv_remove).performClick();
-        AppHost.run(300);
         assertEquals(List.of(), rows(blackList));
+        String me = server.find("users", "phone", "13800000151").get("userid").getAsString();
         for (JsonElement block : server.table("blocks")) {
-            assertFalse("150".equals(block.getAsJsonObject().get("userid").getAsString()));
+            assertFalse(me.equals(block.getAsJsonObject().get("userid").getAsString()));
         }
 
         Activity empty = open(settings, R.id.cev_black_list);
