@@ -2,23 +2,18 @@ package app.league;
 
 import static app.league.LeagueFeedTest.dynamicIds;
 import static app.league.LeagueFeedTest.feed;
-import static app.league.LeagueFeedTest.nextScreen;
 import static app.league.LeagueFeedTest.openLeague;
 import static app.league.LeagueFeedTest.row;
 import static app.league.LeagueFeedTest.text;
 import static app.league.LeagueFeedTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,11 +24,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsarex.brand.garromex.league.DynamicDetailActivity;
-import com.alsarex.brand.garromex.league.PicPreviewActivity;
 import com.alsarex.brand.garromex.league.VideoPlayerActivity;
 import com.alsarex.brand.garromex.league.comment.DynamicCommentChildActivity;
 import com.alsarex.cn.brand_union.R;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -43,20 +36,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.MainApplication;
-import app.club.ui.LeagueFragment;
 import app.comment.child.DynamicCommentFragment;
 import app.league.comment.child.CommentAdapter;
-import app.tracking.ImageUploader;
 import app.start.AppHost;
 import app.utils.ActivityUtils;
 import stub.server.StubServer;
@@ -381,18 +368,4 @@ public class DynamicDetailTest {
         assertEquals("102", server.table("blocks").get(0).getAsJsonObject().get("shielduserid").getAsString());
     }
 
-    private static View findPhoto(View view) {
-        if (view.getClass().getSimpleName().equals("PhotoView")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findPhoto(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alsarex.brand.garromex.entity.DynamicListBean;
+import com.alsarex.brand.garromex.find.mood.MoodTopicActivity;
+import com.alsarex.brand.garromex.find.shuadapai.SdpBrandStoryActivity;
 import com.alsarex.brand.garromex.league.ClubActivity;
 import com.alsarex.brand.garromex.league.ClubHomeActivity;
 import com.alsarex.brand.garromex.league.DynamicDetailActivity;
@@ -176,6 +178,9 @@ public class LeagueFeedTest {
 
     @Test
     public void squareListsClubsAndTopicsWhichOpenTheirScreens() throws Exception {
+        // the mood topic and the brand story are topics the app opens on their own screens
+        server.table("topics").add(com.google.gson.JsonParser.parseString("{\"id\":\"13\",\"wordtopic_name\":\"心情\",\"recommend\":\"0\"}"));
+        server.table("topics").add(com.google.gson.JsonParser.parseString("{\"id\":\"10\",\"wordtopic_name\":\"品牌故事\",\"recommend\":\"0\"}"));
         FragmentActivity main = openLeague();
         View square = page(main, 0);
         RecyclerView clubs = square.findViewById(R.id.rv_club);
@@ -192,6 +197,11 @@ public class LeagueFeedTest {
         Intent next = AppHost.next(main);
         assertEquals(TopicHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("180", next.getStringExtra("wordtopicid"));
+
+        topics.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(MoodTopicActivity.class.getName(), nextScreen(main));
+        topics.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(SdpBrandStoryActivity.class.getName(), nextScreen(main));
 
         ((FragmentSquareBinding) ((SquareFragment) league(main).getPages().get(0)).getViewBinding()).tvClubName.performClick();
         assertEquals(ClubActivity.class.getName(), nextScreen(main));
