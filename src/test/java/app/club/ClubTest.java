@@ -201,21 +201,21 @@ public class ClubTest {
         Activity list = clubList();
         assertEquals("社团", ((TextView) list.findViewById(R.id.toolBarTitle)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rv_club);
-        TextView join = row(rows, "篮球社").findViewById(R.id.tv_join);
+        TextView join = row(rows, "街舞社").findViewById(R.id.tv_join);
         assertEquals("加入", join.getText().toString());
-        assertEquals("已加入", ((TextView) row(rows, "摄影社").findViewById(R.id.tv_join)).getText().toString());
-        assertTrue(view(row(rows, "篮球社"), "2人已加入") != null);
+        assertEquals("已加入", ((TextView) row(rows, "天文社").findViewById(R.id.tv_join)).getText().toString());
+        assertTrue(view(row(rows, "街舞社"), "2人已加入") != null);
 
         join.performClick();
         AppHost.run(300);
         assertEquals("加入成功", toast());
-        assertEquals("已加入", ((TextView) row(rows, "篮球社").findViewById(R.id.tv_join)).getText().toString());
+        assertEquals("已加入", ((TextView) row(rows, "街舞社").findViewById(R.id.tv_join)).getText().toString());
         assertTrue(member("190", "190"));
     }
 
     @Test
     public void clubHomeShowsFollowersDynamicsAndMembers() throws Exception {
-        ClubHomeActivity home = clubHome("篮球社");
+        ClubHomeActivity home = clubHome("街舞社");
         assertEquals("2人关注了该社团", ((TextView) home.findViewById(R.id.tv_follow)).getText().toString());
         assertEquals("每周三晚上操场见", ((TextView) home.findViewById(R.id.tv_club_desc)).getText().toString());
         assertEquals("加入", ((TextView) home.findViewById(R.id.tv_join)).getText().toString());
@@ -235,7 +235,7 @@ public class ClubTest {
     @Test
     public void joinFromClubHomeCompletesTheWelfareTask() throws Exception {
         AppHost.login(ME);
-        ClubHomeActivity home = clubHome("篮球社");
+        ClubHomeActivity home = clubHome("街舞社");
         EventBus.getDefault().register(this);
         home.findViewById(R.id.tv_join).performClick();
         AppHost.run(300);
@@ -248,7 +248,7 @@ public class ClubTest {
     @Test
     public void quitClubAfterConfirming() throws Exception {
         AppHost.login(ME);
-        ClubHomeActivity home = clubHome("摄影社");
+        ClubHomeActivity home = clubHome("天文社");
         assertEquals("已加入", ((TextView) home.findViewById(R.id.tv_join)).getText().toString());
         menu(home, "退出社团");
         QuitClubDialog dialog = (QuitClubDialog) ShadowDialog.getLatestDialog();
@@ -263,7 +263,7 @@ public class ClubTest {
     @Test
     public void quitAClubNotJoinedSaysSo() throws Exception {
         AppHost.login(ME);
-        ClubHomeActivity home = clubHome("篮球社");
+        ClubHomeActivity home = clubHome("街舞社");
         menu(home, "退出社团");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppHost.run(100);
@@ -273,7 +273,7 @@ public class ClubTest {
 
     @Test
     public void sponsorOpensItsBrandHome() throws Exception {
-        ClubHomeActivity home = clubHome("篮球社");
+        ClubHomeActivity home = clubHome("街舞社");
         assertEquals("跃动运动", ((TextView) home.findViewById(R.id.tv_topic)).getText().toString());
         home.findViewById(R.id.tv_topic).performClick();
         Intent next = AppHost.next(home);
@@ -284,7 +284,7 @@ public class ClubTest {
     @Test
     public void shareAClubAsAMiniProgramCard() throws Exception {
         AppHost.login(ME);
-        ClubHomeActivity home = clubHome("篮球社");
+        ClubHomeActivity home = clubHome("街舞社");
         menu(home, "分享");
         android.app.Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof app.callback.ShareDialog && share.isShowing());
@@ -296,7 +296,7 @@ public class ClubTest {
 
     @Test
     public void shareAsAGuestOpensLogin() throws Exception {
-        ClubHomeActivity home = clubHome("篮球社");
+        ClubHomeActivity home = clubHome("街舞社");
         menu(home, "分享");
         ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_text).performClick();
         assertEquals(com.alsarex.brand.garromex.login.LoginActivity.class.getName(), AppHost.next(home).getComponent().getClassName());

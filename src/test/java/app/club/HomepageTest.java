@@ -137,12 +137,12 @@ public class HomepageTest {
         AppHost.run(300);
         RecyclerView clubs = home.findViewById(R.id.rv_personal_club);
         List<String> shown = texts(clubs, new ArrayList<>());
-        assertEquals(List.of("我和Ta共同加入的社团", "摄影社", "2人关注了该社团", "已加入",
-                "Ta的社团", "篮球社", "2人关注了该社团", "加入"), shown);
-        row(clubs, "篮球社").findViewById(R.id.tv_join).performClick();
+        assertEquals(List.of("我和Ta共同加入的社团", "天文社", "2人关注了该社团", "已加入",
+                "Ta的社团", "街舞社", "2人关注了该社团", "加入"), shown);
+        row(clubs, "街舞社").findViewById(R.id.tv_join).performClick();
         AppHost.run(300);
         assertEquals("加入成功", toast());
-        assertEquals("已加入", ((TextView) row(clubs, "篮球社").findViewById(R.id.tv_join)).getText().toString());
+        assertEquals("已加入", ((TextView) row(clubs, "街舞社").findViewById(R.id.tv_join)).getText().toString());
     }
 
     @Test
