@@ -126,6 +126,7 @@ public final class ShareUtils {
     public static void selectImages(Activity activity, int maxCount) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideImageEngine.INSTANCE)
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxCount)
                 .isCompress(true)
@@ -140,9 +141,36 @@ public final class ShareUtils {
     public static void selectVideo(Activity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideImageEngine.INSTANCE)
                 .imageEngine(GLIDE_ENGINE)
                 .selectionMode(PictureConfig.SINGLE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /** The picker draws its thumbnails with Glide; it opens only once it is given an engine. */
+    private static final class GlideImageEngine implements ImageEngine {
+        static final GlideImageEngine INSTANCE = new GlideImageEngine();
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView,
+                SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadFolderImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
     }
 
     //================================ small helpers ================================//
