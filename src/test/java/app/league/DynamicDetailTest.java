@@ -356,7 +356,7 @@ public class DynamicDetailTest {
 
     @Test
     public void blockFromTheDetailClosesIt() throws Exception {
-        AppHost.login("13800000183");
+        JsonObject me = AppHost.login("13800000183");
         DynamicDetailActivity detail = openDetail("181");
         view(detail, R.id.share_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
@@ -365,7 +365,8 @@ public class DynamicDetailTest {
         AppHost.run(500);
         assertEquals("屏蔽成功", toast());
         assertTrue(detail.isFinishing());
-        assertEquals("102", server.table("blocks").get(0).getAsJsonObject().get("shielduserid").getAsString());
+        JsonObject block = server.find("blocks", "userid", me.get("userid").getAsString());
+        assertEquals("102", block.get("shielduserid").getAsString());
     }
 
 }

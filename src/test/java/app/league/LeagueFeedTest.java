@@ -33,6 +33,7 @@ import com.alsarex.brand.garromex.league.post.PostDynamicActivity;
 import com.alsarex.brand.garromex.login.LoginActivity;
 import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.brand.garromex.mine.MineActionActivity;
+import com.alsarex.brand.garromex.setting.BlackListActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -152,6 +153,19 @@ public class LeagueFeedTest {
         return false;
     }
 
+    /** The store's dynamics by the given authors (all when none given), newest first as the feeds list them. */
+    List<String> newestFirst(String... authors) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement row : server.table("dynamics")) {
+            JsonObject dynamic = row.getAsJsonObject();
+            if (authors.length == 0 || List.of(authors).contains(dynamic.get("userid").getAsString())) {
+                ids.add(dynamic.get("dynamic_id").getAsString());
+            }
+        }
+        ids.sort((a, b) -> Long.compare(Long.parseLong(b), Long.parseLong(a)));
+        return ids;
+    }
+
     static Dialog openMore(View row) throws Exception {
         row.findViewById(R.id.iv_more).performClick();
         AppHost.run(100);
@@ -184,7 +198,7 @@ public class LeagueFeedTest {
         FragmentActivity main = openLeague();
         View square = page(main, 0);
         RecyclerView clubs = square.findViewById(R.id.rv_club);
-        assertEquals(4, clubs.getAdapter().getItemCount());
+        assertEquals(server.table("clubs").size(), clubs.getAdapter().getItemCount());
         View first = clubs.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("摄影社", text(first, R.id.tv_club_name));
         assertEquals("加入", text(first, R.id.tv_join));
@@ -198,9 +212,12 @@ public class LeagueFeedTest {
         assertEquals(TopicHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("180", next.getStringExtra("wordtopicid"));
 
-        topics.findViewHolderForAdapterPosition(2).itemView.performClick();
+        int last = topics.getAdapter().getItemCount() - 1;
+        topics.scrollToPosition(last);
+        AppHost.run(100);
+        topics.findViewHolderForAdapterPosition(last - 1).itemView.performClick();
         assertEquals(MoodTopicActivity.class.getName(), nextScreen(main));
-        topics.findViewHolderForAdapterPosition(3).itemView.performClick();
+        topics.findViewHolderForAdapterPosition(last).itemView.performClick();
         assertEquals(SdpBrandStoryActivity.class.getName(), nextScreen(main));
 
         ((FragmentSquareBinding) ((SquareFragment) league(main).getPages().get(0)).getViewBinding()).tvClubName.performClick();
@@ -215,7 +232,7 @@ public class LeagueFeedTest {
         RecyclerView list = feed(main, 1);
         View topic = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("晒晒你的校园", text(topic, R.id.tv_topic_title));
-        assertEquals(List.of("182", "181", "180"), dynamicIds(list));
+        assertEquals(newestFirst(), dynamicIds(list));
         assertEquals("篮球社", text(row(list, "181"), R.id.tv_club));
         assertEquals("图书馆门口的银杏黄了", text(row(list, "180"), R.id.tv_content));
 
@@ -230,12 +247,10 @@ public class LeagueFeedTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         refresh.autoRefresh();
         AppHost.run(1500);
-        assertEquals(10, dynamicIds(list).size());
-        assertEquals("1810", dynamicIds(list).get(0));
+        assertEquals(newestFirst().subList(0, 10), dynamicIds(list));
         refresh.autoLoadMore();
         AppHost.run(1500);
-        assertEquals(14, dynamicIds(list).size());
-        assertEquals("180", dynamicIds(list).get(13));
+        assertEquals(newestFirst().subList(0, Math.min(20, dynamics.size())), dynamicIds(list));
     }
 
     @Test
@@ -272,7 +287,7 @@ public class LeagueFeedTest {
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         AppHost.run(1500);
         assertEquals("推荐社团", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
-        assertEquals(List.of("181"), dynamicIds(list));
+        assertEquals(newestFirst("102"), dynamicIds(list));
 
         JsonObject member = new JsonObject();
         member.addProperty("societiesid", "180");
@@ -412,6 +427,8 @@ public class LeagueFeedTest {
         JsonObject me = AppHost.login("13800000185");
         FragmentActivity main = openLeague();
         RecyclerView list = feed(main, 1);
+        List<String> others = newestFirst();
+        others.remove("181");
         openMore(row(list, "181")).findViewById(R.id.tv_report).performClick();
         AppHost.run(500);
         Dialog report = ShadowDialog.getLatestDialog();
@@ -422,7 +439,7 @@ public class LeagueFeedTest {
         reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.run(500);
         assertEquals("举报成功，客服正在审核", toast());
-        assertEquals(List.of("182", "180"), dynamicIds(list));
+        assertEquals(others, dynamicIds(list));
         assertTrue(stored("reports", "userid", me.get("userid").getAsString(), "dynamicid", "181"));
     }
 
@@ -436,7 +453,28 @@ public class LeagueFeedTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppHost.run(500);
         assertEquals("屏蔽成功", toast());
-        assertEquals(List.of("181"), dynamicIds(list));
+        List<String> others = newestFirst();
+        others.removeAll(newestFirst("101"));
+        assertEquals(others, dynamicIds(list));
         assertTrue(stored("blocks", "userid", me.get("userid").getAsString(), "shielduserid", "101"));
+
+        Activity blackList = AppHost.launch(new Intent(main, BlackListActivity.class));
+        AppHost.run(300);
+        RecyclerView blocked = blackList.findViewById(R.id.recycler);
+        assertEquals(1, blocked.getChildCount());
+        assertEquals("小满", text(blocked.getChildAt(0), R.id.tv_user_name));
+    }
+
+    @Test
+    public void joinAClubFromTheSquare() throws Exception {
+        JsonObject me = AppHost.login("13800000187");
+        FragmentActivity main = openLeague();
+        RecyclerView clubs = page(main, 0).findViewById(R.id.rv_club);
+        TextView join = clubs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_join);
+        join.performClick();
+        AppHost.run(500);
+        assertEquals("加入成功", toast());
+        assertEquals("已加入", join.getText().toString());
+        assertTrue(stored("club_members", "userid", me.get("userid").getAsString(), "societiesid", "180"));
     }
 }
