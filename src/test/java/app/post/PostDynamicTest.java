@@ -243,6 +243,11 @@ public class PostDynamicTest {
         JsonObject row = posted("毕业快乐");
         assertEquals("191", row.get("wordtopicid").getAsString());
         assertEquals("190", row.get("societiesid").getAsString());
+        // the club's home lists it among its dynamics
+        com.alsarex.brand.garromex.league.ClubHomeActivity.start(from, "190");
+        Activity club = AppHost.launch(AppHost.next(from));
+        AppHost.run(300);
+        assertTrue(names(club.findViewById(R.id.recyclerView)).contains("毕业快乐"));
     }
 
     @Test
