@@ -550,7 +550,7 @@ final class ClubRoutes implements StubServer.Routes {
     /**
      * Stores the dynamic in "dynamics" as DynamicListBean reads it: the poster, the text, the
      * pictures ("url?w*h" joined by "$") or the video, the club, topic, brand and place. A show-off
-     * note (user_welfare_id) marks the prize shown off (user_status "6").
+     * note (user_welfare_id) marks the prize shown off (its status "6", as my prizes reads it).
      */
     private JsonObject postDynamic(Map<String, String> form) {
         JsonObject me = server.user(form);
@@ -636,7 +636,7 @@ final class ClubRoutes implements StubServer.Routes {
             if (prize == null || !str(me, "userid").equals(str(prize, "userid"))) {
                 return StubServer.fail("奖品不存在");
             }
-            prize.addProperty("user_status", "6");
+            prize.addProperty("status", "6");
             prize.addProperty("dynamicid", row.get("dynamic_id").getAsString());
         }
         server.table("dynamics").add(row);

@@ -342,7 +342,7 @@ public class PostDynamicTest {
         JsonObject row = posted("耳机音质很好");
         assertEquals("11", row.get("wordtopicid").getAsString());
         assertEquals("190", row.get("shaiwuid").getAsString());
-        assertEquals("6", server.find("user_welfares", "user_welfare_id", "190").get("user_status").getAsString());
+        assertEquals("6", server.find("user_welfares", "user_welfare_id", "190").get("status").getAsString());
     }
 
     /** The visible texts of the list's rows. */
