@@ -132,6 +132,7 @@ public class HomepageTest {
         assertEquals("狮子座", text(home, R.id.tv_xingzuo));
         assertEquals("同校：示例大学", text(home, R.id.tv_school));
         assertEquals("爱打篮球也爱拍照", text(home, R.id.tv_sign));
+        assertTrue(texts(home.findViewById(R.id.recyclerView), new ArrayList<>()).contains("社团招新啦，欢迎来玩"));
 
         ((ViewPager2) home.findViewById(R.id.viewpager2)).setCurrentItem(1, false);
         AppHost.run(300);

@@ -243,6 +243,11 @@ public class PostDynamicTest {
         JsonObject row = posted("毕业快乐");
         assertEquals("191", row.get("wordtopicid").getAsString());
         assertEquals("190", row.get("societiesid").getAsString());
+        // the club's home lists it among its dynamics
+        com.alsarex.brand.garromex.league.ClubHomeActivity.start(from, "190");
+        Activity club = AppHost.launch(AppHost.next(from));
+        AppHost.run(300);
+        assertTrue(names(club.findViewById(R.id.recyclerView)).contains("毕业快乐"));
     }
 
     @Test
@@ -337,7 +342,7 @@ public class PostDynamicTest {
         JsonObject row = posted("耳机音质很好");
         assertEquals("11", row.get("wordtopicid").getAsString());
         assertEquals("190", row.get("shaiwuid").getAsString());
-        assertEquals("6", server.find("user_welfares", "user_welfare_id", "190").get("user_status").getAsString());
+        assertEquals("6", server.find("user_welfares", "user_welfare_id", "190").get("status").getAsString());
     }
 
     /** The visible texts of the list's rows. */
