@@ -170,7 +170,7 @@ public class BrandFlowTest {
         SdpHomeActivity hall = brandHall();
         ViewPager2 pager = hall.findViewById(R.id.viewpager2);
         RecyclerView hot = firstList(page(hall, pager, 0));
-        assertEquals(2, hot.getAdapter().getItemCount());
+        assertEquals(3, hot.getAdapter().getItemCount());
         assertEquals("元气森林", text(row(hot, 0), R.id.tv_brand_name));
         assertNotNull(findText(page(hall, pager, 1), "登录后查看"));
     }
@@ -237,6 +237,22 @@ public class BrandFlowTest {
         dialog.findViewById(R.id.value_text).performClick();
         AppHost.run(100);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void brandDynamicsListHotAndNew() throws Exception {
+        SdpBrandHomeActivity brand = brandHome("元气森林");
+        View page = page(brand, brand.findViewById(R.id.viewpager2), 0);
+        AppHost.run(300);
+        RecyclerView hot = firstList(page);
+        assertEquals(1, hot.getAdapter().getItemCount());
+        assertNotNull(findText(row(hot, 0), "元气森林的白桃味最好喝"));
+
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        AppHost.run(300);
+        RecyclerView recent = firstList(page);
+        assertNotNull(findText(row(recent, 0), "元气森林的白桃味最好喝"));
     }
 
     @Test
