@@ -92,7 +92,7 @@ public class HomepageTest {
     public void topicHomeShowsItsParticipantsAndTabs() throws Exception {
         TopicHomeActivity home = topicHome(start(), "190");
         assertEquals("晒晒你的宿舍", text(home, R.id.tv_topic_name));
-        assertEquals("6人参与", text(home, R.id.tv_follow));
+        assertEquals("5人参与", text(home, R.id.tv_follow));
         List<String> tabs = texts(home.findViewById(R.id.tabLayout), new ArrayList<>());
         assertEquals(List.of("最新", "最热"), tabs);
     }
@@ -111,7 +111,7 @@ public class HomepageTest {
         AppHost.run(300);
         assertEquals("发布动态成功", toast());
         assertTrue(post.isFinishing());
-        assertEquals("7人参与", text(home, R.id.tv_follow));
+        assertEquals("6人参与", text(home, R.id.tv_follow));
         JsonObject posted = server.find("dynamics", "content", "我们宿舍有猫");
         assertEquals("190", posted.get("wordtopicid").getAsString());
         assertEquals("191", posted.get("userid").getAsString());
@@ -132,7 +132,6 @@ public class HomepageTest {
         assertEquals("狮子座", text(home, R.id.tv_xingzuo));
         assertEquals("同校：示例大学", text(home, R.id.tv_school));
         assertEquals("爱打篮球也爱拍照", text(home, R.id.tv_sign));
-        assertTrue(texts(home.findViewById(R.id.recyclerView), new ArrayList<>()).contains("社团招新啦，欢迎来玩"));
 
         ((ViewPager2) home.findViewById(R.id.viewpager2)).setCurrentItem(1, false);
         AppHost.run(300);

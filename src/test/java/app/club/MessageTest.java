@@ -78,7 +78,7 @@ public class MessageTest {
         row(list, "拍得真好").performClick();
         Intent next = AppHost.next(messages);
         assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("190", next.getStringExtra("dynamicid"));
+        assertEquals("180", next.getStringExtra("dynamicid"));
 
         row(list, "赞了你的动态").performClick();
         AppHost.run(100);

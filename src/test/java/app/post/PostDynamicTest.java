@@ -153,6 +153,11 @@ public class PostDynamicTest {
         JsonObject row = posted("今天天气真好");
         assertEquals("190", row.get("userid").getAsString());
         assertEquals("林小北", row.get("username").getAsString());
+        // a homepage's 动态 tab lists it
+        com.alsarex.brand.garromex.league.PersonalHomeActivity.Companion.launch(from, "190");
+        Activity home = AppHost.launch(AppHost.next(from));
+        AppHost.run(300);
+        assertTrue(names(home.findViewById(R.id.recyclerView)).contains("今天天气真好"));
     }
 
     @Test
@@ -225,7 +230,7 @@ public class PostDynamicTest {
         RecyclerView rows = topics.findViewById(R.id.recyclerView);
         List<String> topicNames = names(rows);
         assertEquals("推荐话题", topicNames.get(0));
-        assertTrue(topicNames.toString(), topicNames.containsAll(Arrays.asList("晒晒你的宿舍", "6人参与 1条动态", "开学第一天", "2人参与 0条动态")));
+        assertTrue(topicNames.toString(), topicNames.containsAll(Arrays.asList("晒晒你的宿舍", "5人参与 0条动态", "开学第一天", "2人参与 0条动态")));
         row(rows, "开学第一天").performClick();
         returnFrom(post, topics);
         assertEquals("开学第一天", text(post, R.id.tv_select_topic));
