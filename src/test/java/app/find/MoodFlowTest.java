@@ -220,12 +220,9 @@ public class MoodFlowTest {
         String moodId = lastMood().get("id").getAsString();
 
         Activity calendar = tap(moodHome(), R.id.tv_review_mood, MoodCalendarActivity.class);
-        ViewPager2 pager = calendar.findViewById(R.id.vp2_calendar);
         LocalDate today = new LocalDate();
         assertEquals(today.getYear() + "-" + today.getMonthOfYear(), text(calendar, R.id.tv_title_date));
-        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        RecyclerView month = (RecyclerView) row(pages, pager.getCurrentItem());
-        AppHost.run(300);
+        RecyclerView month = thisMonth(calendar);
         View day = row(month, today.getDayOfMonth() - 1);
         assertEquals(View.VISIBLE, day.findViewById(R.id.iv_mood_icon).getVisibility());
         assertEquals(View.INVISIBLE, row(month, today.getDayOfMonth() % 28).findViewById(R.id.iv_mood_icon).getVisibility());
@@ -240,6 +237,14 @@ public class MoodFlowTest {
         Intent detail = AppHost.next(calendar);
         assertEquals(MoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(moodId, detail.getStringExtra("moodId"));
+    }
+
+    /** The calendar's page of this month, once its days are loaded. */
+    private static RecyclerView thisMonth(Activity calendar) throws Exception {
+        ViewPager2 pager = calendar.findViewById(R.id.vp2_calendar);
+        RecyclerView month = (RecyclerView) row((RecyclerView) pager.getChildAt(0), pager.getCurrentItem());
+        AppHost.run(300);
+        return month;
     }
 
     @Test
@@ -318,6 +323,9 @@ public class MoodFlowTest {
         assertTrue(detail.isFinishing());
         assertEquals(null, server.find("moods", "id", moodId));
         assertEquals(2, moods.getAdapter().getItemCount());
+        Activity calendar = tap(moodHome(), R.id.tv_review_mood, MoodCalendarActivity.class);
+        View today = row(thisMonth(calendar), new LocalDate().getDayOfMonth() - 1);
+        assertEquals(View.INVISIBLE, today.findViewById(R.id.iv_mood_icon).getVisibility());
     }
 
     @Test
