@@ -10,6 +10,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import com.alsarex.brand.garromex.league.PicPreviewActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
+import app.tracking.ImageUploader;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -369,4 +386,66 @@ public class DynamicDetailTest {
         assertEquals("102", block.get("shielduserid").getAsString());
     }
 
+    // ---- pictures ----
+
+    @Test
+    public void pictureFullScreenSavesToMediaStoreOnLongPress() throws Exception {
+        File png = new File(MainApplication.instance.getCacheDir(), "ginkgo.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AtomicReference<String> url = new AtomicReference<>();
+        ImageUploader.getInstance().upload(png.getPath(), new ImageUploader.UploadCallback() {
+            public void onProgress(String path, long current, long total) { }
+            public void onSuccess(String path, String uploaded) { url.set(uploaded); }
+            public void onFailure() { }
+        });
+        AppHost.run(500);
+        JsonArray pictures = server.find("dynamics", "dynamic_id", "180").getAsJsonArray("pic_list");
+        pictures.set(0, new JsonPrimitive(url.get()));
+        pictures.set(1, new JsonPrimitive(url.get()));
+
+        main = openLeague();
+        row(feed(main, 1), "180").findViewById(R.id.iv_dynamic_1).performClick();
+        PicPreviewActivity preview = (PicPreviewActivity) AppHost.launch(AppHost.next(main));
+        AppHost.run(500);
+        assertEquals("1/2", text(preview, R.id.tv_indicator));
+        View page = findPhoto(preview.findViewById(R.id.banner));
+        assertNotNull(((ImageView) page).getDrawable());
+        long down = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        AppHost.run(800);
+        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_pic).performClick();
+        AppHost.run(100);
+        // the system's permission prompt: the user allows it
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Shadows.shadowOf(preview).getLastRequestedPermission().requestedPermissions[0]);
+        Shadows.shadowOf(preview.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        preview.onRequestPermissionsResult(1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppHost.run(1500);
+        ShadowContentResolver gallery = Shadows.shadowOf(preview.getApplicationContext().getContentResolver());
+        String savedType = null;
+        for (ShadowContentResolver.InsertStatement insert : gallery.getInsertStatements()) {
+            if (MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(insert.getUri())) {
+                savedType = insert.getContentValues().getAsString(MediaStore.Images.ImageColumns.MIME_TYPE);
+            }
+        }
+        assertEquals("image/jpeg", savedType);
+    }
+
+    private static View findPhoto(View view) {
+        if (view.getClass().getSimpleName().equals("PhotoView")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findPhoto(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
