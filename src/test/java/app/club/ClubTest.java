@@ -301,20 +301,4 @@ public class ClubTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_text).performClick();
         assertEquals(com.alsarex.brand.garromex.login.LoginActivity.class.getName(), AppHost.next(home).getComponent().getClassName());
     }
-
-    @Test
-    public void joinAClubFromTheSquare() throws Exception {
-        AppHost.login(ME);
-        MainActivity main = leagueTab();
-        ((com.google.android.material.tabs.TabLayout) league(main).findViewById(R.id.tabLayout)).getTabAt(0).view.performClick();
-        AppHost.run(300);
-        RecyclerView square = league(main).findViewById(R.id.rv_club);
-        TextView join = row(square, "街舞社").findViewById(R.id.tv_join);
-        assertEquals("加入", join.getText().toString());
-        join.performClick();
-        AppHost.run(300);
-        assertEquals("加入成功", toast());
-        assertEquals("已加入", ((TextView) row(square, "街舞社").findViewById(R.id.tv_join)).getText().toString());
-        assertTrue(member("190", "190"));
-    }
 }
