@@ -71,14 +71,7 @@ public class MoodFlowTest {
 
     /** Taps the view and opens the screen it starts. */
     static Activity tap(Activity from, View view, Class<?> expected) throws Exception {
-        view.performClick();
-        AppHost.run(300);
-        Intent next = AppHost.next(from);
-        assertNotNull("nothing opened", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity activity = AppHost.launch(next);
-        AppHost.run(300);
-        return activity;
+        return AppHost.tap(from, view, expected);
     }
 
     static Activity tap(Activity from, int id, Class<?> expected) throws Exception {

@@ -1,5 +1,8 @@
 package app.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -120,6 +123,18 @@ public final class AppHost {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Taps the view, checks that it opened the expected screen and launches that screen. */
+    public static Activity tap(Activity from, View view, Class<?> expected) throws Exception {
+        view.performClick();
+        run(300);
+        Intent next = next(from);
+        assertNotNull("nothing opened", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity activity = launch(next);
+        run(300);
+        return activity;
     }
 
     /** The next activity the given one started, or null. */

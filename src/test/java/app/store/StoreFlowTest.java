@@ -1,5 +1,6 @@
 package app.store;
 
+import static app.start.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,17 +46,6 @@ public class StoreFlowTest {
     public void freshStore() throws Exception {
         server = AppHost.freshServer();
         ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
-    }
-
-    static Activity tap(Activity from, View view, Class<?> expected) throws Exception {
-        view.performClick();
-        AppHost.run(300);
-        Intent next = AppHost.next(from);
-        assertNotNull("nothing opened", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity activity = AppHost.launch(next);
-        AppHost.run(300);
-        return activity;
     }
 
     private static SdStoreHomeActivity store() throws Exception {
