@@ -4,7 +4,9 @@
  * BaseResponse shape (status "1" and data, or status "0" and msg), from an in-memory store seeded
  * from seed.json beside this file. The app's own requests change the store: a sent code is the
  * code that logs in, login creates the user that get-userinfo then returns, and each area's routes
- * (WelfareRoutes, LeagueRoutes, ...) read and write the store's tables.
+ * (WelfareRoutes, LeagueRoutes, ...) read and write the store's tables. It also serves the pictures
+ * the store's rows name: /pictures/RRGGBB.png, one solid colour each (the seed's "${server}" stands
+ * for this server's address), and /qr/TEXT.png, a QR code of the text.
  */
 package stub.server;
 
@@ -16,6 +18,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     public static final String SEED = "stubs/stub/server/seed.json";
@@ -53,8 +63,8 @@ public final class StubServer {
 
     private StubServer(String seed) throws IOException {
         this.seed = seed;
-        reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        reset();
         server.createContext("/", this::handle);
         server.start();
     }
@@ -66,7 +76,7 @@ public final class StubServer {
 
     /** Puts the store back to the seed: no users logged in, no codes sent, no uploads. */
     public synchronized void reset() {
-        store = JsonParser.parseString(seed).getAsJsonObject();
+        store = JsonParser.parseString(seed.replace("${server}", baseUrl())).getAsJsonObject();
         codes.clear();
         files.clear();
     }
@@ -89,7 +99,7 @@ public final class StubServer {
         byte[] body;
         if ("GET".equals(exchange.getRequestMethod())) {
             synchronized (this) {
-                body = files.get(path);
+                body = path.startsWith("/pictures/") || path.startsWith("/qr/") ? picture(path) : files.get(path);
             }
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         } else {
@@ -178,6 +188,38 @@ public final class StubServer {
             }
         }
         return fail("请选择文件");
+    }
+
+    /** A served picture: /pictures/RRGGBB.png in that colour, /qr/TEXT.png a QR code of the text; else null. */
+    private static byte[] picture(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.png$", "");
+        BufferedImage image;
+        if (path.startsWith("/qr/")) {
+            BitMatrix matrix;
+            try {
+                matrix = new QRCodeWriter().encode(name, BarcodeFormat.QR_CODE, 240, 240);
+            } catch (WriterException | IllegalArgumentException e) {
+                return null;
+            }
+            image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+        } else if (name.matches("[0-9a-fA-F]{6}")) {
+            image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 120; x++) {
+                for (int y = 0; y < 120; y++) {
+                    image.setRGB(x, y, Integer.parseInt(name, 16));
+                }
+            }
+        } else {
+            return null;
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     // ---- helpers for the areas' routes ----

@@ -489,7 +489,7 @@ final class WelfareRoutes implements StubServer.Routes {
         } else {
             String code = String.format("%08d", Math.abs((str(taken, "user_welfare_id") + str(user, "userid")).hashCode()) % 100000000);
             taken.addProperty("receive_code", code);
-            taken.addProperty("receive_code_qr", "https://web.example/qr?code=" + code);
+            taken.addProperty("receive_code_qr", server.baseUrl() + "/qr/" + code + ".png");
         }
         taken.addProperty("receive_type", way);
         taken.addProperty("receive_time", now());

@@ -17,6 +17,7 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -51,26 +52,45 @@ public final class ShareUtils {
         WXMediaMessage message = new WXMediaMessage(program);
         message.title = title;
         if (bitmap != null) {
-            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 300, 240, true);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            thumb.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
-            message.thumbData = bytes.toByteArray();
+            message.thumbData = thumb(bitmap, 300, 240);
         }
+        return send(api, "miniProgram", message);
+    }
+
+    /** Shares a picture to a WeChat chat as an image message. */
+    public static boolean shareImage(Bitmap bitmap) {
+        IWXAPI api = WXAPIFactory.createWXAPI(MainApplication.instance, WECHAT_APP_ID, true);
+        api.registerApp(WECHAT_APP_ID);
+        WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
+        message.thumbData = thumb(bitmap, 150, Math.max(1, 150 * bitmap.getHeight() / bitmap.getWidth()));
+        return send(api, "img", message);
+    }
+
+    private static byte[] thumb(Bitmap bitmap, int width, int height) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createScaledBitmap(bitmap, width, height, true).compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+        return bytes.toByteArray();
+    }
+
+    private static boolean send(IWXAPI api, String kind, WXMediaMessage message) {
         SendMessageToWX.Req request = new SendMessageToWX.Req();
-        request.transaction = "miniProgram" + System.currentTimeMillis();
+        request.transaction = kind + System.currentTimeMillis();
         request.message = message;
         request.scene = SendMessageToWX.Req.WXSceneSession;
         return api.sendReq(request);
     }
 
     /**
-     * Saves a picture to the gallery; action is handed back to the caller's flow (1 saves for
-     * sharing, any other value only saves). Returns the saved picture's address, or null.
+     * Saves a picture to the gallery; action 0 then hands it to a WeChat chat (the share sheet's
+     * 微信), 1 only saves (海报). Returns the saved picture's address, or null.
      */
     public static String saveBitmap(Bitmap bitmap, int action) {
         String url = MediaStore.Images.Media.insertImage(MainApplication.instance.getContentResolver(), bitmap,
                 "poster_" + System.currentTimeMillis(), Environment.DIRECTORY_PICTURES);
         ToastUtils.getInstance(MainApplication.instance).show(url != null ? "图片已保存" : "保存失败");
+        if (action == 0) {
+            shareImage(bitmap);
+        }
         return url;
     }
 

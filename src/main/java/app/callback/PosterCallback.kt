@@ -7,7 +7,7 @@ import util.ShareUtils
 
 /**
  * Takes the laid-out poster from PosterImageBuilder, draws it into a bitmap and saves it to the
- * gallery; action 1 saves it for sharing (ShareUtils.saveBitmap).
+ * gallery; action 0 also hands it to WeChat, 1 only saves (ShareUtils.saveBitmap).
  */
 class PosterCallback(private val action: Int = 1) : ViewClickListener {
     override fun onViewClick(v: View) {

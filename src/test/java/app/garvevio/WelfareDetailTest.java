@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,6 +45,7 @@ import app.dialog.receive.AuthNoticeDialog;
 import app.dialog.receive.ReceiveWayDialog;
 import app.start.AppHost;
 import app.utils.ActivityUtils;
+import app.webview.WebSteps;
 import stub.server.StubServer;
 
 /** The welfare detail (JOBS A03 7-12): what it shows, joining, claiming, the code, goods and share. */
@@ -120,6 +122,7 @@ public class WelfareDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGuaranteedWelfareIsClaimedForPickup() throws Exception {
         Activity detail = detail("13800000160", INVITE);
         assertEquals("立即申请", text(detail, R.id.btn_operate));
@@ -135,6 +138,8 @@ public class WelfareDetailTest {
         JsonObject taken = server.find("user_welfares", "user_welfare_id", result.getIntent().getStringExtra("userWelfareId"));
         assertEquals("164", taken.get("welfareid").getAsString());
         assertEquals(taken.get("receive_code").getAsString(), text(result, R.id.title_text));
+        assertEquals(taken.get("receive_code").getAsString(),
+                WebSteps.qrText(((GarveVioReceiveResultActivity) result).getQrCodeBinding().dataImage));
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -55,20 +56,19 @@ import stub.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareAndPosterTest {
-    private static final int AVATAR = Color.rgb(200, 30, 30);
+    /** The seed's avatars: the server's /pictures/90a4ae.png. */
+    private static final int AVATAR = Color.rgb(0x90, 0xa4, 0xae);
     private static final int GOODS = Color.rgb(30, 160, 60);
     private static final int PERSON = Color.rgb(40, 60, 200);
     private static final String POSTER_QR = "https://poster.example/dist/landingPage.html?share_code=U221";
 
     private StubServer server;
-    private JsonObject user;
 
-    /** User 221 with an avatar the server serves, logged in through the SMS screens. */
+    /** User 221, whose avatar the server serves, logged in through the SMS screens. */
     @Before
     public void loggedInWithAvatar() throws Exception {
         server = AppHost.freshServer();
-        server.find("users", "userid", "221").addProperty("header", WebSteps.servedPicture(server, AVATAR));
-        user = AppHost.login("13800000221");
+        AppHost.login("13800000221");
     }
 
     /** Glide is one per process; each test's application gets its own. */
@@ -154,14 +154,20 @@ public class ShareAndPosterTest {
         for (int option : new int[]{R.id.value_text, R.id.subtitle_text}) {
             poster = fromPage("invitation", pic);
             ShadowContentResolver.reset();
+            ShadowLog.clear();
             assertNotNull(tapAndSave(option));
             assertEquals("图片已保存", toast());
             assertTrue(poster.isFinishing());
+            // 微信 hands the picture on to WeChat (sendReq, refused here: WeChat is not installed); 海报 only saves
+            assertEquals(option == R.id.value_text, ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                    .anyMatch(log -> log.msg.startsWith("sendReq")));
         }
     }
 
     @Test
-    public void invitePosterShowsAvatarNameCodeAndQr() throws Exception {
+    public void newUsersInvitePosterShowsAvatarNameCodeAndQr() throws Exception {
+        JsonObject newcomer = AppHost.login("13800000299");
+        String code = newcomer.get("share_code").getAsString();
         Activity web = AppHost.launch(WebSteps.guideLink());
         View[] made = new View[1];
         PosterImageBuilder.createPoster(web, v -> made[0] = v);
@@ -169,9 +175,12 @@ public class ShareAndPosterTest {
         View poster = made[0];
         assertNotNull(poster);
         assertEquals(AVATAR, WebSteps.shownColor(poster.findViewById(R.id.iv_avatar)));
-        assertEquals(user.get("username").getAsString(), ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("邀请码：U221", ((TextView) poster.findViewById(R.id.tv_invite_code)).getText().toString());
-        assertEquals("https://share.example/zdmdist/landingPage.html?share_code=U221",
+        TextView name = poster.findViewById(R.id.tv_name);
+        TextView invite = poster.findViewById(R.id.tv_invite_code);
+        assertEquals(newcomer.get("username").getAsString(), name.getText().toString());
+        assertEquals("邀请码：" + code, invite.getText().toString());
+        assertTrue(name.getWidth() > 0 && invite.getWidth() > 0);
+        assertEquals("https://share.example/zdmdist/landingPage.html?share_code=" + code,
                 WebSteps.qrText((ImageView) poster.findViewById(R.id.iv_qrcode)));
         AppHost.capture(poster, "poster_invite");
     }

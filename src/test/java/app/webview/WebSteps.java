@@ -25,11 +25,6 @@ import com.google.zxing.common.HybridBinarizer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.MainApplication;
 import app.start.AppHost;
@@ -37,7 +32,7 @@ import app.utils.ActivityUtils;
 import stub.server.StubServer;
 
 /** Steps the web, share and poster tests share: the home nav's web page, served pictures, QR reading. */
-final class WebSteps {
+public final class WebSteps {
     private WebSteps() {
     }
 
@@ -108,24 +103,9 @@ final class WebSteps {
         return null;
     }
 
-    /** A one-colour PNG uploaded to the stub server as a page's picture would be; its served address. */
-    static String servedPicture(StubServer server, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        String boundary = "pic" + System.nanoTime();
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/v2/upload/file").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-            out.write(png.toByteArray());
-            out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        }
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return reply.replaceAll("(?s).*\"url\":\"([^\"]*)\".*", "$1");
+    /** The address of the stub server's one-colour picture. */
+    static String servedPicture(StubServer server, int color) {
+        return server.baseUrl() + String.format("/pictures/%06x.png", color & 0xFFFFFF);
     }
 
     /** The colour in the middle of what the image view shows (a rounded view's drawable too), or 0. */
@@ -145,7 +125,7 @@ final class WebSteps {
     }
 
     /** The text a QR code shown by the image view decodes to (zxing). */
-    static String qrText(ImageView view) throws Exception {
+    public static String qrText(ImageView view) throws Exception {
         return qrText(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
