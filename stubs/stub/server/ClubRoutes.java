@@ -680,7 +680,7 @@ final class ClubRoutes implements StubServer.Routes {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in API server (StubServer): the 社团 tab's square and feeds, a dynamic's detail, comments, likes, collects, reports and blocks.
+ * Part of the stand-in API server (StubServer): the 社团 tab's square and feeds, a dynamic's detail, comments, likes, collects, reports and blocks;
+ * a comment, reply or like leaves a message for the user it is about.
  */
 package stub.server;
 
@@ -146,6 +147,14 @@ final class LeagueRoutes implements StubServer.Routes {
         switch (path) {
             case "/v2/dynamic/user-like": {
                 String commentId = form.getOrDefault("commentid", "0");
+                JsonObject comment = server.find("comments", "commentid", commentId);
+                if ("1".equals(form.get("status")) && !liked(me, dynamicId, commentId)) {
+                    if ("0".equals(commentId)) {
+                        tell(str(dynamic, "userid"), "4", me, dynamicId, "", str(dynamic, "content"));
+                    } else if (comment != null) {
+                        tell(str(comment, "userid"), "5", me, dynamicId, commentId, str(comment, "content"));
+                    }
+                }
                 JsonObject mark = new JsonObject();
                 mark.addProperty("userid", me);
                 mark.addProperty("dynamicid", dynamicId);
@@ -181,6 +190,13 @@ final class LeagueRoutes implements StubServer.Routes {
                 comment.addProperty("fromuserid", form.getOrDefault("fromuserid", ""));
                 comment.addProperty("created", "刚刚");
                 server.table("comments").add(comment);
+                if ("0".equals(parent)) {
+                    tell(str(dynamic, "userid"), "2", me, dynamicId, str(comment, "commentid"), str(comment, "content"));
+                } else {
+                    String answered = form.getOrDefault("fromuserid", "");
+                    tell(answered.isEmpty() ? str(server.find("comments", "commentid", parent), "userid") : answered,
+                            "3", me, dynamicId, str(comment, "commentid"), str(comment, "content"));
+                }
                 JsonObject data = new JsonObject();
                 data.add("comment_info", commentRow(comment, user, 2));
                 return StubServer.ok(data);
@@ -220,6 +236,29 @@ final class LeagueRoutes implements StubServer.Routes {
                 return StubServer.ok(null);
             }
         }
+    }
+
+    /**
+     * Adds the message of a comment (type 2), reply (3), dynamic like (4) or comment like (5) for the
+     * user it is about, in the fields of the seeded "messages"; none for the user's own.
+     */
+    private void tell(String to, String type, String from, String dynamicId, String commentId, String content) {
+        if (to.isEmpty() || to.equals(from)) {
+            return;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", server.nextId("messages", "id"));
+        message.addProperty("userid", to);
+        message.addProperty("type", type);
+        message.addProperty("title", "");
+        message.addProperty("content", "");
+        message.addProperty("dynamic_content", content);
+        message.addProperty("fromuserid", from);
+        message.addProperty("dynamicid", dynamicId);
+        message.addProperty("commentid", commentId);
+        message.addProperty("isread", "0");
+        message.addProperty("created", ClubRoutes.now());
+        server.table("messages").add(message);
     }
 
     /** The page of dynamics the user may see that pass the test: newest first, or most liked for isnew 2. */

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,31 @@ public class MessageTest {
         AppHost.run(100);
         assertEquals("该动态已删除", toast());
         assertEquals(null, AppHost.next(messages));
+    }
+
+    @Test
+    public void aCommentAndALikeOnAnothersDynamicTellItsAuthor() throws Exception {
+        AppHost.login(ClubTest.ME);
+        Activity messages = messages();
+        row(messages.findViewById(R.id.rv_message), "拍得真好").performClick();
+        Activity detail = AppHost.launch(AppHost.next(messages));
+        AppHost.run(500);
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("下次带上我");
+        detail.findViewById(R.id.tv_send).performClick();
+        AppHost.run(500);
+        detail.findViewById(R.id.tv_like).performClick();
+        AppHost.run(500);
+
+        AppHost.login("13900000101");
+        messages = messages();
+        RecyclerView list = messages.findViewById(R.id.rv_message);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View comment = row(list, "下次带上我");
+        assertEquals("林小北", ((TextView) comment.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) comment.findViewById(R.id.tv_time)).getText().toString().startsWith("评论了我的动态"));
+        assertEquals("图书馆门口的银杏黄了", ((TextView) row(list, "赞了你的动态").findViewById(R.id.iv_like_text)).getText().toString());
+        comment.performClick();
+        assertEquals("180", AppHost.next(messages).getStringExtra("dynamicid"));
     }
 
     @Test
