@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (StubServer): my prizes, addresses, levels and the wallet.
  * Tables: "addresses" (a user's shipping addresses), "areas" (the province/city/district tree),
- * "levels" (each level's experience threshold, colours and exclusive goods), "level_tasks",
+ * "levels" (each level's threshold and colours; its goods are its type-5 welfares), "level_tasks",
  * "level_rules", "exp_records" (experience a user gained), "sign_ins" (a user's daily sign-ins) and
  * "withdrawals"; the wallet's balance and Alipay account live on the user's row (money, zfbname,
  * zfb_auth_status), which get-userinfo returns.
@@ -179,13 +179,21 @@ final class PrizeRoutes implements StubServer.Routes {
             bean.addProperty("user_exp", String.valueOf(exp));
             bean.addProperty("now_exp", String.valueOf(Math.max(0, Math.min(exp, next) - from)));
             bean.addProperty("need_exp", String.valueOf(Math.max(1, next - from)));
+            // A level's goods are its type-5 welfares; their id is the welfareid the detail asks for.
             JsonArray goods = new JsonArray();
-            if (level.has("good_list")) {
-                for (JsonElement good : level.getAsJsonArray("good_list")) {
-                    JsonObject copy = good.getAsJsonObject().deepCopy();
-                    copy.addProperty("level", str(level, "id"));
-                    goods.add(copy);
-                    goodList.add(copy);
+            for (JsonElement element : server.table("welfares")) {
+                JsonObject welfare = element.getAsJsonObject();
+                if ("5".equals(str(welfare, "type")) && str(level, "id").equals(str(welfare, "level"))) {
+                    JsonObject good = new JsonObject();
+                    good.addProperty("id", str(welfare, "welfareid"));
+                    good.addProperty("level", str(level, "id"));
+                    good.addProperty("pics", WelfareRoutes.firstPic(welfare));
+                    for (String field : new String[]{"title", "price", "total_user", "need_users", "need_auth"}) {
+                        good.addProperty(field, str(welfare, field));
+                    }
+                    good.addProperty("can_get", exp >= from ? "1" : "0");
+                    goods.add(good);
+                    goodList.add(good);
                 }
             }
             bean.add("current_good_list", goods);

@@ -650,7 +650,7 @@ final class WelfareRoutes implements StubServer.Routes {
         return row != null && str(user, "userid").equals(str(row, "userid")) ? row.deepCopy() : null;
     }
 
-    private static String firstPic(JsonObject welfare) {
+    static String firstPic(JsonObject welfare) {
         JsonElement pics = welfare.get("pics");
         if (pics != null && pics.isJsonArray()) {
             return pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0).getAsString() : "";

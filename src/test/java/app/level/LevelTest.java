@@ -116,7 +116,7 @@ public class LevelTest {
         assertEquals("Lv2专属奖品", binding(home).levelTitle.getText().toString());
         LevelBannerAdapter banner = (LevelBannerAdapter) binding(home).levelBanner.getAdapter();
         assertEquals("Lv2 达人", banner.getData(binding(home).levelBanner.getCurrentItem()).getTitle());
-        assertEquals(List.of("蓝牙耳机", "保温杯", "帆布袋"), texts(binding(home).recyclerviewGoods, R.id.tv_name));
+        assertEquals(List.of("等级专属台灯", "达人专属背包"), texts(binding(home).recyclerviewGoods, R.id.tv_name));
         assertEquals(List.of("挑战任务", "发布一条动态", "连续签到7天", "每日任务", "每日签到", "浏览社团动态"),
                 texts(binding(home).recyclerviewTask, R.id.tv_title));
         assertEquals("已完成", action(home, "发布一条动态"));
@@ -165,11 +165,14 @@ public class LevelTest {
         assertTrue(dialog instanceof GoodsDialog && dialog.isShowing());
         assertEquals("Lv 2 专属奖品", ((TextView) dialog.findViewById(R.id.tv_level)).getText().toString());
         RecyclerView goods = dialog.findViewById(R.id.recyclerView);
-        assertEquals(List.of("保温杯", "帆布袋"), texts(goods, R.id.tv_name));
-        row(goods, 1).performClick();
+        assertEquals(List.of("达人专属背包"), texts(goods, R.id.tv_name));
+        row(goods, 0).performClick();
         assertTrue(!dialog.isShowing());
         Intent detail = AppHost.next(home);
         assertEquals(GarveVioDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity welfare = AppHost.launch(detail);
+        AppHost.run(300);
+        assertEquals("达人专属背包", ((TextView) welfare.findViewById(R.id.tv_goods_title)).getText().toString());
     }
 
     @Test
