@@ -24,6 +24,7 @@ import com.alsarex.brand.garromex.find.mood.MoodPostActivity;
 import com.alsarex.brand.garromex.find.mood.MoodPostSuccessActivity;
 import com.alsarex.brand.garromex.find.mood.MoodTopicActivity;
 import com.alsarex.brand.garromex.find.mood.comment.MoodCommentChildActivity;
+import com.alsarex.brand.garromex.find.mood.widget.WeekBar;
 import com.alsarex.brand.garromex.find.sdstore.SdStoreHomeActivity;
 import com.alsarex.brand.garromex.find.shuadapai.SdpHomeActivity;
 import com.alsarex.brand.garromex.main.MainActivity;
@@ -215,10 +216,20 @@ public class MoodFlowTest {
         Activity calendar = tap(moodHome(), R.id.tv_review_mood, MoodCalendarActivity.class);
         LocalDate today = new LocalDate();
         assertEquals(today.getYear() + "-" + today.getMonthOfYear(), text(calendar, R.id.tv_title_date));
+        WeekBar week = calendar.findViewById(R.id.week_bar);
+        assertEquals(List.of("周一", "周二", "周三", "周四", "周五", "周六", "周日"), List.of(week.weekLabels));
+        assertEquals(((android.view.ViewGroup) week.getParent()).indexOfChild(calendar.findViewById(R.id.vp2_calendar)) - 1,
+                ((android.view.ViewGroup) week.getParent()).indexOfChild(week));
         RecyclerView month = thisMonth(calendar);
-        View day = row(month, today.getDayOfMonth() - 1);
+        int blanks = today.withDayOfMonth(1).getDayOfWeek() - 1;
+        for (int i = 0; i < blanks; i++) {
+            assertEquals(View.INVISIBLE, row(month, i).getVisibility());
+            assertFalse(row(month, i).performClick());
+        }
+        assertEquals("1", text(row(month, blanks), R.id.tv_time));
+        View day = row(month, blanks + today.getDayOfMonth() - 1);
         assertEquals(View.VISIBLE, day.findViewById(R.id.iv_mood_icon).getVisibility());
-        assertEquals(View.INVISIBLE, row(month, today.getDayOfMonth() % 28).findViewById(R.id.iv_mood_icon).getVisibility());
+        assertEquals(View.INVISIBLE, row(month, blanks + today.getDayOfMonth() % 28).findViewById(R.id.iv_mood_icon).getVisibility());
 
         day.performClick();
         AppHost.run(300);
@@ -317,7 +328,7 @@ public class MoodFlowTest {
         assertEquals(null, server.find("moods", "id", moodId));
         assertEquals(2, moods.getAdapter().getItemCount());
         Activity calendar = tap(moodHome(), R.id.tv_review_mood, MoodCalendarActivity.class);
-        View today = row(thisMonth(calendar), new LocalDate().getDayOfMonth() - 1);
+        View today = row(thisMonth(calendar), new LocalDate().withDayOfMonth(1).getDayOfWeek() + new LocalDate().getDayOfMonth() - 2);
         assertEquals(View.INVISIBLE, today.findViewById(R.id.iv_mood_icon).getVisibility());
     }
 

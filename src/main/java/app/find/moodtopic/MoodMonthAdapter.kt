@@ -46,7 +46,8 @@ class MoodMonthAdapter(val activity: RxLifecycleActivity) : RecyclerView.Adapter
         val days = (1..month.dayOfMonth().maximumValue).map { day ->
             MoodAdapterBean().apply { year = month.year; this.month = month.monthOfYear; this.day = day }
         }
-        val dayAdapter = DayAdapter(days)
+        // Monday first: blank cells up to the weekday of the 1st.
+        val dayAdapter = DayAdapter(days, month.withDayOfMonth(1).dayOfWeek - 1)
         holder.grid.adapter = dayAdapter
         val params = RequestParams()
         params.paramMap["year"] = month.year
@@ -69,14 +70,21 @@ class MoodMonthAdapter(val activity: RxLifecycleActivity) : RecyclerView.Adapter
 
     class MonthHolder(val grid: RecyclerView) : RecyclerView.ViewHolder(grid)
 
-    inner class DayAdapter(private val days: List<MoodAdapterBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount(): Int = days.size
+    inner class DayAdapter(private val days: List<MoodAdapterBean>, private val blanks: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = blanks + days.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_mood_day_layout, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val day = days[position]
+            // A blank cell before the 1st shows nothing and takes no tap.
+            holder.itemView.visibility = if (position < blanks) View.INVISIBLE else View.VISIBLE
+            if (position < blanks) {
+                holder.itemView.setOnClickListener(null)
+                holder.itemView.isClickable = false
+                return
+            }
+            val day = days[position - blanks]
             holder.itemView.findViewById<TextView>(R.id.tv_time).text = day.day.toString()
             val icon = holder.itemView.findViewById<ImageView>(R.id.iv_mood_icon)
             icon.visibility = if (day.MoodID.isEmpty()) View.INVISIBLE else View.VISIBLE
