@@ -1,5 +1,6 @@
 package app.authentic;
 
+import static app.start.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,13 +50,6 @@ import stub.server.StubServer;
 public class AuthenticTest {
     private StubServer server;
     private JsonObject me;
-
-    /** The text of the toast last shown (the app's toasts carry their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        ViewGroup view = toast == null ? null : (ViewGroup) toast.getView();
-        return view == null ? null : ((TextView) view.getChildAt(1)).getText().toString();
-    }
 
     @Before
     public void logIn() throws Exception {

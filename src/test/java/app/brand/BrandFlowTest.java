@@ -1,5 +1,9 @@
 package app.brand;
 
+import static app.start.AppHost.findTab;
+import static app.start.AppHost.firstList;
+import static app.start.AppHost.page;
+import static app.start.AppHost.row;
 import static app.start.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +27,6 @@ import com.alsarex.brand.garromex.find.shuadapai.SdpGoodsDetailActivity;
 import com.alsarex.brand.garromex.find.shuadapai.SdpHomeActivity;
 import com.alsarex.brand.garromex.league.post.PostDynamicActivity;
 import com.alsarex.brand.garromex.login.LoginActivity;
-import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.brand.garromex.main.CommonWebViewActivity;
 import com.alsarex.cn.brand_union.R;
 
@@ -60,34 +61,8 @@ public class BrandFlowTest {
 
     /** The brand hall, opened from the 发现 tab. */
     private static SdpHomeActivity brandHall() throws Exception {
-        Activity main = AppHost.launch(new Intent(MainApplication.instance, MainActivity.class));
-        main.findViewById(R.id.navigation_find).performClick();
-        AppHost.run(100);
+        Activity main = findTab();
         return (SdpHomeActivity) tap(main, main.findViewById(R.id.layout_shuadapai), SdpHomeActivity.class);
-    }
-
-    /** The view of the pager's page at the position, once the pager shows it. */
-    private static View page(FragmentActivity activity, ViewPager2 pager, int position) throws Exception {
-        pager.setCurrentItem(position, false);
-        AppHost.run(300);
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
-        assertNotNull("page " + position, fragment);
-        return fragment.getView();
-    }
-
-    static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown TextView whose text is the given one, or null. */
@@ -123,13 +98,6 @@ public class BrandFlowTest {
             }
         }
         return null;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View root, int id) {

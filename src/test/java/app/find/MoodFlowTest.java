@@ -1,5 +1,9 @@
 package app.find;
 
+import static app.start.AppHost.findTab;
+import static app.start.AppHost.firstList;
+import static app.start.AppHost.row;
+import static app.start.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +31,6 @@ import com.alsarex.brand.garromex.find.mood.comment.MoodCommentChildActivity;
 import com.alsarex.brand.garromex.find.mood.widget.WeekBar;
 import com.alsarex.brand.garromex.find.sdstore.SdStoreHomeActivity;
 import com.alsarex.brand.garromex.find.shuadapai.SdpHomeActivity;
-import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.brand.garromex.mine.MineActionActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonElement;
@@ -62,23 +65,6 @@ public class MoodFlowTest {
         ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
     }
 
-    /** MainActivity on its 发现 tab. */
-    private static Activity findTab() throws Exception {
-        Activity main = AppHost.launch(new Intent(MainApplication.instance, MainActivity.class));
-        main.findViewById(R.id.navigation_find).performClick();
-        AppHost.run(100);
-        return main;
-    }
-
-    /** Taps the view and opens the screen it starts. */
-    static Activity tap(Activity from, View view, Class<?> expected) throws Exception {
-        return AppHost.tap(from, view, expected);
-    }
-
-    static Activity tap(Activity from, int id, Class<?> expected) throws Exception {
-        return tap(from, from.findViewById(id), expected);
-    }
-
     private static Activity moodHome() throws Exception {
         return tap(findTab(), R.id.layout_mood, MoodHomeActivity.class);
     }
@@ -110,13 +96,6 @@ public class MoodFlowTest {
         return activity.findViewById(id);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The first view of the type in the tree, or null. */
     static View find(View view, Class<?> type) {
         if (type.isInstance(view)) {
@@ -126,22 +105,6 @@ public class MoodFlowTest {
             View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = firstList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -1,10 +1,10 @@
 package app.garvevio;
 
+import static app.start.AppHost.nextScreen;
 import static app.garvevio.WelfareScreens.dialog;
 import static app.garvevio.WelfareScreens.expect;
 import static app.garvevio.WelfareScreens.home;
 import static app.garvevio.WelfareScreens.main;
-import static app.garvevio.WelfareScreens.nextScreen;
 import static app.garvevio.WelfareScreens.row;
 import static app.garvevio.WelfareScreens.texts;
 import static org.junit.Assert.assertEquals;

@@ -68,11 +68,6 @@ final class WelfareScreens {
         return texts;
     }
 
-    static String nextScreen(Activity activity) {
-        Intent next = AppHost.next(activity);
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     /** The next started activity, which must be of the given class; launched. */
     static Activity follow(Activity from, Class<? extends Activity> type) throws Exception {
         Intent next = AppHost.next(from);

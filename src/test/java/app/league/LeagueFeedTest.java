@@ -1,5 +1,6 @@
 package app.league;
 
+import static app.start.AppHost.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,11 +133,6 @@ public class LeagueFeedTest {
     static String toast() {
         String text = ShadowToast.getTextOfLatestToast();
         return text != null ? text : ToastUtils.toastText == null ? null : ToastUtils.toastText.getText().toString();
-    }
-
-    static String nextScreen(Activity activity) {
-        Intent next = AppHost.next(activity);
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     JsonObject dynamic(String id) {

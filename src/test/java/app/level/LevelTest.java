@@ -31,11 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.MainApplication;
 import app.mine.MineFragment;
 import app.start.AppHost;
 import app.ui.binding.ActivityGradeWelfareBinding;
-import app.utils.ActivityUtils;
 import garromex.level.dialog.GoodsDialog;
 import garromex.level.dialog.TaskHelpDialog;
 import garromex.level.goods.LevelBannerAdapter;
@@ -59,19 +57,9 @@ public class LevelTest {
 
     /** The app from its start: splash, main, the Mine tab, my prizes, then its level entry. */
     private static LevelHomeActivity levelHome() throws Exception {
-        ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
-        ActivityUtils.putBoolean(MainApplication.instance, "enter_app_first", false);
-        Activity splash = AppHost.launch(AppHost.launcherIntent());
-        AppHost.run(2100);
-        MainActivity main = (MainActivity) AppHost.launch(AppHost.next(splash));
-        main.findViewById(R.id.navigation_mine).performClick();
-        AppHost.run(300);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                ((MineFragment) fragment).binding.functionSecond.performClick();
-            }
-        }
-        Intent prizes = AppHost.next(main);
+        MineFragment mine = AppHost.mineTab();
+        mine.binding.functionSecond.performClick();
+        Intent prizes = AppHost.next(mine.requireActivity());
         assertEquals(GarveVioPrizeListActivity.class.getName(), prizes.getComponent().getClassName());
         Activity prizeList = AppHost.launch(prizes);
         prizeList.findViewById(R.id.iv_level_welfare).performClick();

@@ -1,5 +1,6 @@
 package app.login;
 
+import static app.start.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alsarex.brand.garromex.login.LoginActivity;
 import com.alsarex.brand.garromex.login.PhoneActivity;
@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -86,12 +85,6 @@ public class LoginFlowTest {
                 EventBus.getDefault().unregister(activity);
             }
         }
-    }
-
-    /** The text of the app's last toast, or null if none was shown. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.valueOf(((TextView) ((ViewGroup) toast.getView()).getChildAt(1)).getText());
     }
 
     private static Activity loginScreen() throws Exception {

@@ -1,5 +1,7 @@
 package app.mine;
 
+import static app.start.AppHost.toast;
+import static app.start.AppHost.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,6 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private StubServer server;
-
-    /** The text of the toast last shown (the app's toasts carry their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        ViewGroup view = toast == null ? null : (ViewGroup) toast.getView();
-        return view == null ? null : ((TextView) view.getChildAt(1)).getText().toString();
-    }
 
     @Before
     public void logIn() throws Exception {
@@ -79,11 +72,6 @@ public class MineTest {
             }
         }
         throw new AssertionError("no MineFragment");
-    }
-
-    private static String nextScreen(Activity activity) {
-        Intent next = AppHost.next(activity);
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test

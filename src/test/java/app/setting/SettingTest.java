@@ -139,7 +139,7 @@ public class SettingTest {
         AppHost.run(300);
         assertFalse(cached.exists());
         assertFalse(external.exists());
-        assertEquals("清理成功", LoginFlowTest.toast());
+        assertEquals("清理成功", AppHost.toast());
     }
 
     @Test
@@ -171,7 +171,7 @@ public class SettingTest {
         AppHost.run(300);
         assertFalse(server.find("users", "userid", "150").has("wxuserid"));
         assertEquals(safe.getString(R.string.go_bind), status(safe, R.id.scev_wechat));
-        assertEquals(safe.getString(R.string.result_toast_unbind), LoginFlowTest.toast());
+        assertEquals(safe.getString(R.string.result_toast_unbind), AppHost.toast());
     }
 
     @Test
@@ -179,12 +179,12 @@ public class SettingTest {
         Activity safe = open(settings("13800000151").get(), R.id.cev_account_safe);
         assertEquals(safe.getString(R.string.go_bind), status(safe, R.id.scev_wechat));
         safe.findViewById(R.id.scev_wechat).performClick();
-        assertEquals("请先安装微信", LoginFlowTest.toast());
+        assertEquals("请先安装微信", AppHost.toast());
 
         AppHost.launch(LoginFlowTest.weChatAnswer("wxcode151", BaseResp.ErrCode.ERR_OK));
         AppHost.run(300);
         assertEquals("青禾", server.find("users", "phone", "13800000151").get("wxusername").getAsString());
-        assertEquals(safe.getString(R.string.result_toast_bind), LoginFlowTest.toast());
+        assertEquals(safe.getString(R.string.result_toast_bind), AppHost.toast());
     }
 
     @Test
@@ -264,7 +264,7 @@ public class SettingTest {
         Activity suggest = open(settings("13800000151").get(), R.id.cev_post_suggest);
         ((EditText) suggest.findViewById(R.id.et_suggest)).setText("太慢了");
         suggest.findViewById(R.id.tv_post).performClick();
-        assertEquals("建议描述不可小于10个字", LoginFlowTest.toast());
+        assertEquals("建议描述不可小于10个字", AppHost.toast());
         assertEquals(0, server.table("opinions").size());
         assertFalse(suggest.isFinishing());
     }
@@ -297,7 +297,7 @@ public class SettingTest {
         String[] pics = opinion.get("pics").getAsString().split(",");
         assertEquals(2, pics.length);
         assertTrue(pics[0].startsWith(server.baseUrl() + "/files/"));
-        assertEquals("感谢您的反馈", LoginFlowTest.toast());
+        assertEquals("感谢您的反馈", AppHost.toast());
         assertTrue(suggest.isFinishing());
     }
 

@@ -187,7 +187,7 @@ public class ShellTest {
     public void backTwiceExits() throws Exception {
         MainActivity main = main().get();
         main.onBackPressed();
-        assertEquals(main.getString(R.string.press_again_exit), LoginFlowTest.toast());
+        assertEquals(main.getString(R.string.press_again_exit), AppHost.toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

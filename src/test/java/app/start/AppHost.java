@@ -13,8 +13,16 @@ import android.view.View;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alsarex.brand.garromex.login.LoginActivity;
+import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonObject;
 
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +43,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.MainApplication;
+import app.mine.MineFragment;
 import app.user.UserStore;
+import app.utils.ActivityUtils;
 import stub.server.StubServer;
 
 /**
@@ -137,9 +148,84 @@ public final class AppHost {
         return activity;
     }
 
+    public static Activity tap(Activity from, int id, Class<?> expected) throws Exception {
+        return tap(from, from.findViewById(id), expected);
+    }
+
     /** The next activity the given one started, or null. */
     public static Intent next(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The class name of the next activity the given one started, or null. */
+    public static String nextScreen(Activity activity) {
+        Intent next = next(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** MainActivity on its 发现 tab. */
+    public static Activity findTab() throws Exception {
+        Activity main = launch(new Intent(MainApplication.instance, MainActivity.class));
+        main.findViewById(R.id.navigation_find).performClick();
+        run(100);
+        return main;
+    }
+
+    /** The app from its start: splash, then main with its Mine tab shown; returns that tab. */
+    public static MineFragment mineTab() throws Exception {
+        ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
+        ActivityUtils.putBoolean(MainApplication.instance, "enter_app_first", false);
+        Activity splash = launch(launcherIntent());
+        run(2100);
+        MainActivity main = (MainActivity) launch(next(splash));
+        main.findViewById(R.id.navigation_mine).performClick();
+        run(300);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (MineFragment) fragment;
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** The view of the pager's page at the position, once the pager shows it. */
+    public static View page(FragmentActivity activity, ViewPager2 pager, int position) throws Exception {
+        pager.setCurrentItem(position, false);
+        run(300);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        assertNotNull("page " + position, fragment);
+        return fragment.getView();
+    }
+
+    /** The first RecyclerView in the tree, or null. */
+    public static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at the position, laid out on a 1080x1920 screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the app's own toast (an icon, then its message), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        ViewGroup view = toast == null ? null : (ViewGroup) toast.getView();
+        return view == null ? null : ((TextView) view.getChildAt(1)).getText().toString();
     }
 
     /** Saves what the view draws as a PNG under target/screens. */

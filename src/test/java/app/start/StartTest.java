@@ -1,5 +1,6 @@
 package app.start;
 
+import static app.start.AppHost.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,11 +45,6 @@ public class StartTest {
 
     private static Activity launch(Class<? extends Activity> type) throws Exception {
         return AppHost.launch(new Intent(MainApplication.instance, type));
-    }
-
-    private static String nextScreen(Activity activity) {
-        Intent next = AppHost.next(activity);
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test

@@ -1,21 +1,20 @@
 package app.store;
 
+import static app.start.AppHost.findTab;
+import static app.start.AppHost.firstList;
+import static app.start.AppHost.page;
+import static app.start.AppHost.row;
 import static app.start.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.alsarex.brand.garromex.find.sdstore.SdStoreCouponActivity;
 import com.alsarex.brand.garromex.find.sdstore.SdStoreDetailActivity;
@@ -23,7 +22,6 @@ import com.alsarex.brand.garromex.find.sdstore.SdStoreHomeActivity;
 import com.alsarex.brand.garromex.find.sdstore.SdStoreListActivity;
 import com.alsarex.brand.garromex.login.LoginActivity;
 import com.alsarex.brand.garromex.main.CommonWebViewActivity;
-import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -49,42 +47,13 @@ public class StoreFlowTest {
     }
 
     private static SdStoreHomeActivity store() throws Exception {
-        Activity main = AppHost.launch(new Intent(MainApplication.instance, MainActivity.class));
-        main.findViewById(R.id.navigation_find).performClick();
-        AppHost.run(100);
+        Activity main = findTab();
         return (SdStoreHomeActivity) tap(main, main.findViewById(R.id.layout_sdstore), SdStoreHomeActivity.class);
     }
 
     /** The goods rows of the store's tab at the position. */
     private static RecyclerView tab(FragmentActivity store, int position) throws Exception {
-        ViewPager2 pager = store.findViewById(R.id.viewpager2);
-        pager.setCurrentItem(position, false);
-        AppHost.run(300);
-        Fragment fragment = store.getSupportFragmentManager().findFragmentByTag("f" + position);
-        assertNotNull("tab " + position, fragment);
-        return firstList(fragment.getView());
-    }
-
-    static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return firstList(page(store, store.findViewById(R.id.viewpager2), position));
     }
 
     static String text(View root, int id) {

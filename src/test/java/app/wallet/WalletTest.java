@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.brand.garromex.wallet.AddWithdrawalAccountActivity;
 import com.alsarex.brand.garromex.wallet.WalletActivity;
 import com.alsarex.brand.garromex.wallet.WalletAuthActivity;
@@ -34,10 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.MainApplication;
 import app.mine.MineFragment;
 import app.start.AppHost;
-import app.utils.ActivityUtils;
 import app.wallet.ui.dialog.AuthDialog;
 import app.wallet.ui.dialog.VerifyCodeDialog;
 import stub.server.StubServer;
@@ -60,19 +56,9 @@ public class WalletTest {
     /** Logs in, then the app from its start: splash, main, the Mine tab and its wallet entry. */
     private WalletActivity wallet(String phone) throws Exception {
         AppHost.login(phone);
-        ActivityUtils.putBoolean(MainApplication.instance, "accept_privacy", true);
-        ActivityUtils.putBoolean(MainApplication.instance, "enter_app_first", false);
-        Activity splash = AppHost.launch(AppHost.launcherIntent());
-        AppHost.run(2100);
-        MainActivity main = (MainActivity) AppHost.launch(AppHost.next(splash));
-        main.findViewById(R.id.navigation_mine).performClick();
-        AppHost.run(300);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                ((MineFragment) fragment).binding.functionFourth.performClick();
-            }
-        }
-        WalletActivity wallet = (WalletActivity) AppHost.launch(AppHost.next(main));
+        MineFragment mine = AppHost.mineTab();
+        mine.binding.functionFourth.performClick();
+        WalletActivity wallet = (WalletActivity) AppHost.launch(AppHost.next(mine.requireActivity()));
         AppHost.run(300);
         return wallet;
     }
