@@ -62,8 +62,8 @@ public class MainApplication extends Application {
         super.attachBaseContext(LocaleWrapper.wrapContext(base));
         //非主进程为 WebView 设置独立的数据目录后缀
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // Stays null if the lookup throws or no running process has this pid; a null name
-            // never equals the package name, so the suffix call below still runs with null.
+            // Falls back to Application.getProcessName() if the lookup throws or no running
+            // process has this pid, so the suffix call below never runs with null.
             String processName = null;
             try {
                 ActivityManager activityManager = (ActivityManager) base.getSystemService(Context.ACTIVITY_SERVICE);
@@ -77,9 +77,12 @@ public class MainApplication extends Application {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (processName == null) {
+                processName = Application.getProcessName();
+            }
             // From Android P a WebView data directory cannot be shared across processes, so only
             // the main process, whose name equals the package name, keeps the default directory.
-            if (!base.getPackageName().equals(processName)) {
+            if (processName != null && !base.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
