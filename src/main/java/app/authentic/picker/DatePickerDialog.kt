@@ -102,9 +102,10 @@ class DatePickerDialog(
      */
     fun updateDays(year: Int, month: Int) {
         try {
-            // The day of month is left at today's value; on the 31st, setting a 30-day month can
-            // roll the calendar into the next month, giving that month's length instead.
+            // The day of month is set to 1 so the calendar stays in the chosen month and
+            // reports that month's length.
             val calendar = Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.YEAR, year)
                 set(Calendar.MONTH, month - 1)
             }
