@@ -77,12 +77,13 @@ class BrandDynamicListFragment : MultipleViewFragment<ViewBinding>(), com.scwang
                 override fun onFailure(e: Throwable?) {
                     if (activity == null || activity!!.isFinishing) return
                     // A failed first page clears the list and shows the loading view; a failed
-                    // later page keeps the items and only shows a toast.
+                    // later page keeps the items, shows a toast and steps the page back.
                     if (page == 1) {
                         (binding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
                         showLoading()
                     } else {
+                        page--
                         ToastUtils.get(activity).show(R.string.net_error)
                         (binding as RefreshListBinding).refreshLayout.finishLoadMore()
                     }
@@ -91,8 +92,8 @@ class BrandDynamicListFragment : MultipleViewFragment<ViewBinding>(), com.scwang
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        // Load-more advances the page before requesting; on failure the counter is not rolled
-        // back, so the next load-more asks for the following page.
+        // Load-more advances the page before requesting; on failure the counter is rolled
+        // back, so the next load-more asks for the same page again.
         page++
         loadGoods()
     }
