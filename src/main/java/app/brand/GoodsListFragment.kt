@@ -78,9 +78,14 @@ class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshL
                             }
 
                         } ?: run {
-                            // A null body shows the empty view even on later pages, covering goods
-                            // already listed.
-                            multipleView?.showEmpty("这里什么都木有")
+                            // A null body shows the empty view only on page 1; on later pages the
+                            // load-more is closed and the goods already listed stay.
+                            if (page == 1) {
+                                viewBinding.refreshLayout.finishRefresh()
+                                multipleView?.showEmpty("这里什么都木有")
+                            } else {
+                                viewBinding.refreshLayout.finishLoadMore()
+                            }
                         }
                     }
 
@@ -91,6 +96,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshL
                                 goodsAdapter?.clear()
                                 showLoading()
                             } else {
+                                page--
                                 ToastUtils.getInstance(activity).show(R.string.net_error)
                                 viewBinding.refreshLayout.finishLoadMore()
                             }
@@ -101,8 +107,8 @@ class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshL
 
     // loads the next page
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // page is raised before the request and is not lowered on failure, so a retry after a
-        // failed load-more asks for the following page.
+        // page is raised before the request and is lowered again on failure, so a retry after a
+        // failed load-more asks for the same page.
         page++
         loadGoods()
     }
