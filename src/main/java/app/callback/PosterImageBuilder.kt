@@ -3,6 +3,7 @@ package app.callback
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -40,6 +41,12 @@ object PosterImageBuilder {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bitmap = resource as Bitmap
                 ivAvatar?.setImageBitmap(bitmap)
+                val qrImage = QRCodeEncoder.syncEncodeQRCode(qrContent, ActivityUtils.dp2px(context.applicationContext, 100F), Color.BLACK)
+                ivQRCode?.setImageBitmap(qrImage)
+                viewClickListener?.onViewClick(shareView)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 val qrImage = QRCodeEncoder.syncEncodeQRCode(qrContent, ActivityUtils.dp2px(context.applicationContext, 100F), Color.BLACK)
                 ivQRCode?.setImageBitmap(qrImage)
                 viewClickListener?.onViewClick(shareView)
