@@ -12,9 +12,13 @@ import com.alsarex.brand.garromex.league.ClubActivity
 class ClubJoinCallback2(private val adapter: ClubAdapter2,
                         private val position: Int
 ) : ResponseObserver<Any?>() {
+    private val item = adapter.items.getOrNull(position)
+
     override fun onSuccess(response: BaseResponse<Any?>?) {
         if (response != null) {
             if (response.status == "1") {
+                val position = adapter.items.indexOfFirst { it === item }
+                if (position < 0) return
                 // Flips the stored state, so a success on a club already marked joined is treated
                 // as leaving it.
                 if (adapter.items[position].isjoin == 1) {
