@@ -120,6 +120,7 @@ class ClubMemberFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart
                         multipleView?.showEmpty("这里什么都没有呢")
                         (viewBinding as FragmentClubMemberBinding).multipleView.visibility = View.VISIBLE
                     } else {
+                        page--
                         (viewBinding as FragmentClubMemberBinding).refreshLayout.finishLoadMore()
                     }
                 }
@@ -131,8 +132,8 @@ class ClubMemberFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        // page is incremented before the request is sent. If that request fails, it stays
-        // advanced.
+        // page is incremented before the request is sent. If that request fails, it is
+        // stepped back.
         page++
         initData()
     }
