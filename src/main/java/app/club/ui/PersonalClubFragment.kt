@@ -91,6 +91,7 @@ class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadM
                         multipleView?.showEmpty("这里什么都没有呢")
                         binding.stateView.visibility = View.VISIBLE
                     } else {
+                        pageIndex--
                         binding.refreshLayout.finishLoadMore()
                     }
                 }
@@ -148,6 +149,14 @@ class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadM
                                 // Only user_list is appended on later pages; we_list is not used
                                 // past page 1.
                                 adapter?.addAll(content.data.user_list)
+                                mBinding.refreshLayout.finishLoadMore()
+                            }
+                        }
+                        else -> {
+                            val mBinding = binding as MultiStateBinding
+                            if (pageIndex == 1) {
+                                mBinding.refreshLayout.finishRefresh()
+                            } else {
                                 mBinding.refreshLayout.finishLoadMore()
                             }
                         }
