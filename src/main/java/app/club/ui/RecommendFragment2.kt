@@ -307,8 +307,9 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onLoginSuccessEvent(event: CountedText) {
-    // Only a CountedText with value 9001 triggers a reload of the current page.
+    // Only a CountedText with value 9001 triggers a reload from the first page.
     if (event.value == 9001) {
+      pageIndex = 1
       initData()
     }
   }
