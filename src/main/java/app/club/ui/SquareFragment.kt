@@ -31,6 +31,7 @@ class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
     @JvmField var clubLayoutManager: GridLayoutManager? = null
     var topicLayoutManager: GridLayoutManager? = null
     @JvmField var clubIndicator: ClubRoundLineIndicator? = null
+    private var clubScrollListener: RecommendScrollListener? = null
 
     override fun createBinding() = FragmentSquareBinding.inflate(layoutInflater)
 
@@ -44,19 +45,26 @@ class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
                     // Only societiesList is null-checked here; a null response or missing list
                     // skips both the club and topic updates.
                     if (json != null && json.data?.societiesList != null) {
+                        // A reload replaces the clubs, topics, indicator and scroll listener of
+                        // the previous load.
+                        clubAdapter?.clear()
+                        topicAdapter?.clear()
+                        clubIndicator?.let { viewBinding.llIndicator.removeView(it) }
+                        clubScrollListener?.let { viewBinding.rvClub.removeOnScrollListener(it) }
                         clubAdapter?.addAll(json.data.societiesList)
                         // one indicator page per three clubs
                         val count = ceil((json.data.societiesList.size / 3.0).toDouble()).toInt()
-                        // Each successful load builds and adds a new indicator, so calling
-                        // initData again (see onLoginSuccessEvent) adds a second one to
-                        // llIndicator.
+                        // Each successful load builds a new indicator in place of the previous
+                        // one in llIndicator.
                         clubIndicator = ClubRoundLineIndicator(context, count)
                         val layoutParams = LinearLayout.LayoutParams(-2, -2)
                         clubIndicator?.setLayoutParams(layoutParams)
                         viewBinding.llIndicator.addView(clubIndicator)
                         // The listener gets the whole response so it can work from the same club
                         // list the indicator was sized from.
-                        viewBinding.rvClub.addOnScrollListener(RecommendScrollListener(this@SquareFragment,json))
+                        val listener = RecommendScrollListener(this@SquareFragment,json)
+                        clubScrollListener = listener
+                        viewBinding.rvClub.addOnScrollListener(listener)
                     }
                     // This checks societiesList, not wordtpicList, so topics are added only when
                     // the club list is present.
