@@ -128,6 +128,8 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                     if (page == 1) {
                         adapter?.clear()
                         adapter?.addAll(ret.data!!.comment_list)
+                        (binding as CommentDynamicBinding).tvEmptyReply.visibility = View.GONE
+                        (binding as CommentDynamicBinding).refreshLayout.setEnableLoadMore(true)
                         (binding as CommentDynamicBinding).refreshLayout.finishRefresh()
                         // Page 1 takes the server total as is.
                         commentCount = ret.data!!.comment_count
@@ -144,6 +146,10 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
                 // already shown.
                 override fun onFailure(e: Throwable?) {
                     (binding as CommentDynamicBinding).refreshLayout.finishRefresh()
+                    (binding as CommentDynamicBinding).refreshLayout.finishLoadMore()
+                    if (page > 1) {
+                        page--
+                    }
                     commentCount = 0
                     (binding as CommentDynamicBinding).tvEmptyReply.visibility = View.VISIBLE
                     updateCommentCount()
@@ -152,8 +158,8 @@ class DynamicCommentFragment : MultipleViewFragment<ViewBinding>(), com.scwang.s
     }
 
     /**
-     * Load more advances the page before fetching. A failed fetch does not roll it back, so the
-     * next attempt asks for the page after.
+     * Load more advances the page before fetching. A failed fetch rolls it back, so the next
+     * attempt asks for the same page.
      */
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page += 1
