@@ -81,7 +81,7 @@ class ReceiveWayDialog : BaseDialog, View.OnClickListener {
 
         val model = if (paymentMode == "1") "必中模式" else "抽奖模式"
         val event = AppHelpers.newJsonQuad("business", "白拿", "\$url", "白拿/领取方式/")
-        val activityManager = AppHelpers.putTwoAndGetSession(event, "activity_type", model, "activity_type", "")
+        val activityManager = AppHelpers.putTwoAndGetSession(event, "activity_type", model, "activity_type", model)
         val stack = activityManager.activityStack
         // Name of the topmost activity, empty while only one is open
         val currentActivity = if (stack == null || stack.size <= 1) "" else stack[stack.size - 1].javaClass.simpleName
