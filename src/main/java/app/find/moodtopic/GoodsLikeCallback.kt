@@ -13,16 +13,16 @@ class GoodsLikeCallback(private val adapter: SdStoreListAdapter, private val goo
 
             if (null != goods) {
                 // zan_num is a string; a non-numeric value makes toInt throw, and a null count
-                // makes the new value the text "null".
+                // stays null.
                 val zan_num = goods?.zan_num?.toInt()
                 // Toggles from the current is_zan value; any value other than "0" is treated as
                 // liked and flipped to "0".
                 if ("0" == goods?.is_zan) {
                     goods?.is_zan = "1"
-                    goods?.zan_num = (zan_num?.plus(1)).toString()
+                    goods?.zan_num = zan_num?.plus(1)?.toString()
                 } else {
                     goods?.is_zan = "0"
-                    goods?.zan_num = (zan_num?.minus(1)).toString()
+                    goods?.zan_num = zan_num?.minus(1)?.toString()
 
                 }
             }
