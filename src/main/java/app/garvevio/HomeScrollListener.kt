@@ -14,10 +14,10 @@ class HomeScrollListener(private val homeFragment: GarveVioFragment) : RecyclerV
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition =
             layoutManager.findFirstVisibleItemPosition()
-        val firstVisibleItemView: View? = layoutManager.findViewByPosition(firstVisibleItemPosition)
+        val firstVisibleItemView: View = layoutManager.findViewByPosition(firstVisibleItemPosition) ?: return
         // This estimate assumes every row is as tall as the first visible one. Example: position
         // 2, height 300, top -50 gives 650.
-        var scrollY = firstVisibleItemPosition * firstVisibleItemView!!.height
+        var scrollY = firstVisibleItemPosition * firstVisibleItemView.height
         scrollY -= firstVisibleItemView.top
         // At or under 200 px the bar is transparent with white text and icon; past 200 px it
         // switches to a white bar with black content.
