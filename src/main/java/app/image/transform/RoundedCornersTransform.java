@@ -19,9 +19,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransform extends BitmapTransformation
 {
 	/**
-	 * Static, so every instance shares one radius and the last constructor call wins for all.
+	 * Each instance keeps its own radius, set by its constructor.
 	 */
-	public static float radius;
+	public float radius;
 	/** 圆角半径单位 */
 	public static final int PX = 0;
 	public static final int DIP = 1;
