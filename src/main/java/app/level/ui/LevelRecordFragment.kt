@@ -83,16 +83,22 @@ class LevelRecordFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMo
                                 }
                             }
                         }
-                        // Failures are ignored: the refresh or load-more spinner is never
-                        // finished, and page stays incremented after a failed load-more, so the
-                        // next attempt skips that page.
-                        override fun onFailure(e: Throwable?) {}
+                        // Failures finish the refresh or load-more spinner, and a failed
+                        // load-more rolls page back so the next attempt retries that page.
+                        override fun onFailure(e: Throwable?) {
+                            if (page != 1) {
+                                --page
+                                (binding as RefreshListSimpleBinding).refreshLayout.finishLoadMore(false)
+                            } else {
+                                (binding as RefreshListSimpleBinding).refreshLayout.finishRefresh(false)
+                            }
+                        }
                     })
             }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // page is raised before the request and is not rolled back if the request fails.
+        // page is raised before the request and is rolled back if the request fails.
         ++page
         loadRecords()
     }
