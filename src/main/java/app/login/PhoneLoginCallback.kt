@@ -64,6 +64,6 @@ class PhoneLoginCallback(private val fragment: PhoneLoginFragment) :
         ActivityUtils.dismissLoading()
         // A network error is tracked as a failed login, the same as a rejected one.
         ClickTracker.trackLogin(false, false)
-        ToastUtils.getInstance(fragment.activity).showMessage(fragment.getString(R.string.net_error))
+        fragment.activity?.let { ToastUtils.getInstance(it).showMessage(it.getString(R.string.net_error)) }
     }
 }
