@@ -33,7 +33,10 @@ class PhoneTextWatcher(private val fragment: BindPhoneFragment) : SimpleTextWatc
             // Send-code needs only a valid number. Confirm also needs a 6-character code, and it
             // is never enabled here unless both hold.
             if (fragment.phone != null && fragment.PHONE_PATTERN.matches(fragment.phone!!)) {
-                viewBinding.btnGetCode.isEnabled = true
+                // Only enable send-code when no countdown is running (a fresh countdown is 60).
+                if (fragment.countdown == 60) {
+                    viewBinding.btnGetCode.isEnabled = true
+                }
 
                 val code = viewBinding.etPassword.text
                 if (!TextUtils.isEmpty(code) && code.length == 6) {
