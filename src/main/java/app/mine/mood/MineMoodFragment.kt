@@ -138,15 +138,19 @@ class MineMoodFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreL
                 }
 
                 override fun onFailure(ex: Throwable?) {
-                    // A failed request is only logged; the refresh or load-more indicator is not
-                    // finished here.
+                    // A failed request is logged; a failed load-more finishes its indicator and
+                    // steps the page index back so the same page is requested again.
                     LogUtils.d(ex.toString())
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        (binding as RefreshListBinding).refreshLayout.finishLoadMore(false)
+                    }
                 }
             })
     }
 
     override fun onLoadMore(p0: RefreshLayout) {
-        // The page is advanced before the request, and a failed load does not roll it back.
+        // The page is advanced before the request, and a failed load rolls it back.
         pageIndex++
         initData()
     }
