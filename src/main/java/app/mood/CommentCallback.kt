@@ -34,9 +34,6 @@ class CommentCallback(private val activity: MoodDetailActivity, private val posi
                         // reply shows first.
                         adapter.items[replyPosition].child_list.add(0, reply)
                         adapter.items[replyPosition].child_comment_count++
-                        if (adapter.items[replyPosition].child_list.size > 2) {
-                            adapter.items[replyPosition].child_comment_count++
-                        }
                         adapter.notifyDataSetChanged()
                     }
                     // Refreshes again even when the adapter was null, which then does nothing.
