@@ -150,6 +150,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                             adapter?.addAll(baseResponse.data!!.comment_list)
                             binding!!.run {
                                 this as CommentDynamicBinding
+                                tvEmptyReply.visibility = View.GONE
                                 refreshLayout.finishRefresh()
                             }
                             commentCount = baseResponse.data!!.comment_count
@@ -159,9 +160,9 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                                 this as CommentDynamicBinding
                                 refreshLayout.finishLoadMore()
                             }
-                            // On later pages the server's comment_count is added to the running
-                            // total, so the value depends on what each page returns.
-                            commentCount += baseResponse.data!!.comment_count
+                            // On later pages the server's comment_count replaces the stored
+                            // total.
+                            commentCount = baseResponse.data!!.comment_count
                         }
                         updateCommentCount()
                     }
@@ -173,6 +174,10 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
                     binding!!.run {
                         this as CommentDynamicBinding
                         refreshLayout.finishRefresh()
+                        if (page > 1) {
+                            page--
+                            refreshLayout.finishLoadMore()
+                        }
                         tvEmptyReply.visibility = View.VISIBLE
                     }
                     commentCount = 0
@@ -189,8 +194,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        // The page is advanced before the request, so a failed load leaves page pointing at a page
-        // that never arrived.
+        // The page is advanced before the request; a failed load steps it back.
         page++
         loadComments()
     }
@@ -202,6 +206,7 @@ class CommentListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smar
      */
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
+        refreshLayout.setEnableLoadMore(true)
         loadComments()
     }
 
