@@ -67,10 +67,12 @@ class MoodDayDialog(context: Context, themeResId: Int, moodData: MoodAdapterBean
                 moodData?.day, MoodApi::class.java) as MoodApi)
 
         val executor: ExecutorService = IoThreadPool.executor
-        // When the host is not an RxLifecycleActivity, compose receives null and the request is
+        // When the host is not an RxLifecycleActivity, compose is skipped and the request is
         // not tied to any lifecycle.
         applyTransformer(observer.getMoodDay(builderWrapper.buildSignedParams()))
-                .compose((hostContext as? RxLifecycleActivity)?.bindLifecycle())
+                .let { source ->
+                    (hostContext as? RxLifecycleActivity)?.let { source.compose(it.bindLifecycle()) } ?: source
+                }
                 .subscribe(MoodDayCallback(this, rvMood))
 
         setContentView(root)
