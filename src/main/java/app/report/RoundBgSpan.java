@@ -39,8 +39,8 @@ public class RoundBgSpan extends ReplacementSpan {
         canvas.drawRoundRect(rectF, 10.0F, 10.0F, paint);
         paint.setColor(textColor);
         x += (float)ActivityUtils.dpToPx(this.context,5.0F);
-        // Baseline set from the line's height and half the text size, not from the y passed in.
-        y = bottom -top - (textSize >>1 );
+        // Baseline set from the line's bottom and half the text size, not from the y passed in.
+        y = bottom - (textSize >>1 );
         canvas.drawText(text, start, end, x , y+0.5f, paint);
     }
 
