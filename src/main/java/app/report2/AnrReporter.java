@@ -32,9 +32,14 @@ public class AnrReporter {
     /**
      * Scans the ANR trace file for the "main" thread block and keeps a 10-line window around the
      * first line that matches a known SDK's packages. It reports only when such a line was found.
-     * The buffer, index and match state are static and are not reset at the start of a call.
+     * The buffer, index and match state are static and are reset at the start of each call.
      */
     public static void scanAnrTraces(final Context context) {
+        writeIndex = 0;
+        recentLines = new String[10];
+        found = false;
+        matchedLines = 0;
+        matchedInfo = null;
         List<SdkInfo> sdks = SdkUtils.loadSdks(context);
         if (sdks == null || sdks.size() == 0) return;
         InputStream inputStream = null;
