@@ -14,21 +14,21 @@ import util.ToastUtils;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Applies the result of an unblock request to the local list at the position captured at click
- * time.
+ * Applies the result of an unblock request to the local list, removing the entry captured at
+ * click time.
  */
 public final class UnblockCallback extends ResponseObserver<Object> {
 
     public final BlackListActivity activity;
     public final int position;
+    private final Object item;
 
     @Override
     public void onSuccess(@Nullable BaseResponse<Object> response) {
         app.utils.ActivityUtils.dismissLoading();
         if (response != null && response.isSuccess()) {
-            // Removal by stored index assumes the list has not shifted since the tap; two quick
-            // removals could hit the wrong entry.
-            activity.getBlackList().remove(position);
+            // Removal by the entry captured at click time, so earlier removals cannot shift it.
+            activity.getBlackList().remove(item);
             RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -49,5 +49,6 @@ public final class UnblockCallback extends ResponseObserver<Object> {
         super();
         this.activity = activity;
         this.position = position;
+        this.item = activity.getBlackList().get(position);
     }
 }
