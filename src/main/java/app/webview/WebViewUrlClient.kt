@@ -17,7 +17,7 @@ class WebViewUrlClient(private val activity: CommonWebViewActivity) :
             if (activity.isExternalScheme(url)) {
                 val uriView = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.startActivity(uriView)
-                return false
+                return true
             }
         } catch (ex: Exception) {
             return true
@@ -33,7 +33,7 @@ class WebViewUrlClient(private val activity: CommonWebViewActivity) :
             if (activity.isExternalScheme(url)) {
                 val uriView = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.startActivity(uriView)
-                return false
+                return true
             }
         } catch (ex: Exception) {
         }
