@@ -58,13 +58,13 @@ public class ZPhoneEditText extends AppCompatEditText implements TextWatcher {
                 // The cursor goes just after the edit, skips forward past an inserted space, and
                 // moves back when a deletion lands beside a separator.
                 int index = start + 1;
-                if (s2.charAt(start) == ' ')
+                if (start < s2.length() && s2.charAt(start) == ' ')
                     if (before == INITIAL_VALUE) index++;
                     else index--;
                 else if (before == 1)
                     index--;
                 setText(s2.toString());
-                setSelection(index);
+                setSelection(Math.min(index, s2.length()));
             }
         }
     }
