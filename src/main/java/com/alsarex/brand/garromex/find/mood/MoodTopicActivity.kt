@@ -107,6 +107,12 @@ class MoodTopicActivity : BaseActivity<ViewBinding>(), View.OnClickListener, OnR
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    if (pageNum == 1) {
+                        (viewBinding as ActivityMoodTopicBinding).refreshLayout.finishRefresh()
+                    } else {
+                        pageNum--
+                        (viewBinding as ActivityMoodTopicBinding).refreshLayout.finishLoadMore()
+                    }
 
                 }
             })
