@@ -105,6 +105,9 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
                             commentAdapter?.addAll(bean.child_list)
                             viewBinding.refreshLayout.finishLoadMore()
                         }
+                    } else if (page > 1) {
+                        page -= 1
+                        viewBinding.refreshLayout.finishLoadMore()
                     }
                     // Runs on every success, including responses that carried no data, so the
                     // refresh state never stays pending.
@@ -113,6 +116,10 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
 
                 override fun onFailure(e: Throwable?) {
                     viewBinding.refreshLayout.finishRefresh()
+                    if (page > 1) {
+                        page -= 1
+                        viewBinding.refreshLayout.finishLoadMore()
+                    }
                 }
 
             })
@@ -230,9 +237,9 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
         KeyboardVisibilityHelper(this).listener = object : KeyboardVisibilityHelper.VisibilityListener {
             override fun onKeyboardHidden() {
                 // Hiding the keyboard drops the child-reply mode and clears the text and hint
-                // target. commentId is left as it is here. resetInput is what restores it to the
-                // root id.
+                // target. commentId goes back to the root id here as well, as in resetInput.
                 replyMode = 1
+                commentId = rootCommentId
                 viewBinding.etComment.setHint("请输入评论内容...")
                 viewBinding.etComment.text.clear()
                 replyUserId = ""
@@ -290,6 +297,7 @@ class MoodCommentChildActivity : BaseActivity<DynamicCommentChildBinding>(), Vie
      */
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         initData()
     }
 
