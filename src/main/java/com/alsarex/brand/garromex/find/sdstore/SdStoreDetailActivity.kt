@@ -116,15 +116,15 @@ class SdStoreDetailActivity : BaseActivity<ActivitySdStoreDetailBinding>(), View
                                 .append(goodsDetail?.article_buyNum)
                                 .append('\u4ef6')
                                 .toString()
-                            val num = goodsDetail?.article_buyNum?.toInt()
+                            val num = goodsDetail?.article_buyNum?.toIntOrNull()
                             val price = goodsDetail?.article_digital_price?.toFloat()
                             var totalPrice: Float? = null
-                            if (num != null) {
-                                // Only num is null-checked, so price!! throws when
-                                // article_digital_price is missing; a non-numeric article_buyNum
-                                // already throws at toInt() above. With buyNum "3" and price
+                            if (num != null && price != null) {
+                                // Both num and price are null-checked, so a missing
+                                // article_digital_price or a non-numeric article_buyNum leaves
+                                // the total null. With buyNum "3" and price
                                 // "19.9", the total is 59.7.
-                                totalPrice = price!! * num
+                                totalPrice = price * num
                             }
                             // When article_buyNum is null, totalPrice stays null and StringBuilder
                             // appends the text "null" before the unit character.
