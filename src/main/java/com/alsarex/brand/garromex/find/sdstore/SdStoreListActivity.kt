@@ -97,13 +97,20 @@ class SdStoreListActivity : BaseActivity<ViewBinding>(), com.scwang.smart.refres
                     }
                 }
 
-                // Failures are ignored, so the refresh layout is left in its current state.
-                override fun onFailure(e: Throwable?) {}
+                // A failure ends the pending refresh or load-more; a failed load-more steps the page back.
+                override fun onFailure(e: Throwable?) {
+                    if (page == 1) {
+                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.finishRefresh(false)
+                    } else {
+                        page--
+                        (viewBinding as ActivitySdStoreListBinding).mRefresh.refreshLayout.finishLoadMore(false)
+                    }
+                }
             })
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++
         loadGoodsList()
     }
