@@ -85,6 +85,12 @@ class SdpBrandDynamicFragment : MultipleViewFragment<ViewBinding>() {
             addOnTabSelectedListener(BrandTabListener(this@SdpBrandDynamicFragment))
         }
 
+        // Pages restored by the system into the container are dropped before the new ones are shown.
+        val restored = childFragmentManager.fragments.filter { it.id == R.id.fragment_container }
+        if (restored.isNotEmpty()) {
+            childFragmentManager.beginTransaction().apply { restored.forEach { remove(it) } }.commit()
+        }
+
         // Called once with selectedPosition already 0, so current and new are the same fragment;
         // it is not yet added, so nothing is removed and it is added once.
         showTab(0) // 默认显示“热门”
