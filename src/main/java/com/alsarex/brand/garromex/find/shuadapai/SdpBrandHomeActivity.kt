@@ -176,10 +176,9 @@ class SdpBrandHomeActivity : BaseActivity<ActivitySdpBrandHomeBinding>() {
                 // call leaves the button and brandInfo as they were.
                 override fun onSuccess(response: BaseResponse<Any>?) {
                     if(response != null && response.isSuccess()){
-                        // This tests the same status that chose nextStatus, which has not changed
-                        // while the request ran, so the new local value matches the request that
-                        // was sent.
-                        if(brandInfo?.my_join_status != "0"){
+                        // This tests nextStatus itself, so the new local value matches the request
+                        // that was sent even if another request changed the status meanwhile.
+                        if(nextStatus == 2){
                             brandInfo?.my_join_status= "0"
                             updateJoinButton("0")
                             ToastUtils.getInstance(applicationContext)
