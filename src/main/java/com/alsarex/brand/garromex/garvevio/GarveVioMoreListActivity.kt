@@ -217,8 +217,8 @@ class GarveVioMoreListActivity : BaseActivity<ViewBinding>(), OnRefreshLoadMoreL
 
                 // A failed first page clears the list and shows the error view, whose retry path
                 // (onRetry) triggers autoRefresh again. A failed later page keeps the rows already
-                // shown and only toasts, but page has already been incremented, so the next
-                // load-more requests the page after the one that failed.
+                // shown and only toasts, and page is stepped back, so the next load-more requests
+                // the page that failed again.
                 override fun onFailure(e: Throwable?) {
                     if (page == 1) {
                         binding.refreshLayout.finishRefresh()
@@ -226,6 +226,7 @@ class GarveVioMoreListActivity : BaseActivity<ViewBinding>(), OnRefreshLoadMoreL
                         multipleView?.showError()
                     } else {
                         ToastUtils.getInstance(applicationContext).show(R.string.net_error)
+                        page -= 1
                         binding.refreshLayout.finishLoadMore()
                     }
                 }
