@@ -76,6 +76,12 @@ class ClubActivity : BaseActivity<ActivityClubBinding>(), View.OnClickListener, 
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    if (page == 1) {
+                        binding.refreshLayout.finishRefresh(false)
+                    } else {
+                        --page
+                        binding.refreshLayout.finishLoadMore(false)
+                    }
                 }
             })
     }
