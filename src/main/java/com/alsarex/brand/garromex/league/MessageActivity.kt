@@ -43,8 +43,11 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>(), View.OnClickList
                     // through and is handled below as "no more data".
                     if (pageIndex == 1 && (data?.data == null || data.data!!.msg_list.isNullOrEmpty())) {
                         viewBinding.tvEmptyMessage.visibility = View.VISIBLE
-                        // Returning here skips finishRefresh, so a pull-to-refresh that comes back
-                        // empty leaves the refresh indicator to the layout's own handling.
+                        // The old items are cleared and the refresh indicator is finished before
+                        // returning.
+                        messages.clear()
+                        messageAdapter?.clear()
+                        viewBinding.refreshLayout.finishRefresh()
                         viewBinding.refreshLayout.setEnableLoadMore(false)
                         return
                     }
@@ -96,11 +99,15 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>(), View.OnClickList
                     }
                 }
 
-                // Failures are ignored: the refresh or load-more indicator is not finished and
-                // pageIndex is not rolled back, so a failed load-more skips that page on the next
-                // try.
+                // Failures finish the active indicator and roll back a load-more page so the
+                // same page is requested on the next try.
                 override fun onFailure(e: Throwable?) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        viewBinding.refreshLayout.finishLoadMore()
+                    } else {
+                        viewBinding.refreshLayout.finishRefresh()
+                    }
                 }
 
             })
