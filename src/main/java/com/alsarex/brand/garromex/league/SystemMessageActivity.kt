@@ -59,6 +59,7 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
                     if (pageNumber == 1 && (response?.data?.msg_list.isNullOrEmpty())) {
                         viewBinding.tvEmptyMessage.visibility = View.VISIBLE
                         viewBinding.refreshLayout.setEnableLoadMore(false)
+                        viewBinding.refreshLayout.finishRefresh()
                     } else {
                         viewBinding.tvEmptyMessage.visibility = View.GONE
                         viewBinding.refreshLayout.setEnableLoadMore(true)
@@ -102,6 +103,12 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
                 }
 
                 override fun onFailure(throwable: Throwable?) {
+                    if (pageNumber > 1) {
+                        pageNumber--
+                        viewBinding.refreshLayout.finishLoadMore(false)
+                    } else {
+                        viewBinding.refreshLayout.finishRefresh(false)
+                    }
                 }
             })
     }
@@ -117,7 +124,7 @@ class SystemMessageActivity :   BaseActivity<ActivitySystemMessageBinding>(), Vi
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Incremented before the request; a failed request leaves the page number advanced.
+        // Incremented before the request; a failed request steps the page number back.
         pageNumber++
         initData()
     }
