@@ -106,6 +106,10 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
 
                 override fun onFailure(throwable: Throwable?) {
                     (binding as DynamicCommentChildBinding).refreshLayout.finishRefresh()
+                    if (page > 1) {
+                        page--
+                        (binding as DynamicCommentChildBinding).refreshLayout.finishLoadMore()
+                    }
                 }
             })
     }
@@ -135,10 +139,11 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
             }
 
             // Hiding the keyboard drops any half-typed reply and returns to replying to the root
-            // comment. commentId is not reset here; resetReply does that.
+            // comment, including commentId.
             override fun onKeyboardHidden() {
                 //键盘隐藏关闭时重置恢复回复到默认状态
                 replyMode = 1
+                commentId = rootCommentId
                 (binding as DynamicCommentChildBinding).etComment.setHint("请输入评论内容...")
                 (binding as DynamicCommentChildBinding).etComment.getText().clear()
                 replyUserId = ""
@@ -247,6 +252,7 @@ class DynamicCommentChildActivity : BaseActivity<ViewBinding>(), View.OnClickLis
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refreshing always restarts from the first page.
         page = 1
+        refreshLayout.setEnableLoadMore(true)
         initData()
     }
 
