@@ -82,6 +82,8 @@ class PoiSearchActivity : BaseActivity<SearchPageBinding>(), PoiSearch.OnPoiSear
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
+        } else if (pageIndex > 0) {
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
