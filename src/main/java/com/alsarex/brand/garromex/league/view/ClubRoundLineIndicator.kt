@@ -13,10 +13,9 @@ import com.alsarex.cn.brand_union.R
  */
 class ClubRoundLineIndicator : LinearLayout {
     /**
-     * Stays null when inflated from XML, since only the size constructor creates the list;
-     * setPosition would then throw on the !! below.
+     * Created for every constructor, so views inflated from XML also hold their dots here.
      */
-    var indicators: ArrayList<ImageView>? = null
+    var indicators: ArrayList<ImageView>? = ArrayList()
     var size: Int = 0
 
     /**
