@@ -43,9 +43,9 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding>() {
             }
             else -> null
         }
-        if (fragment != null) {
-            // Only added in initView; if this runs again on recreation a second fragment would be
-            // stacked.
+        if (fragment != null && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            // Only added in initView when the container is empty, so a fragment restored on
+            // recreation is kept instead of stacking a second one.
             supportFragmentManager.transaction {
                 add(R.id.fragment_container, fragment)
             }
