@@ -151,11 +151,11 @@ class MineAttentionActivity : BaseActivity<ViewBinding>() {
                             try {
                                 // data.count is compared with pageIndex as a page count. With
                                 // count "3": pages 1 to 3 keep load-more open
-                                // (loadMoreEnd(false)), page 4 marks the end. A count that does
-                                // not parse leaves it open.
+                                // (loadMoreComplete()), page 4 marks the end. A count that does
+                                // not parse ends load-more.
                                 val total = Integer.parseInt(data.count)
                                 if (total >= pageIndex) {
-                                    adapter?.loadMoreEnd(false)
+                                    adapter?.loadMoreComplete()
                                 } else {
                                     adapter?.loadMoreEnd(true)
                                 }
