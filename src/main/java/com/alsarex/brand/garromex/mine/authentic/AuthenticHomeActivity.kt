@@ -284,6 +284,7 @@ class AuthenticHomeActivity : BaseActivity<ActivityAuthenticationBinding>(), Vie
             idCard = ""
             authenticType = 2
             files = data.getStringExtra("files")
+            viewBinding.rlSex.visibility = View.VISIBLE
             viewBinding.tvAuthentic.text = "已手动认证"
 
             resetAuthenticTab()
