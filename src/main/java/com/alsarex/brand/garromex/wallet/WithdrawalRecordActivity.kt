@@ -129,11 +129,11 @@ class WithdrawalRecordActivity : BaseActivity<ActivityWithdrawalRecordBinding>()
 
                             // 判断当前获取是否是最后数据
                             try {
-                                // Compares the count field with pageIndex to decide the argument
-                                // passed to loadMoreEnd; a count that cannot be parsed falls into the catch
-                                // and passes false.
+                                // Compares the count field with pageIndex to decide whether more
+                                // pages remain; a count that cannot be parsed falls into the catch
+                                // and ends load-more.
                                 if (response.data!!.count.toInt() >= pageIndex) {
-                                    adapter?.loadMoreEnd(false)
+                                    adapter?.loadMoreComplete()
                                 } else {
                                     adapter?.loadMoreEnd(true)
                                 }
