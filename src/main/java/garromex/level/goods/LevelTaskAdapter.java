@@ -76,14 +76,15 @@ public class LevelTaskAdapter extends BaseRecyclerAdapter {
             tvExp.setText("+" + task.getExp());
             // Type "101" is a streak task. It shows progress as now/total days, for example "3/7",
             // and it has no click listener.
+            tvDoTask.setOnClickListener(null);
             if (Objects.equals(task.getType(), "101")) {
                 tvDoTask.setText(task.getNow_days() + "/" + task.getDays());
                 tvDoTask.setTextColor(ContextCompat.getColor(this.context, R.color.red));
                 tvDoTask.setBackgroundResource(R.drawable.shape_level_task_btn_stroke);
             } else {
                 tvDoTask.setTextColor(ContextCompat.getColor(this.context, R.color.white));
-                // Only unfinished tasks (isend "0") get a click listener. A recycled finished row
-                // can keep an older listener, because it is never cleared.
+                // Only unfinished tasks (isend "0") get a click listener. Any older listener on a
+                // recycled row is cleared above.
                 if ("0".equals(task.getIsend())) {
                     tvDoTask.setText(task.getWord());
                     tvDoTask.setBackgroundResource(R.drawable.shape_level_task_btn_fill);
