@@ -151,6 +151,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         if (item != null) {
             items.add(0, item);
             notifyItemRangeInserted(0, 1);
+            notifyItemRangeChanged(1, getItemCount() - 1);
         }
     }
 }
