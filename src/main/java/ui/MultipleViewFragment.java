@@ -112,7 +112,7 @@ public abstract class MultipleViewFragment<T extends ViewBinding> extends RxFrag
         initView();
         // Registration sits between initView and initData so events arriving during data loading
         // are received; useEventBus must be set before this point.
-        if (useEventBus) {
+        if (useEventBus && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initData();
