@@ -109,7 +109,7 @@ class EditProfileClickListener(@JvmField val mode: Int, @JvmField val host: Any?
                     // birth year minus one; with 41 entries, current year 2024 and birth year
                     // 2000, the index is 16. calendar.get(2) is the zero-based month and get(5)
                     // the day, shifted to a zero-based index.
-                    DatePickerDialog(b, years, (years.size - java.lang.Integer.parseInt(ActivityUtils.getCurrentYear())).plus(calendar.get(1)) - 1, calendar.get(2), calendar.get(5) - 1)
+                    DatePickerDialog(b, years, maxOf(0, (years.size - java.lang.Integer.parseInt(ActivityUtils.getCurrentYear())).plus(calendar.get(1)) - 1), calendar.get(2), calendar.get(5) - 1)
                 }
                 // Result handling goes back to the activity through the listener before the dialog
                 // is shown.
