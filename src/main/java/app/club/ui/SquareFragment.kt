@@ -80,6 +80,7 @@ class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
     }
 
     override fun initView(){
+        useEventBus = true
         // Three rows scrolling horizontally put three clubs in each column, which matches the
         // three-per-page indicator count.
         viewBinding.rvClub.layoutManager = GridLayoutManager(context, 3).apply {
