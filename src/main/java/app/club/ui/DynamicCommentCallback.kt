@@ -37,9 +37,6 @@ class DynamicCommentCallback(
                         // its parent.
                         items[position].child_list.add(0, newChild)
                         items[position].child_comment_count++
-                        if (items[position].child_list.size > 2) {
-                            items[position].child_comment_count++
-                        }
                         notifyDataSetChanged()
                     }
                     commentFragment.adapter?.notifyDataSetChanged()
