@@ -462,6 +462,19 @@ public class LeagueFeedTest {
     }
 
     @Test
+    public void loggingInReloadsTheSquareOnce() throws Exception {
+        app.login.LoginFlowTest.freshEventBus();
+        FragmentActivity main = openLeague();
+        JsonObject club = server.table("clubs").get(0).getAsJsonObject().deepCopy();
+        club.addProperty("id", "999");
+        server.table("clubs").add(club);
+        AppHost.login("13800000187");
+        View square = page(main, 0);
+        assertEquals(server.table("clubs").size(), ((RecyclerView) square.findViewById(R.id.rv_club)).getAdapter().getItemCount());
+        assertEquals(1, ((android.view.ViewGroup) square.findViewById(R.id.ll_indicator)).getChildCount());
+    }
+
+    @Test
     public void joinAClubFromTheSquare() throws Exception {
         JsonObject me = AppHost.login("13800000187");
         FragmentActivity main = openLeague();

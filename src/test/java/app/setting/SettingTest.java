@@ -260,6 +260,26 @@ public class SettingTest {
     }
 
     @Test
+    public void twoQuickUnblocksRemoveBothUsers() throws Exception {
+        SettingActivity settings = settings("13800000150").get();
+        for (String blocked : new String[]{"101", "102"}) {
+            JsonObject block = new JsonObject();
+            block.addProperty("id", "9" + blocked);
+            block.addProperty("userid", "150");
+            block.addProperty("shielduserid", blocked);
+            server.table("blocks").add(block);
+        }
+        Activity blackList = open(settings, R.id.cev_black_list);
+        assertEquals(2, rows(blackList).size());
+        RecyclerView list = blackList.findViewById(R.id.recycler);
+        list.getChildAt(0).findViewById(R.id.tv_remove).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_remove).performClick();
+        AppHost.run(300);
+        assertEquals(List.of(), rows(blackList));
+        assertEquals(0, server.table("blocks").size());
+    }
+
+    @Test
     public void feedbackShorterThanTenCharactersIsRefused() throws Exception {
         Activity suggest = open(settings("13800000151").get(), R.id.cev_post_suggest);
         ((EditText) suggest.findViewById(R.id.et_suggest)).setText("太慢了");

@@ -186,6 +186,19 @@ public class ShareAndPosterTest {
     }
 
     @Test
+    public void posterIsMadeWhenTheAvatarCannotBeLoaded() throws Exception {
+        server.find("users", "phone", "13800000150").addProperty("header", "");
+        AppHost.login("13800000150");
+        Activity web = AppHost.launch(WebSteps.guideLink());
+        View[] made = new View[1];
+        PosterImageBuilder.createPoster(web, v -> made[0] = v);
+        AppHost.run(1500);
+        assertNotNull(made[0]);
+        assertEquals("https://share.example/zdmdist/landingPage.html?share_code=U150",
+                WebSteps.qrText((ImageView) made[0].findViewById(R.id.iv_qrcode)));
+    }
+
+    @Test
     public void recommendCardIsDrawnAndSaved() throws Exception {
         ShareInfo share = new ShareInfo();
         share.recommendPersonPic = WebSteps.servedPicture(server, PERSON);
