@@ -69,9 +69,9 @@ public abstract class MultipleViewFragment<T extends ViewBinding> extends RxFrag
     }
 
     /**
-     * 显示加载
+     * 显示错误
      */
-    public void showLoading() {
+    public void showError() {
         if (multipleView != null) {
             multipleView.showError();
         }

@@ -81,7 +81,7 @@ class BrandDynamicListFragment : MultipleViewFragment<ViewBinding>(), com.scwang
                     if (page == 1) {
                         (binding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
-                        showLoading()
+                        showError()
                     } else {
                         page--
                         ToastUtils.get(activity).show(R.string.net_error)

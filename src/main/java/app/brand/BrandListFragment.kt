@@ -119,7 +119,7 @@ class BrandListFragment : MultipleViewFragment<RefreshListBinding>(), com.scwang
                     if (pageNumber == 1) {
                         viewBinding.refreshLayout.finishRefresh()
                         adapter?.clear()
-                        showLoading()
+                        showError()
                     } else {
                         ToastUtils.getInstance(this@BrandListFragment.activity).showRes(R.string.net_error)
                         viewBinding.refreshLayout.finishLoadMore()

@@ -94,7 +94,7 @@ class GoodsListFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshL
                             if (page == 1) {
                                 viewBinding.refreshLayout.finishRefresh()
                                 goodsAdapter?.clear()
-                                showLoading()
+                                showError()
                             } else {
                                 page--
                                 ToastUtils.getInstance(activity).show(R.string.net_error)

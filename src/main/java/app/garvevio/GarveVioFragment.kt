@@ -196,11 +196,11 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
                     override fun onFailure(e: Throwable?) {
                         viewBinding.refreshLayout.finishRefresh()
                         // Once content is on screen, a failure only shows a toast and keeps the
-                        // old rows. With nothing loaded yet it shows the loading state.
+                        // old rows. With nothing loaded yet it shows the error view.
                         if (homeItems.size > 0) {
                             ToastUtils.with(context).show(R.string.net_error)
                         } else {
-                            showLoading()
+                            showError()
                         }
                     }
                 })

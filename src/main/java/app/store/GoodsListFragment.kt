@@ -90,7 +90,7 @@ class GoodsListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.
                     if (page == 1) {
                         (viewBinding as RefreshListBinding).refreshLayout.finishRefresh()
                         adapter?.clear()
-                        showLoading()
+                        showError()
                     } else {
                         page--
                         ToastUtils.getInstance(activity).show(R.string.net_error)

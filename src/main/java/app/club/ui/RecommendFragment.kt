@@ -264,7 +264,7 @@ class RecommendFragment : MultipleViewFragment<RecommendFragmentBinding>(), OnRe
         if (page == 1) {
             viewBinding.refreshLayout.finishRefresh()
             adapter?.clear()
-            showLoading()
+            showError()
         } else {
             page--
             viewBinding.refreshLayout.finishLoadMore()

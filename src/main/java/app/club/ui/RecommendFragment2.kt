@@ -71,7 +71,7 @@ class RecommendFragment2 : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMor
             if (pageIndex == 1) {
               finishRefresh()
               adapter?.clear()
-              showLoading()
+              showError()
             } else {
               pageIndex--
               finishLoadMore()

@@ -262,7 +262,7 @@ class IxleNixFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshLoa
                     // For example, if page 2 fails, page drops back to 1 and the next load-more
                     // asks for 2 again.
                     if (page == 1) {
-                        showLoading()
+                        showError()
                         prizeAdapter?.clear()
                         viewBinding.refreshLayout.finishRefresh()
                     } else {
