@@ -39,8 +39,7 @@ object PosterImageBuilder {
         val qrContent = AppHelpers.concatStrings("https://share.example/zdmdist/landingPage.html?share_code=", inviteCode)
         Glide.with(context.applicationContext).asBitmap().load(UserStore.instance().getUserPhoto()).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                val bitmap = resource as Bitmap
-                ivAvatar?.setImageBitmap(bitmap)
+                ivAvatar?.setImageBitmap(resource)
                 val qrImage = QRCodeEncoder.syncEncodeQRCode(qrContent, ActivityUtils.dp2px(context.applicationContext, 100F), Color.BLACK)
                 ivQRCode?.setImageBitmap(qrImage)
                 viewClickListener?.onViewClick(shareView)
