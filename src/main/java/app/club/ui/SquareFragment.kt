@@ -53,7 +53,7 @@ class SquareFragment : MultipleViewFragment<FragmentSquareBinding>() {
                         clubScrollListener?.let { viewBinding.rvClub.removeOnScrollListener(it) }
                         clubAdapter?.addAll(json.data.societiesList)
                         // one indicator page per three clubs
-                        val count = ceil((json.data.societiesList.size / 3.0).toDouble()).toInt()
+                        val count = ceil(json.data.societiesList.size / 3.0).toInt()
                         // Each successful load builds a new indicator in place of the previous
                         // one in llIndicator.
                         clubIndicator = ClubRoundLineIndicator(context, count)
