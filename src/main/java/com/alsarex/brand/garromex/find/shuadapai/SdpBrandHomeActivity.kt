@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.ActivitySdpBrandHomeBinding
 import app.brand.BrandDynamicListFragment
 import app.brand.BrandStoryFragment
-import app.brand.BrandTabListener2
+import app.brand.BrandHomeTabListener
 import app.brand.BrandTabTextBinder
 import app.brand.GoodsListFragment
 import app.brand.MoreClickListener
@@ -139,7 +139,7 @@ class SdpBrandHomeActivity : BaseActivity<ActivitySdpBrandHomeBinding>() {
         var list = listOf("分享","取消入会")
         viewBinding.badgeImage.setOnClickListener(MoreClickListener(this,list))
         // tablayout 点击
-        viewBinding.tabLayout.addOnTabSelectedListener(BrandTabListener2(this))
+        viewBinding.tabLayout.addOnTabSelectedListener(BrandHomeTabListener(this))
 
         // 页面浏览埋点，附带上一级页面
         val properties = AppHelpers.newJsonPair("\$url", "耍大牌品牌主页/$brandId/")

@@ -19,11 +19,11 @@ import ui.ActivityManager;
 /**
  * 切换监听器
  */
-public final class BrandTabListener2 implements TabLayout.OnTabSelectedListener {
+public final class BrandHomeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final SdpBrandHomeActivity activity;
 
-    public BrandTabListener2(SdpBrandHomeActivity activity) {
+    public BrandHomeTabListener(SdpBrandHomeActivity activity) {
         this.activity = activity;
     }
 
