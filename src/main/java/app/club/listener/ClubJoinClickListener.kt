@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService
  * Joins a club from the list; position is fixed when bound, so the click acts on whatever item
  * sits there at click time.
  */
-class ClubJoinClickListener(private val adapter: ClubAdapter2,
+class ClubJoinClickListener(private val adapter: ClubListAdapter,
                             private val position: Int
 ) : View.OnClickListener {
     @SensorsDataInstrumented

@@ -10,7 +10,7 @@ import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.ClubBean
 import com.alsarex.brand.garromex.entity.SocietiesListBean
 import com.alsarex.cn.brand_union.R
-import app.club.listener.ClubAdapter2
+import app.club.listener.ClubListAdapter
 import com.alsarex.cn.brand_union.databinding.ActivityClubBinding
 import app.network.ApiClient
 import app.network.RequestParams
@@ -18,7 +18,7 @@ import app.network.ResponseObserver
 import app.api.CommunityApi
 
 class ClubActivity : BaseActivity<ActivityClubBinding>(), View.OnClickListener, OnRefreshLoadMoreListener {
-    private var clubAdapter: ClubAdapter2? = null
+    private var clubAdapter: ClubListAdapter? = null
     private val societies: MutableList<SocietiesListBean> = mutableListOf()
     /**
      * Page counter starts at 1. onRefresh resets it to 1, and onLoadMore increments it before
@@ -114,6 +114,6 @@ class ClubActivity : BaseActivity<ActivityClubBinding>(), View.OnClickListener, 
 
         // The adapter is created here but only attached to the RecyclerView after the first page-1
         // response arrives.
-        clubAdapter = ClubAdapter2(this)
+        clubAdapter = ClubListAdapter(this)
     }
 }

@@ -19,7 +19,7 @@ import ui.BaseRecyclerAdapter
  * Club list whose join button can be refreshed alone through the "join" payload; context6 must be
  * a ClubActivity for joining to work.
  */
-class ClubAdapter2(val context6:Context) : BaseRecyclerAdapter<SocietiesListBean>(context6) {
+class ClubListAdapter(val context6:Context) : BaseRecyclerAdapter<SocietiesListBean>(context6) {
 
     override fun bindItem(holder: ViewHolder, position: Int) {
         val ivFace = holder.itemView.findViewById<ImageView>(R.id.iv_face)
