@@ -41,7 +41,7 @@ class ClubJoinClickListener(private val adapter: ClubListAdapter,
             val executor: ExecutorService = IoThreadPool.executor
             AppHelpers.applyTransformer(observable)
                 .compose((adapter.context6 as ClubActivity).bindLifecycle())
-                .subscribe(ClubJoinCallback2(adapter, position))
+                .subscribe(ClubListJoinCallback(adapter, position))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -9,7 +9,7 @@ import com.alsarex.brand.garromex.league.ClubActivity
  * Applies the join result to the list and shows a toast; the position was captured when the
  * request started.
  */
-class ClubJoinCallback2(private val adapter: ClubListAdapter,
+class ClubListJoinCallback(private val adapter: ClubListAdapter,
                         private val position: Int
 ) : ResponseObserver<Any?>() {
     private val item = adapter.items.getOrNull(position)
