@@ -9,7 +9,7 @@ import app.network.ResponseObserver
  * Applies a join result to the row and shows a toast. It assumes the adapter's context is a
  * PersonalHomeActivity.
  */
-class JoinCallback(val adapter: ClubAdapter3, val position: Int) : ResponseObserver<Any>() {
+class JoinCallback(val adapter: PersonalClubAdapter, val position: Int) : ResponseObserver<Any>() {
 
     public override fun onSuccess(response: BaseResponse<Any>?) {
         if (response != null) {

@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * Click handler for one club's join button. It captures the adapter position at bind time, so it
  * relies on the list not being reordered before the click.
  */
-class JoinClickListener(val adapter: ClubAdapter3, val position: Int) : View.OnClickListener {
+class JoinClickListener(val adapter: PersonalClubAdapter, val position: Int) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {

@@ -14,7 +14,7 @@ import com.alsarex.brand.garromex.entity.UserHomeClubBean
 import com.alsarex.brand.garromex.entity.UserHomeClubBean.UserClubBean
 import com.alsarex.cn.brand_union.R
 import app.api.CommunityApi
-import app.club.listener.ClubAdapter3
+import app.club.listener.PersonalClubAdapter
 import app.network.ApiClient
 import app.network.RequestParams
 import app.network.ResponseObserver
@@ -24,7 +24,7 @@ import ui.MultipleViewFragment
 
 class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadMoreListener {
     private var userId: String? = null
-    private var adapter: ClubAdapter3? = null
+    private var adapter: PersonalClubAdapter? = null
     private val clubList: MutableList<UserClubBean> = mutableListOf()
     private var pageIndex: Int = 1
 
@@ -69,7 +69,7 @@ class PersonalClubFragment : MultipleViewFragment<ViewBinding>(), OnRefreshLoadM
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // The adapter is created here but is only attached to the list after the first page
         // succeeds.
-        adapter = ClubAdapter3(context)
+        adapter = PersonalClubAdapter(context)
     }
 
     override fun initData() {

@@ -18,7 +18,7 @@ import ui.BaseRecyclerAdapter
  * Mixed list of section titles and clubs. bean.isTitle picks the row type, and through it the
  * layout and which views get bound.
  */
-class ClubAdapter3(context: Context?) : BaseRecyclerAdapter<UserHomeClubBean.UserClubBean>(context) {
+class PersonalClubAdapter(context: Context?) : BaseRecyclerAdapter<UserHomeClubBean.UserClubBean>(context) {
 
     var viewTypeTitle = 1
     var viewTypeItem = 2
@@ -57,7 +57,7 @@ class ClubAdapter3(context: Context?) : BaseRecyclerAdapter<UserHomeClubBean.Use
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented
                 override fun onClick(v: View) {
-                    ClubHomeActivity.start(this@ClubAdapter3.mContext, bean.societiesid)
+                    ClubHomeActivity.start(this@PersonalClubAdapter.mContext, bean.societiesid)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             })
