@@ -6,12 +6,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public final class PositionClickListener implements View.OnClickListener {
-    public PositionClickListener(MoodDayAdapter2 owner,int pos) {
+    public PositionClickListener(MoodDayAdapter owner,int pos) {
         adapter = owner;
         position = pos;
     }
 
-    public final MoodDayAdapter2 adapter;
+    public final MoodDayAdapter adapter;
     /**
      * The position is fixed when the listener is created, so it indexes moods as the list stood at
      * bind time.
@@ -21,7 +21,7 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public final void onClick(View v) {
-        MoodDayAdapter2.OnMoodDayClickListener listener = adapter.itemClickListener;
+        MoodDayAdapter.OnMoodDayClickListener listener = adapter.itemClickListener;
         // With no listener set, the click is still tracked but nothing else happens.
         if (null != listener) listener.onItemClick(position, adapter.moods.get(position));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

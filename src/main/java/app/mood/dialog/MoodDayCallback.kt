@@ -1,7 +1,7 @@
 package app.mood.dialog
 
 import androidx.recyclerview.widget.RecyclerView
-import app.find.moodtopic.MoodDayAdapter2
+import app.find.moodtopic.MoodDayAdapter
 import app.network.ResponseObserver
 import com.alsarex.brand.garromex.entity.BaseResponse
 import com.alsarex.brand.garromex.entity.MoodDayBean
@@ -31,7 +31,7 @@ class MoodDayCallback(private val dialog: MoodDayDialog, private val recyclerVie
                 val context = dialog.context
                 // The adapter is stored on the dialog so onDeleteEvent can find and remove deleted
                 // entries.
-                dialog.adapter = MoodDayAdapter2(context, list)
+                dialog.adapter = MoodDayAdapter(context, list)
                 recyclerView?.adapter = dialog.adapter
                 dialog.adapter?.itemClickListener = MoodItemClickListener(dialog)
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MoodApi
-import app.find.moodtopic.MoodDayAdapter2
+import app.find.moodtopic.MoodDayAdapter
 import app.model.NamedValue
 import app.network.RequestParams
 import app.rx.IoThreadPool
@@ -37,7 +37,7 @@ class MoodDayDialog(context: Context, themeResId: Int, moodData: MoodAdapterBean
 
     private var moodData: MoodAdapterBean? = moodData
 
-    var adapter: MoodDayAdapter2? = null
+    var adapter: MoodDayAdapter? = null
 
     init {
         val root = View.inflate(this.context, R.layout.dialog_mood_day, null)

@@ -1,14 +1,14 @@
 package app.mood.dialog
 
 import android.content.Intent
-import app.find.moodtopic.MoodDayAdapter2
+import app.find.moodtopic.MoodDayAdapter
 import com.alsarex.brand.garromex.entity.MoodDayBean
 import com.alsarex.brand.garromex.find.mood.MoodDetailActivity
 
 /**
  * Opens the detail screen for a tapped mood, passing its id under the "moodId" extra.
  */
-class MoodItemClickListener(private val dialog: MoodDayDialog) : MoodDayAdapter2.OnMoodDayClickListener {
+class MoodItemClickListener(private val dialog: MoodDayDialog) : MoodDayAdapter.OnMoodDayClickListener {
     override fun onItemClick(position: Int, t: MoodDayBean.MoodListBean) {
         val context = dialog.context
         val id = t.id

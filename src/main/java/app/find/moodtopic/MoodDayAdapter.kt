@@ -17,7 +17,7 @@ import java.util.Date
  * Binds up to 15 entries of moods; the list is held by reference and never copied; a deleted
  * mood is removed from it in place.
  */
-class MoodDayAdapter2(val context: Context, @JvmField val moods: MutableList<MoodDayBean.MoodListBean>) : RecyclerView.Adapter<MoodDayAdapter2.MoodDayViewHolder>() {
+class MoodDayAdapter(val context: Context, @JvmField val moods: MutableList<MoodDayBean.MoodListBean>) : RecyclerView.Adapter<MoodDayAdapter.MoodDayViewHolder>() {
 
     @JvmField var itemClickListener: OnMoodDayClickListener? = null
 
