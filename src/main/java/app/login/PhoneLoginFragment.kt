@@ -93,7 +93,7 @@ class PhoneLoginFragment : MultipleViewFragment<ViewBinding>(),
             btnLogin.setOnClickListener(this@PhoneLoginFragment)
 
             with(etPhone) {
-                externalWatcher = PhoneTextWatcher2(this@PhoneLoginFragment)
+                externalWatcher = LoginPhoneTextWatcher(this@PhoneLoginFragment)
             }
 
             with(verifyCodeView) {
@@ -191,7 +191,7 @@ class PhoneLoginFragment : MultipleViewFragment<ViewBinding>(),
                         .subscribe(PhoneLoginCallback(this@PhoneLoginFragment))
                 }
                 R.id.clear_phone -> {
-                    // Clearing the text triggers PhoneTextWatcher2, which hides this button,
+                    // Clearing the text triggers LoginPhoneTextWatcher, which hides this button,
                     // disables confirm and resets the countdown.
                     etPhone.setText("")
                 }

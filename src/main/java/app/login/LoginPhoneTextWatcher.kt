@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.FragmentPhoneLoginBinding
 import app.keyboard.SimpleTextWatcher
 
-class PhoneTextWatcher2(private val fragment: PhoneLoginFragment) : SimpleTextWatcher() {
+class LoginPhoneTextWatcher(private val fragment: PhoneLoginFragment) : SimpleTextWatcher() {
 
     override fun afterTextChanged(editable: Editable?) {
         // strip all whitespace from the entered phone number
