@@ -167,7 +167,7 @@ class PhoneLoginFragment : MultipleViewFragment<ViewBinding>(),
                             .sendCode(params.buildSignedParams())
                     )
                         .compose(bindToLifecycle<BaseResponse<Any>>())
-                        .subscribe(SendCodeCallback2(this@PhoneLoginFragment))
+                        .subscribe(LoginSendCodeCallback(this@PhoneLoginFragment))
 
                 }
                 R.id.btn_login -> {

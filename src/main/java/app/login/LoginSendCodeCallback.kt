@@ -9,7 +9,7 @@ import app.network.ResponseObserver
 import util.ToastUtils
 import app.utils.sdk.AppHelpers
 
-class SendCodeCallback2(private val fragment: PhoneLoginFragment) : ResponseObserver<Any>() {
+class LoginSendCodeCallback(private val fragment: PhoneLoginFragment) : ResponseObserver<Any>() {
 
     override fun onSuccess(response: BaseResponse<Any>?) {
         ActivityUtils.dismissLoading()
