@@ -2,7 +2,7 @@ package app.club.listener
 
 import unnamed.ListItemClickListener
 
-import unnamed.DynamicItemClickListener2
+import unnamed.DynamicListClickListener
 
 import android.content.Context
 import android.view.View
@@ -64,8 +64,8 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
                 .transition(GenericTransitionOptions.with(R.anim.image_fade_in))
                 .into(ivHead)
 
-            tvName.setOnClickListener(DynamicItemClickListener2(0, this, dynamic))
-            ivHead.setOnClickListener(DynamicItemClickListener2(1, this, dynamic))
+            tvName.setOnClickListener(DynamicListClickListener(0, this, dynamic))
+            ivHead.setOnClickListener(DynamicListClickListener(1, this, dynamic))
             bindLikeButton(dynamic)
             val ivSex = findView<ImageView>(R.id.iv_sex)
             // Sex values other than 0, 1 or 2 leave ivSex as the recycled view last set it.
@@ -128,7 +128,7 @@ abstract class DynamicViewHolder(itemView: View?, val context: Context, val disp
 
             ivMore.setOnClickListener(DynamicMoreClickListener(this, dynamic))
 
-            tvShare.setOnClickListener(DynamicItemClickListener2(2, this, dynamic))
+            tvShare.setOnClickListener(DynamicListClickListener(2, this, dynamic))
 
             bindFooter(dynamic)
         }

@@ -19,7 +19,7 @@ import java.util.Collections
 /**
  * 动态列表页面内的按钮点击事件（头像、分享）
  */
-class DynamicItemClickListener2(@JvmField val type: Int, @JvmField val owner: Any, @JvmField val data: Any) : View.OnClickListener {
+class DynamicListClickListener(@JvmField val type: Int, @JvmField val owner: Any, @JvmField val data: Any) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
