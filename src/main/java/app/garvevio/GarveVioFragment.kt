@@ -94,9 +94,9 @@ class GarveVioFragment : MultipleViewFragment<FragmentGarveVioBinding>(), OnRefr
                 .compose(this.bindToLifecycle<BaseResponse<FreeHomeData>>())
                 .subscribe(object : ResponseObserver<FreeHomeData>() {
                     override fun onSuccess(t: BaseResponse<FreeHomeData>?) {
-                        // A null or unsuccessful response returns before the refresh is finished,
-                        // so the spinner keeps running in that case.
+                        // A null or unsuccessful response only finishes the refresh.
                         if (t == null || !t.isSuccess) {
+                            viewBinding.refreshLayout.finishRefresh()
                             return
                         }
                         val freeHomeData = t.data

@@ -32,6 +32,8 @@ import com.alsarex.brand.garromex.mine.authentic.AuthenticHomeActivity;
 import com.alsarex.brand.garromex.mine.authentic.AuthenticReviewActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonObject;
+import com.library.common.view.MultipleView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -104,6 +106,29 @@ public class WelfareHomeTest {
         AppHost.run(300);
         assertTrue(dialog() instanceof NewPackDialog);
         assertEquals("新人礼包", ((TextView) dialog().findViewById(R.id.tv_product)).getText().toString());
+    }
+
+    @Test
+    public void homeThatCannotLoadOffersARetryAndARefreshTheServerFailsEnds() throws Exception {
+        // the network is down when the app opens
+        Runnable back = AppHost.serverAway(null);
+        FragmentActivity main = main();
+        back.run();
+        GarveVioFragment home = home(main);
+        MultipleView error = home.requireView().findViewById(R.id.multipleView);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.VISIBLE, error.retryText.getVisibility());
+        error.performClick();
+        AppHost.run(1500);
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(goods(home).contains("蓝牙耳机"));
+
+        back = AppHost.serverAway("{\"status\":\"0\",\"msg\":\"系统繁忙\"}");
+        home.getViewBinding().refreshLayout.autoRefresh();
+        AppHost.run(1500);
+        back.run();
+        assertEquals(RefreshState.None, home.getViewBinding().refreshLayout.getState());
+        assertTrue(goods(home).contains("蓝牙耳机"));
     }
 
     @Test

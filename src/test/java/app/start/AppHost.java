@@ -26,6 +26,8 @@ import com.alsarex.brand.garromex.main.MainActivity;
 import com.alsarex.cn.brand_union.R;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +39,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import retrofit2.Retrofit;
+
 import app.MainApplication;
+import app.network.ApiClient;
 import app.mine.MineFragment;
 import app.user.UserStore;
 import app.utils.ActivityUtils;
@@ -72,6 +80,31 @@ public final class AppHost {
         server().reset();
         forgetSubscribers();
         return server;
+    }
+
+    /**
+     * Points the app's requests away from the stub server until the returned call: at a server that
+     * answers each with the given reply, or with null at an address where nothing answers.
+     */
+    public static Runnable serverAway(String reply) throws IOException {
+        HttpServer away = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        away.createContext("/", exchange -> {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        away.start();
+        if (reply == null) {
+            away.stop(0);
+        }
+        ApiClient.getInstance(); // builds the app's Retrofit if no request has yet
+        Retrofit live = ApiClient.Companion.getRetrofit();
+        ApiClient.Companion.setRetrofit(live.newBuilder().baseUrl("http://127.0.0.1:" + away.getAddress().getPort()).build());
+        return () -> {
+            ApiClient.Companion.setRetrofit(live);
+            away.stop(0);
+        };
     }
 
     /** Screens that an earlier test left open are still subscribed to the app's EventBus: drop them. */
