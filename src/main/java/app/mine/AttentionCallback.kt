@@ -16,8 +16,10 @@ class AttentionCallback(
 
     override fun onSuccess(response: BaseResponse<Any?>?) {
         ActivityUtils.dismissLoading()
-        // The response is not checked; the local item flips whenever the request completes without
-        // failure.
+        // The local item flips only when the server applied the change.
+        if (response == null || !response.isSuccess) {
+            return
+        }
         val item = activity.attentionList[position]
         val attention: String
         if (activity.attentionList[position].is_attention == "1") {

@@ -206,6 +206,15 @@ public class MineTest {
     }
 
     @Test
+    public void followingAUserTheServerNoLongerHasLeavesTheRowUnfollowed() throws Exception {
+        MineAttentionActivity fans = openAttention(false);
+        server.table("users").remove(server.find("users", "username", "海边拾贝"));
+        row(fans, "海边拾贝").findViewById(R.id.tv_attention).performClick();
+        AppHost.run(300);
+        assertEquals(View.VISIBLE, row(fans, "海边拾贝").findViewById(R.id.tv_attention).getVisibility());
+    }
+
+    @Test
     public void followingNobodyShowsTheEmptyState() throws Exception {
         server.table("follows").remove(server.find("follows", "userid", "210"));
         MineAttentionActivity following = openAttention(true);
