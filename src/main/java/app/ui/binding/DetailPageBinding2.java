@@ -157,7 +157,7 @@ public final class DetailPageBinding2 implements ViewBinding {
   }
 
   public TextView getTvLike() {
-    return likeText;
+    return countText;
   }
 
   public EditText getEtComment() {
