@@ -23,12 +23,11 @@ public final class ImageUploadCallback implements ImageUploader.UploadCallback {
 
     @Override
     public void onSuccess(@Nullable String path, @Nullable String url) {
-        // A null url adds nothing and does not call the callback, so the queue waits for another
-        // signal.
+        // A null url adds nothing, but the queue still moves on.
         if (url != null) {
             activity.getPicPaths().add(url);
-            callback.invoke();
         }
+        callback.invoke();
     }
 
     @Override
