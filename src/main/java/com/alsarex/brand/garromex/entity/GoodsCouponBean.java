@@ -43,11 +43,7 @@ public class GoodsCouponBean {
     public String public_code;
     public String pic_url;
     public Integer status;
-    /**
-     * Declared Integer even though the sample above shows an empty value; a non-numeric value
-     * cannot map to it.
-     */
-    public Integer description;
+    public String description;
     public Integer coupon_article_id;
     public Integer real_type;
     public Integer category;
