@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -382,6 +383,7 @@ public class DynamicDetailTest {
     // ---- pictures ----
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureFullScreenSavesToMediaStoreOnLongPress() throws Exception {
         main = openLeague();
         row(feed(main, 1), "180").findViewById(R.id.iv_dynamic_1).performClick();
@@ -390,11 +392,7 @@ public class DynamicDetailTest {
         assertEquals("1/2", text(preview, R.id.tv_indicator));
         View page = findPhoto(preview.findViewById(R.id.banner));
         assertNotNull(((ImageView) page).getDrawable());
-        long down = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        AppHost.run(800);
-        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_pic).performClick();
+        longPressSave(page);
         AppHost.run(100);
         // the system's permission prompt: the user allows it
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Shadows.shadowOf(preview).getLastRequestedPermission().requestedPermissions[0]);
@@ -402,6 +400,20 @@ public class DynamicDetailTest {
         preview.onRequestPermissionsResult(1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         AppHost.run(1500);
         assertEquals("图片保存成功", toast());
+
+        // the same picture saved again, while Glide still holds it
+        ShadowToast.reset();
+        longPressSave(page);
+        AppHost.run(1500);
+        assertEquals("图片保存成功", toast());
+    }
+
+    private static void longPressSave(View page) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        AppHost.run(800);
+        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 100, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_pic).performClick();
     }
 
     private static View findPhoto(View view) {

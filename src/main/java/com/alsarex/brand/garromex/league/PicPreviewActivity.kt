@@ -110,8 +110,10 @@ class PicPreviewActivity : BaseActivity<ActivityPicPreviewBinding>(), EasyPermis
                 if (isFinishing) {
                     return
                 }
+                // Glide keeps the loaded bitmap for later loads, so the save gets its own copy to
+                // recycle.
                 saveToAlbum(
-                    this@PicPreviewActivity, resource,
+                    this@PicPreviewActivity, resource.copy(resource.config, false),
                     url
                 )
             }
@@ -163,7 +165,8 @@ class PicPreviewActivity : BaseActivity<ActivityPicPreviewBinding>(), EasyPermis
         } catch (e: Exception) {
             ToastUtils.getInstance(applicationContext).show("图片保存失败")
         } finally {
-            // Runs on success and failure alike, so the bitmap cannot be used after this method.
+            // Runs on success and failure alike, so the bitmap handed in cannot be used after this
+            // method.
             bitmap!!.recycle()
         }
     }
