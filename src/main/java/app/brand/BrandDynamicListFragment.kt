@@ -76,7 +76,7 @@ class BrandDynamicListFragment : MultipleViewFragment<ViewBinding>(), com.scwang
 
                 override fun onFailure(e: Throwable?) {
                     if (activity == null || activity!!.isFinishing) return
-                    // A failed first page clears the list and shows the loading view; a failed
+                    // A failed first page clears the list and shows the error view; a failed
                     // later page keeps the items, shows a toast and steps the page back.
                     if (page == 1) {
                         (binding as RefreshListBinding).refreshLayout.finishRefresh()

@@ -114,8 +114,8 @@ class BrandListFragment : MultipleViewFragment<RefreshListBinding>(), com.scwang
                     if (this@BrandListFragment.activity == null || this@BrandListFragment.activity!!.isFinishing) {
                         return
                     }
-                    // On page 1 a failure clears the list and shows loading; later pages keep
-                    // their items and show a network toast.
+                    // On page 1 a failure clears the list and shows the error view; later pages
+                    // keep their items and show a network toast.
                     if (pageNumber == 1) {
                         viewBinding.refreshLayout.finishRefresh()
                         adapter?.clear()

@@ -85,7 +85,7 @@ class GoodsListFragment : MultipleViewFragment<ViewBinding>(), com.scwang.smart.
                     if (activity == null || activity!!.isFinishing) {
                         return
                     }
-                    // A first-page failure clears the list and shows the loading view; a
+                    // A first-page failure clears the list and shows the error view; a
                     // later-page failure undoes the increment so the same page is retried.
                     if (page == 1) {
                         (viewBinding as RefreshListBinding).refreshLayout.finishRefresh()

@@ -258,7 +258,7 @@ class RecommendFragment : MultipleViewFragment<RecommendFragmentBinding>(), OnRe
     /**
      * Undoes a failed request. For a later page, page is decremented so the next load-more asks
      * for the same page again. For example, page 3 fails, so page goes back to 2, and the next
-     * load-more requests 3. On page 1 the list is cleared and the loading view shown instead.
+     * load-more requests 3. On page 1 the list is cleared and the error view shown instead.
      */
     fun rollbackPage() {
         if (page == 1) {

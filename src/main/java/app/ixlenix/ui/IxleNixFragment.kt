@@ -257,7 +257,7 @@ class IxleNixFragment : MultipleViewFragment<RefreshListBinding>(), OnRefreshLoa
                     if (activity == null) {
                         return
                     }
-                    // A first-page failure shows the loading view on an empty list. A later-page
+                    // A first-page failure shows the error view on an empty list. A later-page
                     // failure rolls back page, so the next load-more asks for the same page again.
                     // For example, if page 2 fails, page drops back to 1 and the next load-more
                     // asks for 2 again.
